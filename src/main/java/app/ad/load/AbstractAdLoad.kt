@@ -1,0 +1,144 @@
+package app.ad.load
+
+import ad.single.container.AdCallbackWrap
+import ad.single.container.AdStatus
+import app.ad.render.nativead.NativeAdRender
+import app.common.config.AdConfigHolder
+import app.common.data.bean.AdItem
+import app.coroutine.CoroutineHelper
+import app.log2.LogHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
+    AdLoadListener {
+
+    var renderWrap:NativeAdRender? = null
+        private set
+    private var loadEndBlock:((Boolean) -> Unit)? = null
+    private var timerJob: Job? = null
+
+    override val loadData: AdItem
+        get() = createLoadData()
+
+    override val render: NativeAdRender?
+        get() = renderWrap
+
+    override fun dispatchStatus(adStatus: AdStatus, desc: String) {
+        when(adStatus) {
+            AdStatus.LOADING -> onLoading()
+            AdStatus.LOADED -> onLoaded()
+            AdStatus.LOAD_SUCCESS -> {
+                // LOAD_SUCCESS goes to onLoadEnd(true), not to the status handler.
+                onLoadEnd(true)
+            }
+            AdStatus.SHOW -> onShow()
+            AdStatus.REWARD -> onReward()
+            AdStatus.CLICK -> onClicked()
+            AdStatus.CLOSE -> onClose()
+            else -> onStatusChanged(adStatus, desc)
+        }
+    }
+
+    override fun onStatusChanged(adStatus: AdStatus, desc: String) {
+        when(adStatus) {
+            AdStatus.SHOW -> {
+                if(!isLoaded()) {
+                    return
+                }
+                // Even when the ad is loaded, the render is not shown if this ad type is disabled
+                // in the config.
+                val isOpen = AdConfigHolder.instance.isEnabled(createLoadData().adType)
+                if(!isOpen) {
+                    return
+                }
+                // 这边如果已经加载了,则触发渲染
+                renderWrap?.dispatch(AdStatus.SHOW_SUCCESS)
+            }
+            else -> { }
+        }
+    }
+
+    fun loadEndCallback(result:Boolean, isForce:Boolean = false) {
+        if(loadEndBlock == null) {
+            return
+        }
+        // Without a render attached, the pending block is kept and never invoked here.
+        if(renderWrap == null) {
+            LogHelper.instance.info(TAG, "loadEndCallback error: renderWrap is null")
+            return
+        }
+        LogHelper.instance.info(TAG, "loadEndCallback: result[$result] isForce:[$isForce]")
+        if(!isForce) {
+            // 正常流程
+            if(!isLoadEnded()) {
+                return
+            }
+            if(result) {
+                // 加载成功了, 但是还没显示
+                if(!isShown()) {
+                    return
+                }
+            }
+        }
+        // Reached on a forced call, a failed load that has ended, or a successful load that is
+        // already shown.
+        LogHelper.instance.info(TAG, "loadEndCallback: 加载结束")
+        loadEndBlock?.invoke(result)
+        // Cleared after the first delivery, so the block runs at most once.
+        loadEndBlock = null
+    }
+
+    protected abstract fun createLoadData(): AdItem
+
+    override fun attachRender(render: NativeAdRender) {
+        this.renderWrap = render
+        render.bindLoad(this)
+    }
+
+    override fun setLoadEndCallback(block: (Boolean) -> Unit) {
+        this.loadEndBlock = block
+    }
+
+    fun cancelTimer() {
+        if(timerJob == null) {
+            return
+        }
+        LogHelper.instance.info(TAG, "cancelTimer: ")
+        timerJob?.cancel()
+        timerJob = null
+    }
+
+    /**
+     * The block is invoked with false before the render is released, because loadEndCallback needs
+     * a render and returns early without one.
+     */
+    open fun destroy() {
+        markClosed()
+        cancelTimer()
+        loadEndCallback(false, true)
+        renderWrap?.release()
+        renderWrap = null
+    }
+
+    fun startTimer(timeout: Long) {
+        LogHelper.instance.info(TAG, "startTime: start timeout:$timeout")
+        // Any earlier timer is cancelled first, even when the new timeout is zero or negative and
+        // no timer is started.
+        timerJob?.cancel()
+        if(timeout <= 0) {
+            return
+        }
+        // After the delay this reports ERROR through onStatusChanged, which takes no action here
+        // for ERROR.
+        this.timerJob = CoroutineHelper.launch {
+            delay(timeout)
+            LogHelper.instance.info(TAG, "startTime: end 加载超时")
+            onStatusChanged(AdStatus.ERROR, "加载超时")
+        }
+    }
+
+    companion object {
+        private const val TAG = "AbstractAdLoad"
+    }
+}

@@ -1,0 +1,279 @@
+package app.ad.render.nativead;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.vellafen.apiimpl.ad.support.media.MediaViewSupport;
+import com.brilavan.ad.common.ADRender;
+import com.brilavan.ad.nat.NativeData;
+
+import java.util.List;
+
+import ad.single.container.AdCallbackWrap;
+import ad.single.container.AdContainerWrap;
+import ad.single.container.AdStatus;
+import app.adapi.nativead.data.NativeAdData;
+import app.adapi.nativead.data.item.AdItem;
+import app.adapi.nativead.data.item.AdSourceItem;
+import app.adapi.nativead.data.item.AdSourceType;
+import app.adapi.nativead.data.item.NativeAdConfig;
+import app.adapi.nativead.manager.AdManager;
+import app.adapi.nativead.renderer.NativeAdRenderer;
+import app.log2.LogHelper;
+import app.sdk.ad.param.AdParam;
+import arch.lifecycle.OwnerWithLifecycle;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+
+public final class MagicFragmentMainBinding extends AbstractAdRender {
+    public final AdCallbackWrap callbackWrap;
+
+    public AdCallbackWrap callback;
+
+    public final ADRender render;
+
+    public AdItem adItem;
+
+    public MagicFragmentMainBinding(AdItem adData, ADRender render) {
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(render, "render");
+        this.adItem = adData;
+        this.render = render;
+        // One wrapper is built and registered for the render's whole life; it forwards to whatever
+        // callback is set at event time, so setCallback can swap or clear the listener without
+        // re-registering. With no callback, events are dropped.
+        this.callbackWrap = new AdCallbackWrap(this.adItem.getAdName()) {
+            @Override
+            public void onStatusChanged(AdStatus adStatus, String desc) {
+                Intrinsics.checkNotNullParameter(adStatus, "adStatus");
+                Intrinsics.checkNotNullParameter(desc, "desc");
+                AdCallbackWrap listener = MagicFragmentMainBinding.this.callback;
+                if (listener != null) {
+                    listener.onStatusChanged(adStatus, desc);
+                }
+            }
+        };
+        this.render.oO0oOO0O(this.callbackWrap);
+    }
+
+    @Override
+    public String getAdName() {
+        return this.adItem.getName();
+    }
+
+    @Override
+    public NativeAdData createNativeData(Context context,
+                                         OwnerWithLifecycle lifecycleOwner) {
+        try {
+            Intrinsics.checkNotNullParameter(context, "context");
+            // The position name is stamped onto the ad parameters before the data is built, so it
+            // carries the name of this slot.
+            NativeData data = this.render.oOOOO00();
+            if (data != null) {
+                AdParam param = data.oOOoo0o();
+                if (param != null) {
+                    param.setPositionName(this.adItem.getAdName());
+                }
+                return buildNativeAdData(context, data, lifecycleOwner);
+            } else {
+                throw new Exception("getNativeData error: data is null");
+            }
+        } catch (Throwable e) {
+            // Rethrows the original throwable unchanged, including checked ones, although the
+            // overridden method declares none.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void bindViews(ViewGroup container, List<? extends View> views) {
+        Intrinsics.checkNotNullParameter(container, "parent");
+        Intrinsics.checkNotNullParameter(views, "views");
+        NativeData data = this.render.oOOOO00();
+        if (data != null) {
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the bound views.
+            data.o000Oo0O(container, (List) views, new FrameLayout.LayoutParams(-1, -2));
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    @Override
+    public void close() {
+        LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "setClose: ", null, 4, null);
+        forceStatus(AdStatus.CLOSE);
+    }
+
+    public final void setAdSourceInfo(AdSourceItem item) {
+        Intrinsics.checkNotNullParameter(item, "adItem");
+        AdParam param = this.render.oO0oOOoo();
+        if (param != null) {
+            String adSourceText = param.getAgent();
+            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "warpAdItem: adSourceText:" + adSourceText, null, 4, null);
+            // Agent names match case-insensitively; a null or unrecognised agent maps to UNKNOWN.
+            item.setSourceType(StringsKt.equals("GDT", adSourceText, true) ? AdSourceType.GDT : StringsKt.equals("headline", adSourceText, true) ? AdSourceType.HEAD_LINE : StringsKt.equals("kuaishou", adSourceText, true) ? AdSourceType.KUAISHOU : StringsKt.equals("topon", adSourceText, true) ? AdSourceType.TOPON : AdSourceType.UNKNOWN);
+            item.setEcpm(param.getEcpm());
+        }
+    }
+
+    /**
+     * Only SHOW_SUCCESS, LOAD_SUCCESS and CLOSE update the ad parameters; other statuses are only
+     * logged, and a missing parameter object makes every case a no-op.
+     */
+    public final void forceStatus(AdStatus adStatus) {
+        Intrinsics.checkNotNullParameter(adStatus, "adStatus");
+        LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "forceStatus: adStatus:" + adStatus, null, 4, null);
+        switch (adStatus) {
+            case SHOW_SUCCESS:
+                AdParam showParam = this.render.oO0oOOoo();
+                if (showParam != null) {
+                    showParam.markShowed();
+                    return;
+                }
+                return;
+            case LOAD_SUCCESS:
+                AdParam loadParam = this.render.oO0oOOoo();
+                if (loadParam != null) {
+                    loadParam.onLoadSuccess();
+                    return;
+                }
+                return;
+            case CLOSE:
+                AdParam closeParam = this.render.oO0oOOoo();
+                if (closeParam != null) {
+                    closeParam.markClosed();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final AdCallbackWrap getCallbackWrap() {
+        return this.callbackWrap;
+    }
+
+    public final void setCallback(AdCallbackWrap callback) {
+        this.callback = callback;
+    }
+
+    public final boolean isRenderReady() {
+        // Always reports ready; the render call's result is not used.
+        this.render.o0oooO0();
+        return true;
+    }
+
+    /**
+     * The wrapper registered in the constructor is unregistered last, after the two render release
+     * calls.
+     */
+    public final void releaseAd() {
+        this.render.oo0Oo0();
+        this.render.oO0OOo0O();
+        this.render.oO0oOO0O(null);
+    }
+
+    /**
+     * Always returns true on return; failures surface only as exceptions from the native path.
+     */
+    public boolean showAd(AdContainerWrap adContainer, NativeAdRenderer renderer) throws Exception {
+        Intrinsics.checkNotNullParameter(adContainer, "adContainer");
+        if (isNativeAd()) {
+            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "showAd: 原生广告渲染", null, 4, null);
+            showNativeAd(adContainer, renderer);
+        } else {
+            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "showAd: 普通广告渲染, name:" + this.adItem.getAdName(), null, 4, null);
+            this.render.o0oo00oo(this.adItem.getAdName(), adContainer);
+        }
+        return true;
+    }
+
+    public final void setAdItem(AdItem adItem) {
+        Intrinsics.checkNotNullParameter(adItem, "<set-?>");
+        this.adItem = adItem;
+    }
+
+    public final boolean isNativeAd() {
+        NativeAdConfig config = AdManager.getInstance().getNativeConfig();
+        // Without a native config every ad is treated as non-native and shown through the render
+        // directly.
+        return config != null ? config.isNative(this.adItem.getAdName(), 0) : false;
+    }
+
+    public final NativeAdData buildNativeAdData(Context context, NativeData nativeAd, OwnerWithLifecycle lifecycleOwner) {
+        String imageUrl;
+        View mediaView;
+        String title = nativeAd.oo0oOOoO();
+        if (title == null) {
+            title = "";
+        }
+        String desc = nativeAd.o0oOo0();
+        if (desc == null) {
+            desc = "";
+        }
+        String action = nativeAd.oOO0OO0();
+        if (action == null) {
+            // A missing action label falls back to a fixed default button text, while other
+            // missing texts become empty.
+            action = "立即查看";
+        }
+        String source = nativeAd.oOo0000();
+        if (source == null) {
+            source = "";
+        }
+        Bitmap icon = nativeAd.o00o000O();
+        // Video ads use the media view from the SDK; every other kind gets an image view built
+        // from the URL list.
+        if (Intrinsics.areEqual(nativeAd.oO0OOo0O(), "video")) {
+            mediaView = nativeAd.oooOOOoO();
+        } else {
+            List<String> imgUrls = nativeAd.oooo0oo();
+            // Shows one randomly chosen image of the ad
+            if (imgUrls == null || (imageUrl = CollectionsKt.random(imgUrls, Random.Default)) == null) {
+                imageUrl = "";
+            }
+            mediaView = new MediaViewSupport().createView(context, imageUrl, 1, lifecycleOwner);
+        }
+        View media = mediaView;
+        String adType = nativeAd.oO0OOo0O();
+        int type;
+        // Layout type: "SignleImg" is 1, "GroupImgs" is 2, "video" is 3, and null or any other
+        // value is 4.
+        if (adType == null) {
+            type = 4;
+        } else {
+            switch (adType) {
+                case "SignleImg":
+                    type = 1;
+                    break;
+                case "GroupImgs":
+                    type = 2;
+                    break;
+                case "video":
+                    type = 3;
+                    break;
+                default:
+                    type = 4;
+                    break;
+            }
+        }
+        Intrinsics.checkNotNullExpressionValue(media, "mediaView");
+        List<String> imgUrlList = nativeAd.oooo0oo();
+        // 768 leaves the last two constructor arguments at their defaults
+        return new NativeAdData(title, desc, media, type, imgUrlList, action, source, icon, null, null, 768, null);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,88 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clean.ad.callback.ResultCallback;
+import app.clean.ad.sdk.core.holder.AdHolder;
+import app.clean.ad.sdk.core.holder.AdHolderFactory;
+import app.clean.ad.sdk.core.loader.AdLoaderHolder;
+import app.clean.ad.sdk.core.request.AdRequest;
+import app.clean.ad.sdk.core.request.config.AdConfig;
+import app.clean.ad.sdk.core.view.AdView;
+import app.clean.common.list.adapter.BaseMenuAdapter;
+import app.clean.menu.model.IAdLoad;
+import app.clean.ui.home.CleanupLayoutIds;
+import app.databinding.ItemAdLayoutBinding;
+
+public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
+
+    public final LifecycleOwner lifecycleOwner;
+    /**
+     * May be null; results from ad loads are then dropped.
+     */
+    public final ResultCallback<AdRequest<AdConfig>> listener;
+
+    /**
+     * Only bit 1 of defaultsMask is read; other bits are ignored.
+     */
+    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdRequest<AdConfig>> listener,
+            int defaultsMask) {
+        // bit 1 of the mask means the listener argument was omitted
+        this(lifecycleOwner, (defaultsMask & 2) != 0 ? null : listener);
+    }
+
+    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdRequest<AdConfig>> listener) {
+        super();
+        this.lifecycleOwner = lifecycleOwner;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        View itemView = inflater.inflate(CleanupLayoutIds.cleanup_item_menu_title, parent, false);
+        return new AdItemViewHolder(itemView);
+    }
+
+    public final class AdItemViewHolder extends
+            BaseMenuAdapter.BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
+
+        public final AdHolder adView;
+
+        public AdItemViewHolder(View itemView) {
+            super(itemView);
+            // One ad holder per view holder, made once and reused on every bind.
+            adView = AdHolderFactory.create(getMBinding().itemAdLayout);
+        }
+
+        @Override
+        public void bind(IAdLoad t) {
+            getMBinding().itemTv.setText(t.getTitle());
+            AdView adRes = t.getAdView();
+            if (adRes == null) {
+                t.setAdView(AdLoaderHolder.getInstance().load(t.getAdName(), adView, lifecycleOwner, t.getAdParams(),
+                        new ResultCallback<AdRequest<AdConfig>>() {
+                    // The listener is read at call time, so a null listener just skips the
+                    // forward.
+                    @Override
+                    public final void onResult(AdRequest<AdConfig> it) {
+                        if (listener != null) {
+                            listener.onResult(it);
+                        }
+                    }
+                }));
+            } else {
+                // The cached ad is bound into this holder's container, which may differ from the
+                // one used at load.
+                adRes.bind(adView, t.getAdParams());
+            }
+        }
+
+    }
+
+}

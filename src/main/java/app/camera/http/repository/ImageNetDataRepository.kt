@@ -1,0 +1,32 @@
+package app.camera.http.repository
+
+import app.net.api.RequestSigner
+import app.camera.http.ForegroundCheck
+import app.camera.http.IAdLoad
+import app.camera.http.ImageData
+
+class ImageNetDataRepository {
+
+    /**
+     * Created on first use, so the service is only built when a request is made; later calls reuse
+     * it.
+     */
+    val service by lazy { ForegroundCheck.getInstance().createService() }
+
+    /**
+     * 获取壁纸数据
+     */
+    suspend fun getWallpaperDataFromNet(): IAdLoad {
+        // The device parameters are signed afresh on every call rather than cached.
+        val map = RequestSigner.sign(RequestSigner.deviceParams())
+        return service.getWallpaper(map).requireData()
+    }
+
+    /**
+     * 获取图片数据
+     */
+    suspend fun getImageDataFromNet(): ImageData {
+        val map = RequestSigner.sign(RequestSigner.deviceParams())
+        return service.getImage(map).requireData()
+    }
+}

@@ -1,0 +1,149 @@
+package app.feed.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import com.common.lib.base.device.screen.ScreenSize;
+import app.news.category.tab.FeedItem;
+import app.news.category.tab.FeedItemBase;
+import com.newsapp.core.news.feed.id;
+import com.newsapp.core.news.feed.layout;
+import app.textsize.view.TextScaleHelper;
+import oo0oOOoO.oo0oOOoO.oOOoo0o.oOO0OO0_2;
+
+/**
+ * Binder for single-image news items: title, source, date and one thumbnail, with clicks forwarded
+ * to the listener.
+ */
+public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
+    public final MagicCameraViewModel onFeedClickedListener;
+
+    public NewsFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+        Intrinsics.oOo0000(onFeedClickedListener, "onFeedClickedListener");
+        this.onFeedClickedListener = onFeedClickedListener;
+    }
+
+    /**
+     * Here you must return an instantiation of the Holder that belongs in the View item corresponding to the Feed.
+     */
+    @Override
+    public NewsViewHolder o000Oo0O(LayoutInflater inflater, ViewGroup parent) {
+        View itemView;
+        Intrinsics.oOo0000(inflater, "inflater");
+        Intrinsics.oOo0000(parent, "parent");
+        itemView = inflater.inflate(layout.nf__item_new_feed_1, parent, false);
+        Intrinsics.o0oOo0(itemView, "inflater.inflate(R.layou…ew_feed_1, parent, false)");
+        return new NewsViewHolder(itemView);
+    }
+
+    /**
+     * Here, the assembly function of the specified Holder is defined
+     */
+    @Override
+    public void oOO0OO0(NewsViewHolder holder, FeedItemBase item) {
+        Integer position;
+        Intrinsics.oOo0000(holder, "holder");
+        Intrinsics.oOo0000(item, "item");
+        position = oOOOo0o0(holder);
+        // A position of -1 means the holder has no valid position; binding is skipped.
+        if (position.intValue() == -1) {
+            position = null;
+        }
+        if (position == null) {
+            return;
+        }
+        holder.bind(item, position.intValue());
+    }
+
+    /**
+     * Get the onFeedClickedListener object.
+     */
+    public final MagicCameraViewModel getOnFeedClickedListener() {
+        return onFeedClickedListener;
+    }
+
+    /**
+     * Holder for the news layout; views are looked up once and sized to the screen width at
+     * creation.
+     */
+    public final class NewsViewHolder extends BaseFeedViewHolder {
+        public final TextScaleHelper exposureTracker;
+        public final TextView dateView;
+        public final TextView fromView;
+        public final ImageView imageView;
+        public final TextView titleView;
+
+        public NewsViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.oOo0000(itemView, "itemView");
+            TextView titleView = (TextView) itemView.findViewById(id.title);
+            Intrinsics.o0oOo0(titleView, "itemView.title");
+            this.titleView = titleView;
+            TextView fromView = (TextView) itemView.findViewById(id.from);
+            Intrinsics.o0oOo0(fromView, "itemView.from");
+            this.fromView = fromView;
+            TextView dateView = (TextView) itemView.findViewById(id.date);
+            Intrinsics.o0oOo0(dateView, "itemView.date");
+            this.dateView = dateView;
+            ImageView imageView = (ImageView) itemView.findViewById(id.image1);
+            Intrinsics.o0oOo0(imageView, "itemView.image1");
+            this.imageView = imageView;
+            // One helper per holder, applied to the item view on each bind that has an image.
+            this.exposureTracker = new TextScaleHelper();
+            final NewsFeedAdapter newsFeedAdapter = NewsFeedAdapter.this;
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The item comes from the tag set in bind, so a click before the first bind
+                    // does nothing.
+                    Object tag = NewsViewHolder.this.getTag();
+                    FeedItemBase feedItemBase = tag instanceof FeedItemBase ? (FeedItemBase) tag : null;
+                    if (feedItemBase == null) {
+                        return;
+                    }
+                    newsFeedAdapter.getOnFeedClickedListener().onFeedClicked(feedItemBase, view);
+                }
+            });
+            // Image takes 133/360 of the screen width with a 0.56 aspect ratio
+            ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+            // Layout params can be null before the view is attached; then the image keeps its
+            // layout size.
+            if (lp != null) {
+                // Integer math truncates: on a 1080 px wide screen, 1080 * 133 / 360 = 399 px.
+                lp.width = ScreenSize.INSTANCE.screenWidth() * 133 / 360;
+                // Height is rounded from width: 399 * 0.56 = 223.44, which rounds to 223 px.
+                lp.height = MathKt.roundToInt(lp.width * 0.56f);
+                imageView.setLayoutParams(lp);
+            }
+        }
+
+        public final void bind(FeedItemBase item, int position) {
+            Intrinsics.oOo0000(item, "item");
+            item.bindView(this.itemView);
+            // The tag must be set for the click listener to find the item.
+            setTag(item);
+            this.titleView.setText(item.getTitle());
+            this.fromView.setText(item.getSource());
+            this.dateView.setText(item.getDate());
+            List<FeedItem> images = item.getImages();
+            ImageView it = this.imageView;
+            it.setVisibility(0);
+            // With no images, the previous image stays in a recycled view, and the helper is not
+            // applied.
+            if (!images.isEmpty()) {
+                images.get(0).loadInto(it);
+                View itemView = this.itemView;
+                Intrinsics.o0oOo0(itemView, "itemView");
+                this.exposureTracker.apply(itemView);
+            }
+        }
+    }
+}

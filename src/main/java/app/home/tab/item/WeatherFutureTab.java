@@ -1,0 +1,46 @@
+package app.home.tab.item;
+
+import androidx.fragment.app.Fragment;
+
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
+
+import app.tab.model.BaseTab;
+import app.newsfeed.tab.RouteFragmentObservable;
+import app.runtime.EventAgentHub;
+import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+
+/**
+ * Weather tab of type 501; it has the same title and icon as WeatherTab, type 500.
+ */
+public final class WeatherFutureTab extends BaseTab {
+    @Override
+    public void onSelected() {
+        EventAgentHub.Companion.onEvent("nav_weather_future_click");
+    }
+
+    @Override
+    public o0O00000_2<Fragment> getFragmentProvider() {
+        return new RouteFragmentObservable("/weather/future/fragment");
+    }
+
+    @Override
+    public String getTitle() {
+        return "天气";
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.selector_bottom_weather;
+    }
+
+    @Override
+    public int getType() {
+        return 501;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        // Returns null; the fragment comes from the route provider.
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.home.tab.item;
+
+import androidx.fragment.app.Fragment;
+
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
+
+import app.tab.model.BaseTab;
+import app.newsfeed.tab.RouteFragmentObservable;
+import app.runtime.EventAgentHub;
+import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+
+/**
+ * Wifi tab of type 101 that routes to a separate page; it has no isEnabled override, unlike
+ * WifiHomeTab.
+ */
+public final class WifiRedEnvelopeTab extends BaseTab {
+
+    @Override
+    public void onSelected() {
+        EventAgentHub.Companion.onEvent("nav_home_click");
+    }
+
+    @Override
+    public o0O00000_2<Fragment> getFragmentProvider() {
+        return new RouteFragmentObservable("/vest_wifi/fragment/home_red_envelope");
+    }
+
+    @Override
+    public int getType() {
+        return 101;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        // Returns null; the fragment comes from the route provider.
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return "wifi";
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.selector_bottom_wifi;
+    }
+}

@@ -1,0 +1,156 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.image.manager.ImageLoader;
+import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.o0oo00oo.oOO0OO0.o0oO0O0O;
+
+/**
+ * Registered under this route path so it can be looked up as a provider.
+ */
+@Route(path = "/image_biz/api")
+public final class ImageLoaderProvider implements ImageLoader, IProvider {
+
+    @Override
+    public boolean show(ImageView imageView,
+                        Object content,
+                        int placeholder,
+                        int error,
+                        int width,
+                        int height) {
+        // The builder arrives as both arguments; only the first is configured and the second is
+        // ignored.
+        Function2 loader = new Function2() {
+            @Override
+            public Object invoke(Object receiver, Object value) {
+                apply((RequestBuilder<Drawable>) receiver, (RequestBuilder<Drawable>) value);
+                return Unit.INSTANCE;
+            }
+
+            public void apply(RequestBuilder<Drawable> builder, RequestBuilder<Drawable> it) {
+                // Size is overridden only when both dimensions are positive; if either is zero or
+                // negative, the loader decides the size.
+                if (width > 0 && height > 0) {
+                    builder.override(width, height);
+                }
+                // A resource id of 0 means no placeholder is set; the same rule applies to the
+                // error image below.
+                if (placeholder != 0) {
+                    builder.oo0ooOO(placeholder);
+                }
+                if (error != 0) {
+                    builder.oo0oOOoO(error);
+                }
+                builder.o000Oo0O();
+            }
+        };
+        // Always returns true; the result does not reflect whether the image later loads.
+        loadInto(imageView, content, loader);
+        return true;
+    }
+
+    @Override
+    public boolean showWithFallback(ImageView imageView,
+                                    Object content,
+                                    int placeholder,
+                                    int error,
+                                    int width,
+                                    int height) {
+        Function2 loader = new Function2() {
+            @Override
+            public Object invoke(Object receiver, Object value) {
+                apply((RequestBuilder<Drawable>) receiver, (RequestBuilder<Drawable>) value);
+                return Unit.INSTANCE;
+            }
+
+            // Same setup as show, differing only in the final builder call.
+            public void apply(RequestBuilder<Drawable> builder, RequestBuilder<Drawable> it) {
+                if (width > 0 && height > 0) {
+                    builder.override(width, height);
+                }
+                if (placeholder != 0) {
+                    builder.oo0ooOO(placeholder);
+                }
+                if (error != 0) {
+                    builder.oo0oOOoO(error);
+                }
+                builder.oOO0OO0();
+            }
+        };
+        loadInto(imageView, content, loader);
+        return true;
+    }
+
+    @Override
+    public boolean showScaled(ImageView imageView,
+                              Object content,
+                              int transform,
+                              int placeholder,
+                              int error,
+                              int width,
+                              int height) {
+        Function2 loader = new Function2() {
+            @Override
+            public Object invoke(Object receiver, Object value) {
+                apply((RequestBuilder<Drawable>) receiver, (RequestBuilder<Drawable>) value);
+                return Unit.INSTANCE;
+            }
+
+            public void apply(RequestBuilder<Drawable> builder, RequestBuilder<Drawable> it) {
+                if (width > 0 && height > 0) {
+                    builder.override(width, height);
+                }
+                if (placeholder != 0) {
+                    builder.oo0ooOO(placeholder);
+                }
+                if (error != 0) {
+                    builder.oo0oOOoO(error);
+                }
+                // The transform value is passed unchanged to o0oO0O0O after the other options are
+                // applied.
+                builder.oOOOo0o0();
+                builder.oooo0oo0(new o0oO0O0O(transform));
+            }
+        };
+        loadInto(imageView, content, loader);
+        return true;
+    }
+
+    /**
+     * Creates a builder for the content, lets the loader configure it in place, then starts the
+     * load into the view.
+     */
+    public void loadInto(ImageView imageView, Object content, Function2<? super RequestBuilder<Drawable>, ? super RequestBuilder<Drawable>, Unit> loader) {
+
+        Context context = imageView.getContext();
+        // The request is tied to the view's context, so the load follows that context's lifecycle.
+        RequestBuilder<Drawable> requestBuilder = Glide.o0oo00oo(context).oO0oOOoo(content);
+
+        // loader 是一个赋值的动作，即将具体的加载配置赋予给 requestBuilder。
+        loader.invoke(requestBuilder, requestBuilder);
+
+        // This call runs after the loader, so it is applied on top of any per-call configuration.
+        requestBuilder.oooOOOoO();
+
+        // 执行加载动作
+        requestBuilder.into(imageView);
+    }
+
+    /**
+     * No setup is needed; the provider holds no state.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+}

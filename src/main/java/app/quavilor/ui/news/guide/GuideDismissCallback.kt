@@ -1,0 +1,17 @@
+package app.quavilor.ui.news.guide
+
+import app.common.callback.ResultCallback
+import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlinx.coroutines.Job
+import java.util.concurrent.atomic.AtomicReference
+
+internal class GuideDismissCallback(
+    private val animatorRef: AtomicReference<BaseAnimator?>,
+    private val jobRef: AtomicReference<Job?>
+) : ResultCallback<Boolean> {
+    override fun onResult(result: Boolean) {
+        // Either ref may still be null if dismiss runs before show, so both use safe calls.
+        animatorRef.get()?.cancel()
+        jobRef.get()?.cancel()
+    }
+}

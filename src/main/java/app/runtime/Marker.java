@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,40 @@
+package app.scenes.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.app.core.ui.base.BaseMenuAdapter;
+import com.app.main.R;
+import com.app.main.model.IAdActivity;
+import com.app.main.databinding.ItemWifiDeviceDetailBinding;
+
+public final class WifiDeviceDetailAdapter extends BaseMenuAdapter<IAdActivity> {
+
+    public final class WifiDeviceDetailViewHolder extends BaseMenuHolder<IAdActivity, ItemWifiDeviceDetailBinding> {
+        public WifiDeviceDetailViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
+        }
+
+        @Override
+        public void bindItem(IAdActivity t) {
+            Intrinsics.checkNotNullParameter(t, "");
+            TextView textView = ((ItemWifiDeviceDetailBinding) getBinding()).nameTv;
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.nameTv");
+            textView.setText(t.getName());
+        }
+    }
+
+    @Override
+    public WifiDeviceDetailViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = layoutInflater.inflate(R.layout.scenes_item_wifi_device_detail, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026ce_detail, parent, false)");
+        return new WifiDeviceDetailViewHolder(inflate);
+    }
+}

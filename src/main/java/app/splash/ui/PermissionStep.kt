@@ -1,0 +1,30 @@
+package app.splash.ui
+
+import app.functions.Consumer
+import app.runtime.EventAgentHub
+import app.runtime.event.EventConsumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class PermissionStep(
+    private val timer: EventConsumer, private val activity: SplashActivity
+) : (Continuation<Boolean>) -> Unit {
+    override fun invoke(cont: Continuation<Boolean>) {
+        activity.helper.logger
+            .debug("show permission, time:[${timer.elapsedMs()}ms]")
+        EventAgentHub.instance.onEvent("app_startflow_permission")
+        // The flow waits here until the helper reports back through the callback.
+        activity.helper.requestPermission(PermissionResultCallback(cont))
+    }
+
+    class PermissionResultCallback(
+        private val cont: Continuation<Boolean>
+    ) : Consumer<Int> {
+        /**
+         * The result code is ignored, so denied permissions still let startup continue.
+         */
+        override fun accept(result: Int) {
+            cont.resume(true)
+        }
+    }
+}

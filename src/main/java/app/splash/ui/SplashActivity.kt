@@ -1,0 +1,171 @@
+package app.splash.ui
+
+import android.Manifest
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import app.event.EventConsumer
+import app.event.third.ThirdPartyConfig
+import app.lifecycle.AppActivity
+import app.lifecycle.ConfigManager
+import app.lifecycle.step.addStep
+import app.net.api.OnlineConfig
+import app.runtime.EventAgentHub
+import app.step.RunnerStep
+import app.ui.base.util.UiHelper
+import app.util.RomDetector
+import com.tz.gg.kits.kl.KHReceiver
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+
+class SplashActivity : AppActivity() {
+
+    internal val helper by lazy { UiHelper(this) }
+    internal val viewModel by lazy { ViewModelProvider(this)[StartupViewModel::class.java] }
+
+    // 通过 "wpPassed" 保存与恢复的状态值
+    internal var passedValue: String = "0"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        EventAgentHub.instance.onEvent("app_start_show")
+
+        // A restored empty string is ignored, so passedValue keeps "0" unless a non-empty value
+        // was saved.
+        savedInstanceState?.let {
+            (it.getString("wpPassed") ?: "").takeIf { v -> v.isNotEmpty() }?.let { v ->
+                passedValue = v
+            }
+        }
+
+        KHReceiver("startup", CodeErrorListener()).bindLifecycle(this)
+        onBackPressedDispatcher.addCallback(BackPressHandler())
+        helper.checkPermissions(requiredPermissions)
+
+        // 依次执行启动步骤，结束后淡出关闭
+        val scope = activityScope
+        // Steps run in the order they are added: config wait, agreement, permissions, config load,
+        // wallpaper, splash ad, widget, main page.
+        val runner = RunnerStep.runner()
+        runner.onFinish { finishWithFade() }
+        runner.setRoot(runner.runner())
+        // The consumer is started before any step so elapsed() measures from here in each step's
+        // log line.
+        val consumer = EventConsumer().apply { start() }
+        runner.add(WaitConfigStep(consumer, this))
+        addStep(this, runner) { cont ->
+            EventAgentHub.instance.onEvent("app_startflow_config_complate")
+            cont.resume(true)
+        }
+        addStep(this, runner) { cont ->
+            helper.logger.info("show agree, time:[${consumer.elapsed()}ms]")
+            EventAgentHub.instance.onEvent("app_startflow_agreement")
+            // Only a result of -1 lets the flow continue; any other value resumes with false.
+            helper.requestAgreement { result ->
+                if (result == -1) {
+                    cont.resume(true)
+                } else {
+                    helper.logger.info("not agree")
+                    cont.resume(false)
+                }
+            }
+        }
+        addStep(this, runner, PermissionStep(consumer, this))
+        addStep(this, runner, LoadConfigStep(consumer, this))
+        addStep(this, runner, WallpaperStep(consumer, this))
+        // The step resumes with whatever showSplashAd reports, so the ad result decides whether
+        // the widget and main-page steps still run.
+        addStep(this, runner) { cont ->
+            EventAgentHub.instance.onEvent("app_startflow_splash")
+            helper.logger.verbose("show splash, time:[${consumer.elapsed()}ms]")
+            viewModel.showSplashAd(this@SplashActivity) { result ->
+                cont.resume(result)
+            }
+        }
+        addStep(this, runner, WidgetStep(consumer, this))
+        // Added with runner.add rather than addStep, and always returns true, so the flow reaches
+        // onFinish and the activity fades out after redirecting.
+        runner.add(object : RunnerStep.Step() {
+            override suspend fun run(): Boolean {
+                EventAgentHub.instance.onEvent("app_startflow_main_page")
+                helper.logger.verbose("to main, time:[${consumer.elapsed()}ms]")
+                redirectToMain()
+                return true
+            }
+        })
+        scope.launch {
+            runner.execute()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventAgentHub.instance.onEvent("app_start_close")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("wpPassed", passedValue)
+    }
+
+    override fun initView() {}
+
+    fun finishWithFade() {
+        finish()
+        // Called right after finish() so the fade replaces the default exit animation.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+
+    fun runWidgetTools(): Int {
+        // 未配置时按机型决定是否展示
+        var hasLaunched = OnlineConfig.state()?.settings?.tool.let { it ->
+            if (it.isNullOrEmpty()) {
+                helper.logger.debug("widget tools with default status")
+                !RomDetector.isRomA() && !RomDetector.isRomB()
+            } else {
+                it == "1"
+            }
+        }
+
+        // hasLaunched is true when the online "tool" setting is "1", or, with no setting, when
+        // neither RomDetector.isRomA() nor isRomB() matches; any other non-empty setting turns
+        // widget tools off.
+        return if (hasLaunched) {
+            val app = ConfigManager.getInstance().app
+            if (app is ThirdPartyConfig) {
+                app.widgetTools().show(this, null)
+            } else -1
+        } else {
+            helper.logger.info("no need widget tools")
+            -1
+        }
+    }
+
+    val requiredPermissions: Array<String>
+        get() = arrayOf(
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+
+    /** 直接跳转主页，无可用配置时返回 -1 */
+    fun redirectToMain(): Int {
+        helper.logger.info("simple redirect to main")
+        val app = ConfigManager.getInstance().app
+        return if (app is ThirdPartyConfig) {
+            app.widgetTools().redirect(this, null)
+        } else -1
+    }
+
+    /**
+     * Enabled from creation, so the empty handler swallows every back press while this activity is
+     * shown.
+     */
+    inner class BackPressHandler : OnBackPressedCallback(true) {
+        // 启动流程中屏蔽返回键
+        override fun handleOnBackPressed() {
+        }
+    }
+}

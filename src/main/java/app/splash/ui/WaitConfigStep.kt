@@ -1,0 +1,37 @@
+package app.splash.ui
+
+import app.ad.ResultCallback
+import app.flow.step.StepContinuation
+import app.flow.step.SuspendStep
+import app.runtime.EventAgentHub
+import app.runtime.event.EventConsumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class WaitConfigStep(
+    private val consumer: EventConsumer, private val activity: SplashActivity
+) : SuspendStep() {
+    /**
+     * Suspends until the view model reports that the config is ready.
+     */
+    override suspend fun execute(): Boolean = suspendCoroutine {
+        // The raw continuation is wrapped in StepContinuation before anything can resume it.
+        val stepCont = StepContinuation(it)
+        activity.helper.logger
+            .info("wait proto, time:[${consumer.elapsedMs()}ms]")
+        EventAgentHub.instance.onEvent("app_startflow_wait_config")
+        activity.viewModel.awaitConfig(ConfigResultCallback(stepCont))
+    }
+
+    /**
+     * This is the only step callback that passes its result on, so false can halt the flow.
+     */
+    class ConfigResultCallback(
+        private val cont: Continuation<Boolean>
+    ) : ResultCallback<Boolean> {
+        override fun onResult(result: Boolean) {
+            cont.resume(result)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.splash.ui
+
+import app.runtime.EventAgentHub
+import app.runtime.event.EventConsumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class WidgetStep(
+    private val timer: EventConsumer, private val activity: SplashActivity
+) : (Continuation<Boolean>) -> Unit {
+    override fun invoke(cont: Continuation<Boolean>) {
+        EventAgentHub.instance.onEvent("app_startflow_widget")
+        activity.helper.logger
+            .info("show widget tool, time:[${timer.elapsedMs()}ms]")
+        // The flow resumes before the widget tools run, so the next step never waits on them.
+        cont.resume(true)
+        activity.runWidgetTools()
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.sense.gamedraw;
+
+import app.config.model.ForegroundCheck;
+import app.runtime.EventAgentHub;
+import app.text.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import sdk.ad.event.AdEvent;
+import sdk.callback.ResultCallback;
+
+/**
+ * T is never used; the callback is fixed to AdEvent.
+ */
+public final class ResultListener<T> implements ResultCallback<AdEvent> {
+    public final ForegroundCheck foregroundCheck;
+
+    public ResultListener(ForegroundCheck foregroundCheck) {
+        this.foregroundCheck = foregroundCheck;
+    }
+
+    @Override
+    public final void onResult(AdEvent it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Only show, click and close are reported; any other AdEvent is ignored without
+        // dispatching.
+        switch (it) {
+            case SHOW_SUCCESS:
+                EventAgentHub.dispatch(StringDecoder.gameDrawShowKey(), foregroundCheck.getParams());
+                break;
+            case CLICK:
+                EventAgentHub.dispatch(StringDecoder.gameDrawClickKey(), foregroundCheck.getParams());
+                break;
+            case CLOSE:
+                EventAgentHub.dispatch(StringDecoder.gameDrawCloseKey(), foregroundCheck.getParams());
+                break;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.textscale;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2;
+
+import com.feeds.core.settings.text.TextScaleManager;
+import com.feeds.core.ui.R;
+import com.feeds.core.ui.debug.log.DebugLog;
+
+/**
+ * Keeps a TextView's text size as a base size times a shared scale factor, so the view follows
+ * scale changes from TextScaleManager.
+ */
+public final class TextScaleWidget {
+    public final TextView textView;
+    public float baseTextSize = 1f;
+    public float scale = 1.0f;
+
+    public TextScaleWidget(
+        TextView textView, Context context,
+        AttributeSet attrs, int defStyleAttr) {
+        this.textView = textView;
+        DebugLog.d("TextScaleWidget", "init");
+        TypedArray typedArray = context.obtainStyledAttributes(
+            attrs,
+            R.styleable.TextScale,
+            defStyleAttr, 0
+        );
+        // A zero result means the attribute is absent; the check below then falls back to the
+        // view's current size.
+        baseTextSize = typedArray.getDimension(R.styleable.TextScale_android_textSize, 0f);
+        typedArray.recycle();
+
+        // 未设置 android:textSize 时使用 TextView 当前字号
+        if (baseTextSize < 1f) {
+            baseTextSize = textView.getTextSize();
+        }
+    }
+
+
+    public final TextView getTextView() {
+        return this.textView;
+    }
+
+    /**
+     * Sizes are applied in pixels because baseTextSize holds pixels; a base of 30px at scale 1.2
+     * gives 36px.
+     */
+    public final Observer<Float> scaleObserver = new Observer<Float>() {
+        @Override
+        public final void onChanged(Float scale) {
+            TextScaleWidget.this.scale = scale;
+            textView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                baseTextSize * scale
+            );
+        }
+    };
+
+    /**
+     * With no lifecycle owner found, the observer is registered forever and must be removed
+     * through unsubscribe, or the view stays referenced.
+     */
+    public final void subscribe() {
+        Context context = textView.getContext();
+        LifecycleOwner observer = findRouter(context);
+        if (observer == null) {
+            TextScaleManager.Companion.getInstance().getScale().observeForever(
+                scaleObserver
+            );
+        } else {
+            TextScaleManager.Companion.getInstance().getScale().observe(
+                observer,
+                scaleObserver
+            );
+        }
+    }
+
+    public final void unsubscribe() {
+        TextScaleManager.Companion.getInstance().getScale().removeObserver(
+            scaleObserver
+        );
+    }
+
+    /**
+     * Looks only at the context and one wrapper level down; deeper wrappers yield null.
+     */
+    public final LifecycleOwner findRouter(Context ctx) {
+        if (ctx instanceof oOo0000_2) {
+            return (LifecycleOwner) ctx;
+        } else if (ctx instanceof ContextWrapper) {
+            ContextWrapper cw = (ContextWrapper) ctx;
+            ctx = cw.getBaseContext();
+            if (ctx instanceof oOo0000_2) {
+                 return (LifecycleOwner) ctx;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The size is read as sp, so after this call baseTextSize holds an sp value, not pixels.
+     */
+    public final void updateScale(float textSize) {
+        applyTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+    }
+
+    /**
+     * Stores the unscaled size so later scale changes multiply from it; the stored value is in
+     * whatever unit was passed.
+     */
+    public final void applyTextSize(int unit, float textSize) {
+        baseTextSize = textSize;
+        textView.setTextSize(
+            unit,
+            textSize * scale
+        );
+    }
+}

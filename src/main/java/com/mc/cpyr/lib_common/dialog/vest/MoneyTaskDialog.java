@@ -1,0 +1,199 @@
+package com.mc.cpyr.lib_common.dialog.vest;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+
+import o0O00000.o00OOO;
+import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
+import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+
+import oO0OOo0O.o0O00000.oOO0OO0.o0oooO0_2;
+
+import oO0OOo0O.oo0Oo0.O000O0O0_2;
+
+import toolkit.android.util.DimensionUtils;
+
+import app.advert.sdk.core.base.callback.status.AdEvent;
+import app.module.common.core.R;
+import app.ad.AdManager;
+import app.module.common.core.base.MagicFragmentMainBinding;
+import app.module.common.core.databinding.MoneyTaskDialogBinding;
+import app.data.EventTracker;
+import app.animation.util.RewardController;
+import app.animation.util.SnackbarUtils;
+import app.animation.util.SpanUtils;
+import app.animation.util.VideoHint;
+import app.ui.anim.ZoomAnimKt;
+import app.lifecycle.ConfigManager;
+import app.platform.base.core.common.util.ScreenUtils;
+
+/**
+ * 弹窗：当前金额与提现进度
+ */
+@Route(path = "/libcommon/cornucopia/fm/video/dialog")
+public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDialogBinding> {
+    public HashMap viewCache;
+    public float curMoney;
+    public float fillMoney;
+
+    // 供广告回调类调用
+    public static final void access$handleTaskEvent(MoneyTaskDialog dialog, AdEvent adEvent) {
+        dialog.handleTaskEvent(adEvent);
+    }
+
+    @Override
+    public int getDialogWidth() {
+        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dp2px(ConfigManager.Companion.getInstance(), 74);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        readArguments();
+        setupViews();
+        setupOptional();
+    }
+
+    public final void readArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.curMoney = arguments.getFloat("key_cur_money");
+            this.fillMoney = arguments.getFloat("key_fill_money");
+        }
+    }
+
+    public final void setupViews() {
+        EventTracker.INSTANCE.trackVideoAdPopShow();
+        showTaskContent(this.curMoney);
+        showRemainingTip(this.curMoney, this.fillMoney);
+        setupButton();
+        ((MoneyTaskDialogBinding) getBinding()).closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EventTracker.INSTANCE.trackVideoAdPopButtonCloseClick();
+                MoneyTaskDialog.this.dismiss();
+            }
+        });
+        AppCompatButton appCompatButton = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
+        O000O0O0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        ZoomAnimKt.addZoomAnim$default(appCompatButton, viewLifecycleOwner, 0.0f, 0.0f, 0L, 14, null);
+        ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMoney(this.curMoney);
+        ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMax((int) this.fillMoney);
+    }
+
+    public final void setupOptional() {
+    }
+
+    public final void showTaskContent(float f) {
+        String plainText = String.format(Locale.getDefault(), "", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        TextView textView = ((MoneyTaskDialogBinding) getBinding()).contentText;
+        textView.setText(SpanUtils.INSTANCE.highlightKeyword(plainText + "", plainText, 63, Color.parseColor(""), false));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((MoneyTaskDialogBinding) getBinding()).progressLayout.stopAnimation();
+    }
+
+    public final void setupButton() {
+        Button button = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
+        button.setText(VideoHint.INSTANCE.withVideoPrefix(""));
+        ((MoneyTaskDialogBinding) getBinding()).confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EventTracker.INSTANCE.trackVideoAdPopButtonGetClick();
+                AdManager adManager = AdManager.INSTANCE;
+                o0oooO0_2 childFragmentManager = MoneyTaskDialog.this.getChildFragmentManager();
+                final class MoneyTaskDialogDoubleCallback extends o000Oo0O_2 implements oOOOO00_2 {
+
+                    public MoneyTaskDialogDoubleCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        onResult((AdEvent) o);
+                        return o00OOO.oOOoo0o;
+                    }
+
+                    public final void onResult(AdEvent adEvent) {
+                        MoneyTaskDialog.access$handleTaskEvent(MoneyTaskDialog.this, adEvent);
+                    }
+                }
+                adManager.showDialogAd("double_mfzs", childFragmentManager, new MoneyTaskDialogDoubleCallback());
+            }
+        });
+    }
+
+    public final void handleTaskEvent(AdEvent adEvent) {
+        switch (adEvent) {
+            case SHOW_SUCCESS:
+                EventTracker.INSTANCE.trackVideoAdShowAll();
+                RewardController.INSTANCE.setTaskAction(MoneyTaskDialogTaskAction.INSTANCE);
+                break;
+            case CLOSE:
+                setResult(-2);
+                dismissAllowingStateLoss();
+                break;
+            case ERROR: {
+                SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
+                String string = getString(R.string.get_award_err);
+                SnackbarUtils.showSnackbar$default(snackbarUtils, string, ((MoneyTaskDialogBinding) getBinding()).closeButton, false, 4, null);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public final void showRemainingTip(float f, float f2) {
+        float fRemain = f2 >= f ? f2 - f : 0.0f;
+        String plainText = String.format(Locale.getDefault(), "", Arrays.copyOf(new Object[]{Float.valueOf(fRemain)}, 1));
+        String str = String.valueOf((int) f2);
+        String tip = "" + plainText + "" + str + "";
+        TextView textView = ((MoneyTaskDialogBinding) getBinding()).tipText;
+        textView.setText(SpanUtils.INSTANCE.highlightKeywordsPlain(tip, new String[]{plainText, str}, Color.parseColor("")));
+    }
+
+    @Override
+    public Drawable getDialogBackground() {
+        return new ColorDrawable(0);
+    }
+
+    @Override
+    public MoneyTaskDialogBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        MoneyTaskDialogBinding binding = MoneyTaskDialogBinding.inflate(layoutInflater, viewGroup, false);
+        return binding;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+}

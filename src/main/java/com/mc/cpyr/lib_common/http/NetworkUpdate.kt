@@ -1,0 +1,66 @@
+package com.mc.cpyr.lib_common.http
+
+import android.content.Context
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.network.work.NetworkUpdater
+import com.google.common.util.concurrent.ListenableFuture
+import com.tools.time.core.util.DurationUtils
+import com.vlog.sdk.core.log.api.VLog
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class NetworkUpdate(val appContext: Context, workerParams: WorkerParameters) : ListenableWorker(appContext, workerParams) {
+
+  private class NetworkUpdateResolver private constructor() : CallbackToFutureAdapter.Resolver<Result> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
+
+      // The completer is set from this coroutine, not from attachCompleter, so startWork returns
+      // before the check finishes.
+      GlobalScope.launch(Dispatchers.IO) {
+        try {
+          val socket = java.net.Socket()
+          // soTimeout limits reads only; connect has no timeout of its own here.
+          socket.soTimeout = 5000
+          socket.connect(InetSocketAddress("www.baidu.com",80))
+          val connected = socket.isConnected
+          socket.close()
+          logger.info("channel status ->$connected")
+          NetworkUpdater.setEnabled(connected)
+        } catch (e: Exception) {
+          logger.error("channel status exception-> fail")
+          NetworkUpdater.setEnabled(false)
+          // On failure the future completes here and then again below, and both a 1500 ms retry
+          // and a 60 minute update are scheduled.
+          completer.set(Result.success())
+          NetworkUpdater.scheduleUpdate(1500L)
+        }
+        completer.set(Result.success())
+        NetworkUpdater.scheduleUpdate(DurationUtils.minutesToMillis(60))
+      }
+
+      // Returned label only names the future for debugging.
+      return "app:network:up"
+    }
+
+    companion object {
+      /**
+       * One resolver is shared by every worker run; it holds no per-run state.
+       */
+      val instance = NetworkUpdateResolver()
+    }
+  }
+
+  override fun startWork(): ListenableFuture<Result> {
+    return CallbackToFutureAdapter.getFuture(NetworkUpdateResolver.instance)
+  }
+
+  companion object {
+    private val logger: VLog.Logger get() = VLog.scoped("NetworkUpdate")
+  }
+
+
+}

@@ -1,0 +1,9 @@
+package com.qq.uu.m;
+
+import com.qq.w.h.BaseEntry;
+
+/**
+ * Final subclass of BaseEntry that adds no members of its own.
+ */
+public final class MBase extends BaseEntry {
+}

@@ -1,0 +1,11 @@
+package feed.baidu;
+
+/**
+ * Carries the SDK error text, which includes message, status code and app id, to the subscriber's
+ * onError.
+ */
+public final class AbstractAdRender extends Exception {
+    public AbstractAdRender(String errMsg) {
+        super(errMsg);
+    }
+}

@@ -1,0 +1,17 @@
+package kuaishou.content;
+
+import app.base.core.util.log.vlog.VLog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class KuaishouLog {
+    public static final KuaishouLog instance = new KuaishouLog();
+
+    public final VLog.TagLogger logger() {
+        // Every call builds a fresh scoped logger under the "kuaishou" tag; nothing is cached.
+        VLog.TagLogger scoped = VLog.scoped("kuaishou");
+        Intrinsics.checkNotNullExpressionValue(scoped, "VLog.scoped(\"kuaishou\")");
+        return scoped;
+    }
+
+}

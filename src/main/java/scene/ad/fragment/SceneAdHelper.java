@@ -1,0 +1,361 @@
+package scene.ad.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.common.base.config.strings.StringHexConfig;
+import app.common.base.util.log.vlog.VLog;
+import app.feature.ad.callback.ResultCallback;
+import app.feature.ad.core.data.load.AdLoadManager;
+import app.feature.ad.core.data.model.item.AdEvent;
+import app.feature.ad.core.data.model.item.AdItem;
+import app.feature.ad.core.data.store.AdItemStore;
+import app.feature.ui.launcher.FragmentLauncher;
+import app.cache.AdEventReporter;
+import app.feature.ui.scene.ad.bridge.FragmentBlockBridge;
+import app.feature.ui.scene.ad.inline.FragmentBlockAdapter;
+import app.feature.ui.scene.step.StepRunner;
+import app.ad.unlock.AdNameKt;
+import app.runtime.EventAgentHub;
+
+/**
+ * ViewModel holding one AdItemRender and the ad flows built on it. scenesEntity must be set
+ * through setScenesEntity before any other member runs, or each access throws.
+ */
+public final class SceneAdHelper extends ViewModel {
+    public final Lazy sceneMapLazy;
+    public AdItemRender scenesEntity;
+
+    static {
+        // Runs once when the class loads, so every StringHexConfig getter used below works on an
+        // initialized config.
+        StringHexConfig.INSTANCE.initialize();
+    }
+
+    public SceneAdHelper() {
+        final class ParamsInitializer extends Lambda<Map<String, ? extends String>>
+                implements Function0<Map<String, ? extends String>> {
+            @Override
+            public final Map<String, String> invoke() {
+                return SceneAdHelper.this.getScenesEntity().getParams();
+            }
+
+            public ParamsInitializer() {
+                super(0);
+            }
+        }
+        // The params map is read only on first access and then kept; a later setScenesEntity call
+        // does not change what getSceneMap or getParams return.
+        this.sceneMapLazy = LazyKt.lazy(new ParamsInitializer());
+    }
+
+    /**
+     * Reports the readiness check on every call, whether or not the ad is ready, then returns that
+     * readiness.
+     */
+    public final boolean canShowAd(String adPosition) {
+        Intrinsics.oOo0000(adPosition, "adPosition");
+        boolean adReady = AdLoadManager.getInstance().isAdReady(adPosition);
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender == null) {
+            Intrinsics.oO0Ooooo("scenesEntity");
+            throw null;
+        }
+        // A missing "from" entry and a null ad item name are both reported as "unknown".
+        String str = (String) adItemRender.getParams().get("from");
+        String scopeName = "unknown";
+        if (str == null) {
+            str = "unknown";
+        }
+        AdItem adItem = AdItemStore.getInstance().getAdItem(adPosition);
+        if (adItem != null) {
+            String name = adItem.getName();
+            if (name != null) {
+                scopeName = name;
+            }
+        }
+        String ready = adReady ? "yes" : "no";
+        AdEventReporter.reportAdEvent(str, ready, adPosition, scopeName);
+        return adReady;
+    }
+
+    public final VLog.TagLogger getSceneLog() {
+        VLog.TagLogger scoped = VLog.scoped(StringHexConfig.INSTANCE.getStyle_scenes());
+        Intrinsics.o0oOo0(scoped, "VLog.scoped(StringHexConfig.style_scenes)");
+        return scoped;
+    }
+
+    public final Map<String, String> getSceneMap() {
+        return (Map) this.sceneMapLazy.getValue();
+    }
+
+    // index is 1-based
+    public final boolean hasItemTitle(int index) {
+        // index 0 or below gives false; index 1 maps to items[0], so index == items.length is the
+        // last valid value.
+        if (index - 1 >= 0) {
+            AdItemRender adItemRender = this.scenesEntity;
+            if (adItemRender == null) {
+                Intrinsics.oO0Ooooo("scenesEntity");
+                throw null;
+            }
+            if (index - 1 < adItemRender.getItems().length) {
+                AdItemRender adItemRender2 = this.scenesEntity;
+                if (adItemRender2 != null) {
+                    CharSequence name = adItemRender2.getItems()[index - 1].getName();
+                    // Null and empty names both count as having no title.
+                    return !(name == null || name.length() == 0);
+                }
+                Intrinsics.oO0Ooooo("scenesEntity");
+                throw null;
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasSceneName() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            // These checks assume the scene and its name are non-null; only an empty name gives
+            // false.
+            return !(adItemRender.getFirstScene().getName().length() == 0);
+        }
+        Intrinsics.oO0Ooooo("scenesEntity");
+        throw null;
+    }
+
+    public final boolean hasMainScene() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            return !(adItemRender.getMainScene().getName().length() == 0);
+        }
+        Intrinsics.oO0Ooooo("scenesEntity");
+        throw null;
+    }
+
+    public final boolean hasSecondaryScene() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            return !(adItemRender.getSecondScene().getName().length() == 0);
+        }
+        Intrinsics.oO0Ooooo("scenesEntity");
+        throw null;
+    }
+
+    public final boolean hasThirdScene() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            return !(adItemRender.getThirdScene().getName().length() == 0);
+        }
+        Intrinsics.oO0Ooooo("scenesEntity");
+        throw null;
+    }
+
+    public final void logEvent(String event) {
+        Intrinsics.oOo0000(event, "event");
+        // Events carry the lazily cached params map, not a fresh read of scenesEntity.
+        EventAgentHub.dispatch(event, getParams());
+    }
+
+    public final void openMainScene() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            // Only starts a preload for the unlock ad mapped from the scene name; nothing is shown
+            // here.
+            String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
+            AdLoadManager.getInstance().preload(mapToUnlockAd);
+        } else {
+            Intrinsics.oO0Ooooo("scenesEntity");
+            throw null;
+        }
+    }
+
+    // index is 1-based
+    public final boolean openSceneItem(int index) {
+        // Same 1-based bounds as hasItemTitle; returns true only when a preload was started.
+        if (index - 1 >= 0) {
+            AdItemRender adItemRender = this.scenesEntity;
+            if (adItemRender == null) {
+                Intrinsics.oO0Ooooo("scenesEntity");
+                throw null;
+            }
+            if (index - 1 < adItemRender.getItems().length) {
+                AdItemRender adItemRender2 = this.scenesEntity;
+                if (adItemRender2 == null) {
+                    Intrinsics.oO0Ooooo("scenesEntity");
+                    throw null;
+                }
+                String name = adItemRender2.getItems()[index - 1].getName();
+                if (name != null && name.length() != 0) {
+                    AdLoadManager.getInstance().preload(AdNameKt.mapToUnlockAd(name));
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public final void openSecondaryScene() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
+            AdLoadManager.getInstance().preload(mapToUnlockAd);
+        } else {
+            Intrinsics.oO0Ooooo("scenesEntity");
+            throw null;
+        }
+    }
+
+    /**
+     * Same as showAdInFragment but launches through FragmentBlockBridge instead of
+     * FragmentBlockAdapter.
+     */
+    public final void showAdFragmentAlt(FragmentManager fragmentManager, int frameLayoutId, Function2<? super Fragment, ? super Boolean, Unit> block) {
+        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
+        Intrinsics.oOo0000(block, "block");
+        getSceneLog().log(StringHexConfig.INSTANCE.getShowAdFragmentAltLog());
+        FragmentBlockBridge fragmentBlockBridge = new FragmentBlockBridge(new FragmentBlockWrapperAlt(block));
+        // The 8 and null follow the Kotlin default-argument convention, so the launcher's own
+        // default is used for the fourth parameter.
+        FragmentLauncher.launch$default(FragmentLauncher.INSTANCE, fragmentManager, fragmentBlockBridge, frameLayoutId, null, 8, null);
+    }
+
+    public final void showAdInFragment(FragmentManager fragmentManager, int frameLayoutId, Function2<? super Fragment, ? super Boolean, Unit> block) {
+        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
+        Intrinsics.oOo0000(block, "block");
+        getSceneLog().log(StringHexConfig.INSTANCE.getShowAdInFragmentLog());
+        FragmentBlockAdapter fragmentBlockAdapter = new FragmentBlockAdapter(new FragmentBlockWrapper(block));
+        FragmentLauncher.launch$default(FragmentLauncher.INSTANCE, fragmentManager, fragmentBlockAdapter, frameLayoutId, null, 8, null);
+    }
+
+    /**
+     * block receives TRUE when the ad cannot be shown, on status cases 3 or 4, and on a result of
+     * 0 from the dialog. Several of these can fire for one ad, so block may run more than once.
+     */
+    public final void showFirstSceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
+        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
+        Intrinsics.oOo0000(block, "block");
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender == null) {
+            Intrinsics.oO0Ooooo("scenesEntity");
+            throw null;
+        }
+        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
+        VLog.TagLogger sceneLog = getSceneLog();
+        StringHexConfig config = StringHexConfig.INSTANCE;
+        sceneLog.log(config.getFirstSceneAdLog() + ":" + mapToUnlockAd);
+        // Skipping still completes the flow, so callers proceed as if the ad had finished.
+        if (!canShowAd(mapToUnlockAd)) {
+            getSceneLog().log(config.getFirstSceneSkipLog());
+            block.invoke(Boolean.TRUE);
+            return;
+        }
+        // The flag after runStep$default marks which defaults apply, following the same
+        // default-argument convention.
+        StepRunner.Companion.runStep$default(StepRunner.Companion, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
+            @Override
+            public final void onResult(AdEvent adStatus) {
+                Intrinsics.oOo0000(adStatus, "adStatus");
+                SceneAdHelper.this.getSceneLog().log("showAfterAd adStatus:" + adStatus);
+                // CASES maps AdEvent ordinals to the case numbers below; statuses it maps to 0 or
+                // to other values are ignored.
+                switch (AdEventSwitchMap.CASES[adStatus.ordinal()]) {
+                    case 1:
+                        EventAgentHub.dispatch(StringHexConfig.INSTANCE.getFirstSceneAdEvent(), SceneAdHelper.this.getParams());
+                        break;
+                    case 2:
+                        EventAgentHub.dispatch(StringHexConfig.INSTANCE.getFirstSceneAdFollowEvent(), SceneAdHelper.this.getParams());
+                        break;
+                    case 3:
+                    case 4:
+                        EventAgentHub.dispatch(StringHexConfig.INSTANCE.getFirstSceneAdEndEvent(), SceneAdHelper.this.getParams());
+                        block.invoke(Boolean.TRUE);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }, 2, null).show(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).observe(new IntegerResultCallback<>(block));
+    }
+
+    /**
+     * Mirrors showFirstSceneAd for the second scene. Its end cases call block without dispatching
+     * an end event.
+     */
+    public final void showSecondarySceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
+        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
+        Intrinsics.oOo0000(block, "block");
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender == null) {
+            Intrinsics.oO0Ooooo("scenesEntity");
+            throw null;
+        }
+        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
+        VLog.TagLogger sceneLog = getSceneLog();
+        StringHexConfig config = StringHexConfig.INSTANCE;
+        // This log has no ":" separator, unlike the first-scene log.
+        sceneLog.log(config.getSecondSceneAdLog() + mapToUnlockAd);
+        if (!canShowAd(mapToUnlockAd)) {
+            getSceneLog().log(config.getSecondSceneSkipLog());
+            block.invoke(Boolean.TRUE);
+            return;
+        }
+        StepRunner.Companion.runStep$default(StepRunner.Companion, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
+            @Override
+            public final void onResult(AdEvent adStatus) {
+                Intrinsics.oOo0000(adStatus, "adStatus");
+                VLog.TagLogger sceneLog2 = SceneAdHelper.this.getSceneLog();
+                StringHexConfig config2 = StringHexConfig.INSTANCE;
+                sceneLog2.log(config2.getSecondSceneStatusLog() + ":" + adStatus);
+                switch (AdEventSwitchMap.CASES[adStatus.ordinal()]) {
+                    case 1:
+                        EventAgentHub.dispatch(config2.getSecondSceneAdEvent(), SceneAdHelper.this.getParams());
+                        break;
+                    case 2:
+                        EventAgentHub.dispatch(config2.getSecondSceneAdFollowEvent(), SceneAdHelper.this.getParams());
+                        break;
+                    case 3:
+                    case 4:
+                        block.invoke(Boolean.TRUE);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }, 2, null).show(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).observe(new IntegerResultCallbackAlt<>(block));
+    }
+
+    /**
+     * Throws through the Kotlin intrinsic if scenesEntity was never set.
+     */
+    public final AdItemRender getScenesEntity() {
+        AdItemRender adItemRender = this.scenesEntity;
+        if (adItemRender != null) {
+            return adItemRender;
+        }
+        Intrinsics.oO0Ooooo("scenesEntity");
+        throw null;
+    }
+
+    public final void setScenesEntity(AdItemRender scenesEntity) {
+        Intrinsics.oOo0000(scenesEntity, "scenesEntity");
+        this.scenesEntity = scenesEntity;
+    }
+
+    public final Map<String, String> getParams() {
+        return getSceneMap();
+    }
+}
