@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding compiler generates for this app: DataBindingUtil loads this class by name
+ * and asks each module's mapper for the binding of a layout.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
