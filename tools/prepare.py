@@ -21,6 +21,15 @@ CLASSES = os.path.join(TARGET, "classes")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
+# ARouter 1.5.2 was built against the support library; as Jetifier does in an Android build, its
+# classes are pointed at the androidx classes that took those names.
+JETIFY_PREFIX = "com/alibaba/android/arouter/"
+JETIFY = {
+    "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
+    "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
+}
+
 # R packages that the first commit imports besides the manifest's own.
 EXTRA_R_PACKAGES = [
     "com.app.main", "com.app.main.wallpaper", "com.kwad.sdk", "com.wifi.speed.app",
@@ -52,6 +61,31 @@ def copy_sources():
             shutil.copy2(full, dest)
             count += 1
     print(f"prepare: {count} first-commit source files in the build")
+
+
+def jetify_class(path):
+    """Rewrites the support-library names in a class file's constant pool."""
+    data = open(path, "rb").read()
+    count = int.from_bytes(data[8:10], "big")
+    out, pos, index = bytearray(data[:10]), 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+             17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length].decode("utf-8")
+            for old, new in JETIFY.items():
+                text = re.sub(re.escape(old) + r"(?=;|$)", new, text)
+            raw = text.encode("utf-8")
+            out += bytes([1]) + len(raw).to_bytes(2, "big") + raw
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    out += data[pos:]
+    open(path, "wb").write(out)
 
 
 def fix_res(src_dir, dest_dir):
@@ -98,6 +132,8 @@ def unpack_aars():
                         for member in z.namelist():
                             if member.endswith(".class") and not member.startswith("META-INF/"):
                                 z.extract(member, CLASSES)
+                                if member.startswith(JETIFY_PREFIX):
+                                    jetify_class(os.path.join(CLASSES, member))
             if os.path.isdir(os.path.join(out, "res")):
                 fix_res(os.path.join(out, "res"), os.path.join(AAR_RES, name))
             open(stamp, "w").close()

@@ -16,8 +16,6 @@ public class RouteFragmentObservableTest {
     @Test
     public void unknownRouteIsAnError() {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter.init reads the app's versionName, which the manifest does not set yet.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
         ARouter.init(app);
         new RouteFragmentObservable("/tab/none").test()
                 .assertError(e -> e instanceof NullPointerException && e.getMessage().contains("/tab/none"));

@@ -20,8 +20,6 @@ public class FragmentRouterTest {
     @Test
     public void titleFragmentGoesToTheTitledContainerWithTheFragmentPath() {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter.init reads the app's versionName, which the manifest does not set yet.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
         ARouter.init(app);
         Postcard[] seen = new Postcard[1];
         FragmentRouter.startTitleFragment(app, "/news/list", postcard -> {
