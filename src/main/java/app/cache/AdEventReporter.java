@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdEventReporter {
     public static final AdEventReporter INSTANCE = new AdEventReporter();
 
+    public static final AdEventReporter instance = INSTANCE;
+
     /**
      * All four arguments must be non-null; a null one throws before anything is sent.
      */

@@ -108,6 +108,10 @@ public final class PrefsStore {
             Companion companion = PrefsStore.Companion;
             return (PrefsStore) lazy.getValue();
         }
+
+        public final PrefsStore getInstance2() {
+            return (PrefsStore) PrefsStore.getInstanceLazy().getValue();
+        }
     }
 
     // Initializer used by the lazy singleton holder.

@@ -9,14 +9,22 @@ import app.di.module.AppModule;
 import app.di.module.AppProvider;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.framework.core.base.util.process.ProcessInfo;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class AppInitializer {
 
     public final Application app;
 
+    /**
+     * Null until initialize runs.
+     */
     public AppStatus appStatus;
 
     public final Application getApp() {
+        return app;
+    }
+
+    public final Application getApplication() {
         return app;
     }
 
@@ -44,7 +52,7 @@ public class AppInitializer {
         ProcessInfo processInfo = ProcessInfo.instance;
         String processName = processInfo.getProcessName();
         boolean mainProcess = processInfo.isMainProcess(processName);
-        oOOOO00.oOOoo0o.oOOoo0o.oO0OOo0O.oOOoo0o.oO0OooOO(new StartupTask());
+        RxJavaPlugins.setErrorHandler(new StartupTask());
 
         // The counter is registered before the module is built, so AppStatus sees every activity
         // created from here on.
@@ -147,7 +155,7 @@ public class AppInitializer {
         }
 
         @Override
-        public boolean isForeground() {
+        public boolean isActive() {
             // Foreground means at least one activity is resumed. During a switch between
             // activities, the old one pauses before the new one resumes, so this can briefly be
             // false.

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 public final class ApplicationProvider extends Lambda<Application> implements Function0<Application> {
     /**
      * Shared instance that DeviceDimensions passes to LazyKt.lazy; each invoke asks
-     * AdItemRender.Companion for the application.
+     * ConfigManager.Companion for the application.
      */
     public static final ApplicationProvider INSTANCE = new ApplicationProvider();
 
     @Override
     public final Application invoke() {
-        return AdItemRender.Companion.getApplication();
+        return ConfigManager.Companion.getApplication();
     }
 
     public ApplicationProvider() {

@@ -3,6 +3,7 @@ package app.lifecycle;
 import android.app.Application;
 import android.content.Context;
 import androidx.multidex.MultiDex;
+import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -52,6 +53,10 @@ public abstract class BaseApplication extends Application {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         getComponent().trimMemory(level);
+    }
+
+    public Gson getGson() {
+        return ConfigManager.instance.getGson();
     }
 
     public final AppInitializer getComponent() {
