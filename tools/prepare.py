@@ -130,7 +130,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                                 z.extract(member, CLASSES)
                                 if member.startswith(JETIFY_PREFIX):
                                     jetify_class(os.path.join(CLASSES, member))
