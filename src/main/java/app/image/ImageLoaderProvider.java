@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.image.manager.ImageLoader;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.o0oo00oo.oOO0OO0.o0oO0O0O;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Registered under this route path so it can be looked up as a provider.
@@ -24,10 +24,10 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
     @Override
     public boolean show(ImageView imageView,
                         Object content,
-                        int placeholder,
-                        int error,
                         int width,
-                        int height) {
+                        int height,
+                        int placeholder,
+                        int error) {
         // The builder arrives as both arguments; only the first is configured and the second is
         // ignored.
         Function2 loader = new Function2() {
@@ -46,12 +46,12 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                 // A resource id of 0 means no placeholder is set; the same rule applies to the
                 // error image below.
                 if (placeholder != 0) {
-                    builder.oo0ooOO(placeholder);
+                    builder.placeholder(placeholder);
                 }
                 if (error != 0) {
-                    builder.oo0oOOoO(error);
+                    builder.error(error);
                 }
-                builder.o000Oo0O();
+                builder.centerCrop();
             }
         };
         // Always returns true; the result does not reflect whether the image later loads.
@@ -62,10 +62,10 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
     @Override
     public boolean showWithFallback(ImageView imageView,
                                     Object content,
-                                    int placeholder,
-                                    int error,
                                     int width,
-                                    int height) {
+                                    int height,
+                                    int placeholder,
+                                    int error) {
         Function2 loader = new Function2() {
             @Override
             public Object invoke(Object receiver, Object value) {
@@ -79,12 +79,12 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                     builder.override(width, height);
                 }
                 if (placeholder != 0) {
-                    builder.oo0ooOO(placeholder);
+                    builder.placeholder(placeholder);
                 }
                 if (error != 0) {
-                    builder.oo0oOOoO(error);
+                    builder.error(error);
                 }
-                builder.oOO0OO0();
+                builder.circleCrop();
             }
         };
         loadInto(imageView, content, loader);
@@ -94,11 +94,11 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
     @Override
     public boolean showScaled(ImageView imageView,
                               Object content,
-                              int transform,
+                              int width,
+                              int height,
                               int placeholder,
                               int error,
-                              int width,
-                              int height) {
+                              int transform) {
         Function2 loader = new Function2() {
             @Override
             public Object invoke(Object receiver, Object value) {
@@ -111,15 +111,15 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                     builder.override(width, height);
                 }
                 if (placeholder != 0) {
-                    builder.oo0ooOO(placeholder);
+                    builder.placeholder(placeholder);
                 }
                 if (error != 0) {
-                    builder.oo0oOOoO(error);
+                    builder.error(error);
                 }
-                // The transform value is passed unchanged to o0oO0O0O after the other options are
+                // The transform value is passed unchanged to RoundedCorners after the other options are
                 // applied.
-                builder.oOOOo0o0();
-                builder.oooo0oo0(new o0oO0O0O(transform));
+                builder.optionalCenterCrop();
+                builder.transform(new RoundedCorners(transform));
             }
         };
         loadInto(imageView, content, loader);
@@ -134,13 +134,13 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
 
         Context context = imageView.getContext();
         // The request is tied to the view's context, so the load follows that context's lifecycle.
-        RequestBuilder<Drawable> requestBuilder = Glide.o0oo00oo(context).oO0oOOoo(content);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(content);
 
         // loader 是一个赋值的动作，即将具体的加载配置赋予给 requestBuilder。
         loader.invoke(requestBuilder, requestBuilder);
 
         // This call runs after the loader, so it is applied on top of any per-call configuration.
-        requestBuilder.oooOOOoO();
+        requestBuilder.dontAnimate();
 
         // 执行加载动作
         requestBuilder.into(imageView);

@@ -10,9 +10,5 @@ public interface ImageLoader {
 
     boolean showWithFallback(ImageView imageView, Object obj, int width, int height, int placeHolderResId, int errorResId);
 
-    /**
-     * The parameter order here differs from the names used by ImageManager.showScaled, so calls
-     * are matched by position only.
-     */
-    boolean showScaled(ImageView imageView, Object obj, int errorResId, int scaleType, int placeHolderResId, int width, int height);
+    boolean showScaled(ImageView imageView, Object obj, int width, int height, int placeHolderResId, int errorResId, int scaleType);
 }

@@ -139,13 +139,12 @@ public final class ImageManager extends AbstractAdRender<ImageLoader> implements
     }
 
     /**
-     * Passes placeHolderResId in the height position and then every later value shifted one place
-     * toward the front.
+     * Square variant of showScaled: size is passed as both width and height.
      */
     public final boolean showScaledAt(ImageView imageView, Object content, int size, int placeHolderResId, int errorResId, int scaleType) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(content, "content");
-        return showScaled(imageView, content, size, placeHolderResId, placeHolderResId, errorResId, scaleType);
+        return showScaled(imageView, content, size, size, placeHolderResId, errorResId, scaleType);
     }
 
     /**

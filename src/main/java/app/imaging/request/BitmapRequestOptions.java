@@ -3,13 +3,13 @@ package app.imaging.request;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import oo0oOOoO.oooo0oo.oOOoo0o.o00OOO.oOo0000_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.o0oo00oo.oOO0OO0.o0O00000_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oO0OOo0O_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oOO0o0O0_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oo0Oo0.oo0oOOoO_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oooo0oo_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oooOOOoO_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.Priority;
 
 /**
  * Options type that overrides every chainable setter of the base options class so that chained
@@ -17,121 +17,121 @@ import oo0oOOoO.oooo0oo.oOOoo0o.oooOOOoO_2;
  * setter added to the base class without an override here returns the base type and ends the typed
  * chain. The cast holds only while the base setters return the same instance or a clone of it.
  */
-public final class BitmapRequestOptions extends oOo0000_2 implements Cloneable {
+public final class BitmapRequestOptions extends RequestOptions implements Cloneable {
     @Override
     @SafeVarargs
-    public final BitmapRequestOptions oOOoO0Oo(final oOO0o0O0_2<Bitmap>... bitmapTransformations) {
+    public final BitmapRequestOptions transform(final Transformation<Bitmap>... bitmapTransformations) {
         // @SafeVarargs is legal only because the method is final; dropping final turns it into a
         // compile error.
-        return (BitmapRequestOptions) super.oOOoO0Oo(bitmapTransformations);
+        return (BitmapRequestOptions) super.transform(bitmapTransformations);
     }
 
     @Override
-    public BitmapRequestOptions oooOO0O(final oooOOOoO_2 transitionOptions) {
-        return (BitmapRequestOptions) super.oooOO0O(transitionOptions);
+    public BitmapRequestOptions priority(final Priority transitionOptions) {
+        return (BitmapRequestOptions) super.priority(transitionOptions);
     }
 
     @Override
-    public BitmapRequestOptions o00o000O() {
-        return (BitmapRequestOptions) super.o00o000O();
+    public BitmapRequestOptions disallowHardwareConfig() {
+        return (BitmapRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public BitmapRequestOptions oOO00oOo(int width, int height) {
-        return (BitmapRequestOptions) super.oOO00oOo(width, height);
+    public BitmapRequestOptions override(int width, int height) {
+        return (BitmapRequestOptions) super.override(width, height);
     }
 
     @Override
-    public BitmapRequestOptions oOOoo0o(oo0oOOoO.oooo0oo.oOOoo0o.o00OOO.oOOoo0o<?> target) {
-        return (BitmapRequestOptions) super.oOOoo0o(target);
+    public BitmapRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> target) {
+        return (BitmapRequestOptions) super.apply(target);
     }
 
     @Override
-    public BitmapRequestOptions oo0ooO0o(Drawable drawable) {
-        return (BitmapRequestOptions) super.oo0ooO0o(drawable);
+    public BitmapRequestOptions error(Drawable drawable) {
+        return (BitmapRequestOptions) super.error(drawable);
     }
 
     @Override
-    public BitmapRequestOptions oO0OOo0O(o0O00000_2 strategy) {
-        return (BitmapRequestOptions) super.oO0OOo0O(strategy);
+    public BitmapRequestOptions downsample(DownsampleStrategy strategy) {
+        return (BitmapRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public BitmapRequestOptions oo0oOOoO(int placeHolderId) {
-        return (BitmapRequestOptions) super.oo0oOOoO(placeHolderId);
+    public BitmapRequestOptions placeholder(int placeHolderId) {
+        return (BitmapRequestOptions) super.placeholder(placeHolderId);
     }
 
     @Override
-    public <Y> BitmapRequestOptions oooO00OO(oO0OOo0O_2<Y> option, Y value) {
-        return (BitmapRequestOptions) super.oooO00OO(option, value);
+    public <Y> BitmapRequestOptions set(Option<Y> option, Y value) {
+        return (BitmapRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BitmapRequestOptions OOo(float sizeMultiplier) {
-        return (BitmapRequestOptions) super.OOo(sizeMultiplier);
+    public BitmapRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (BitmapRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public BitmapRequestOptions oo0ooOO(int errorId) {
-        return (BitmapRequestOptions) super.oo0ooOO(errorId);
+    public BitmapRequestOptions error(int errorId) {
+        return (BitmapRequestOptions) super.error(errorId);
     }
 
     @Override
-    public BitmapRequestOptions o0oo0ooo(boolean isCacheable) {
-        return (BitmapRequestOptions) super.o0oo0ooo(isCacheable);
+    public BitmapRequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+        return (BitmapRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public BitmapRequestOptions oo0oo0oo() {
+    public BitmapRequestOptions lock() {
         // This override returns this rather than casting, so the call acts on and returns the same
         // instance and does not go through a cast of the superclass result.
-        super.oo0oo0oo();
+        super.lock();
         return this;
     }
 
     @Override
-    public BitmapRequestOptions oOO0O0o(oooo0oo_2 signature) {
-        return (BitmapRequestOptions) super.oOO0O0o(signature);
+    public BitmapRequestOptions signature(Key signature) {
+        return (BitmapRequestOptions) super.signature(signature);
     }
 
     @Override
-    public BitmapRequestOptions oooO0Ooo(boolean skip) {
-        return (BitmapRequestOptions) super.oooO0Ooo(skip);
+    public BitmapRequestOptions skipMemoryCache(boolean skip) {
+        return (BitmapRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public BitmapRequestOptions OoooOoo() {
-        return (BitmapRequestOptions) super.OoooOoo();
+    public BitmapRequestOptions dontTransform() {
+        return (BitmapRequestOptions) super.dontTransform();
     }
 
     @Override
-    public BitmapRequestOptions oO0oooOo(Drawable drawable) {
-        return (BitmapRequestOptions) super.oO0oooOo(drawable);
+    public BitmapRequestOptions placeholder(Drawable drawable) {
+        return (BitmapRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public BitmapRequestOptions o0o0O0O0() {
-        return (BitmapRequestOptions) super.o0o0O0O0();
+    public BitmapRequestOptions fitCenter() {
+        return (BitmapRequestOptions) super.fitCenter();
     }
 
     @Override
-    public BitmapRequestOptions oooo0oo(oo0oOOoO_2 transitionOptions) {
-        return (BitmapRequestOptions) super.oooo0oo(transitionOptions);
+    public BitmapRequestOptions diskCacheStrategy(DiskCacheStrategy transitionOptions) {
+        return (BitmapRequestOptions) super.diskCacheStrategy(transitionOptions);
     }
 
     @Override
-    public BitmapRequestOptions oOO0O0O0() {
-        return (BitmapRequestOptions) super.oOO0O0O0();
+    public BitmapRequestOptions centerInside() {
+        return (BitmapRequestOptions) super.centerInside();
     }
 
     @Override
-    public BitmapRequestOptions oOo0000(Class<?> clazz) {
-        return (BitmapRequestOptions) super.oOo0000(clazz);
+    public BitmapRequestOptions decode(Class<?> clazz) {
+        return (BitmapRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public BitmapRequestOptions oooo0oo0(oOO0o0O0_2<Bitmap> transformation) {
-        return (BitmapRequestOptions) super.oooo0oo0(transformation);
+    public BitmapRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (BitmapRequestOptions) super.transform(transformation);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.imaging.request;
 
-import oo0oOOoO.oooo0oo.oOOoo0o.o00OOO.oO0oooOo.oo0oOOoO_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Holds one shared, immutable-by-use transition factory built when the class loads.
@@ -9,16 +9,16 @@ public final class CrossFadeTransitions {
   /**
    * Drawable transition factory with cross-fading enabled.
    */
-  public static final oo0oOOoO_2 crossFade;
+  public static final DrawableCrossFadeFactory crossFade;
 
   static {
     // The builder is used once here and dropped, so every caller shares the same factory instance.
-    oo0oOOoO_2.oOOoo0o builder = new oo0oOOoO_2.oOOoo0o();
-    builder.o00o000O(true);
-    crossFade = builder.oOOoo0o();
+    DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder();
+    builder.setCrossFadeEnabled(true);
+    crossFade = builder.build();
   }
 
-  public static oo0oOOoO_2 getCrossFade() {
+  public static DrawableCrossFadeFactory getCrossFade() {
     return crossFade;
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import oo0oOOoO.oooo0oo.oOOoo0o.o000Oo0O_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.o0O00000_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oO0OOo0O_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oOO0o0O0_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oo0Oo0.oo0oOOoO_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.oooo0oo_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oOOOO00_2;
-import oo0oOOoO.oooo0oo.oOOoo0o.oooOOOoO_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Priority;
 
 /**
  * Builder whose overrides only narrow the return type of each chainable call, so chains keep
@@ -19,9 +19,9 @@ import oo0oOOoO.oooo0oo.oOOoo0o.oooOOOoO_2;
  * builder through this class; a setter added to the base builder without an override here returns
  * the base type mid-chain.
  */
-public class ImageRequestBuilder<TranscodeType> extends o000Oo0O_2<TranscodeType> implements Cloneable {
-  public ImageRequestBuilder(oo0oOOoO.oooo0oo.oOOoo0o.oOOOo0o0 glide,
-                      oOOOO00_2 requestManager,
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+  public ImageRequestBuilder(com.bumptech.glide.Glide glide,
+                      RequestManager requestManager,
                       Class<TranscodeType> transcodeClass,
                       Context context) {
     super(glide, requestManager, transcodeClass, context);
@@ -34,162 +34,162 @@ public class ImageRequestBuilder<TranscodeType> extends o000Oo0O_2<TranscodeType
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oO0oooOo(Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.oO0oooOo(drawable);
+  public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo0ooO0o(Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.oo0ooO0o(drawable);
+  public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oooO0Ooo(boolean skip) {
-    return (ImageRequestBuilder<TranscodeType>) super.oooO0Ooo(skip);
+  public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o00o0(String string) {
-    return (ImageRequestBuilder<TranscodeType>) super.o00o0(string);
+  public ImageRequestBuilder<TranscodeType> load(String string) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oO0O0000(o0O00000_2<?, ? super TranscodeType> transitionOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.oO0O0000(transitionOptions);
+  public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> ooOo0ooO(Bitmap bitmap) {
-    return (ImageRequestBuilder<TranscodeType>) super.ooOo0ooO(bitmap);
+  public ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo0ooOO(int errorId) {
-    return (ImageRequestBuilder<TranscodeType>) super.oo0ooOO(errorId);
+  public ImageRequestBuilder<TranscodeType> error(int errorId) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(errorId);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo0oo0oo() {
+  public ImageRequestBuilder<TranscodeType> lock() {
     // Returns this rather than casting the superclass result, so the call acts on and returns this
     // instance.
-    super.oo0oo0oo();
+    super.lock();
     return this;
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oooo0oo(oo0oOOoO_2 transitionOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.oooo0oo(transitionOptions);
+  public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy transitionOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(transitionOptions);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oooo0oo0(
-      oOO0o0O0_2<Bitmap> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.oooo0oo0(transformation);
+  public ImageRequestBuilder<TranscodeType> transform(
+      Transformation<Bitmap> transformation) {
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOO0O0o(oooo0oo_2 signature) {
-    return (ImageRequestBuilder<TranscodeType>) super.oOO0O0o(signature);
+  public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+    return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo0oOOoO(int placeHolderId) {
-    return (ImageRequestBuilder<TranscodeType>) super.oo0oOOoO(placeHolderId);
+  public ImageRequestBuilder<TranscodeType> placeholder(int placeHolderId) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeHolderId);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOO0O0O0() {
-    return (ImageRequestBuilder<TranscodeType>) super.oOO0O0O0();
+  public ImageRequestBuilder<TranscodeType> centerInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oO0OOo0O(oo0oOOoO.oooo0oo.oOOoo0o.oO0oOO0O.o0oo00oo.oOO0OO0.o0O00000_2 strategy) {
-    return (ImageRequestBuilder<TranscodeType>) super.oO0OOo0O(strategy);
+  public ImageRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOO00oOo(int width, int height) {
-    return (ImageRequestBuilder<TranscodeType>) super.oOO00oOo(width, height);
+  public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+    return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> OOo(float sizeMultiplier) {
-    return (ImageRequestBuilder<TranscodeType>) super.OOo(sizeMultiplier);
+  public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o000o00O(float sizeMultiplier) {
-    return (ImageRequestBuilder<TranscodeType>) super.o000o00O(sizeMultiplier);
+  public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOOoo0o(oo0oOOoO.oooo0oo.oOOoo0o.o00OOO.oOOoo0o<?> requestOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.oOOoo0o(requestOptions);
+  public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOOOo0o0() {
-    return (ImageRequestBuilder<TranscodeType>) super.oOOOo0o0();
+  public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oooOOOoO() {
-    return (ImageRequestBuilder<TranscodeType>) super.oooOOOoO();
+  public ImageRequestBuilder<TranscodeType> dontAnimate() {
+    return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo0Ooo0o(final Integer resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.oo0Ooo0o(resourceId);
+  public ImageRequestBuilder<TranscodeType> load(final Integer resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o0o0O0O0() {
-    return (ImageRequestBuilder<TranscodeType>) super.o0o0O0O0();
+  public ImageRequestBuilder<TranscodeType> fitCenter() {
+    return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o0o0OO(oo0oOOoO.oooo0oo.oOOoo0o.o00OOO.o0oOo0_2<TranscodeType> thumbnailRequest) {
-    return (ImageRequestBuilder<TranscodeType>) super.o0o0OO(thumbnailRequest);
+  public ImageRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> thumbnailRequest) {
+    return (ImageRequestBuilder<TranscodeType>) super.listener(thumbnailRequest);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOo0000(Class<?> clazz) {
-    return (ImageRequestBuilder<TranscodeType>) super.oOo0000(clazz);
+  public ImageRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+    return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o000Oo0O() {
-    return (ImageRequestBuilder<TranscodeType>) super.o000Oo0O();
+  public ImageRequestBuilder<TranscodeType> centerCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oooOO0O(oooOOOoO_2 transitionOptions) {
-    return (ImageRequestBuilder<TranscodeType>) super.oooOO0O(transitionOptions);
+  public ImageRequestBuilder<TranscodeType> priority(Priority transitionOptions) {
+    return (ImageRequestBuilder<TranscodeType>) super.priority(transitionOptions);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> o0oo0ooo(boolean isCacheable) {
-    return (ImageRequestBuilder<TranscodeType>) super.o0oo0ooo(isCacheable);
+  public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+    return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isCacheable);
   }
 
   @Override
-  public <Y> ImageRequestBuilder<TranscodeType> oooO00OO(
-      oO0OOo0O_2<Y> option, Y value) {
-    return (ImageRequestBuilder<TranscodeType>) super.oooO00OO(option, value);
+  public <Y> ImageRequestBuilder<TranscodeType> set(
+      Option<Y> option, Y value) {
+    return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oo000o(Object model) {
-    return (ImageRequestBuilder<TranscodeType>) super.oo000o(model);
+  public ImageRequestBuilder<TranscodeType> load(Object model) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> oOO0OO0() {
-    return (ImageRequestBuilder<TranscodeType>) super.oOO0OO0();
+  public ImageRequestBuilder<TranscodeType> circleCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> OoooOoo() {
-    return (ImageRequestBuilder<TranscodeType>) super.OoooOoo();
+  public ImageRequestBuilder<TranscodeType> dontTransform() {
+    return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
   }
 }

@@ -9,13 +9,13 @@ public final class Images {
    * ImageRequests managers; otherwise it throws ClassCastException.
    */
   public static ImageRequests forView(View view) {
-    return (ImageRequests) oo0oOOoO.oooo0oo.oOOoo0o.oOOOo0o0.oO0Ooooo(view);
+    return (ImageRequests) com.bumptech.glide.Glide.with(view);
   }
 
   /**
    * Same cast rule as forView applies to the manager returned for a Context.
    */
   public static ImageRequests forContext(Context context) {
-    return (ImageRequests) oo0oOOoO.oooo0oo.oOOoo0o.oOOOo0o0.o0oo00oo(context);
+    return (ImageRequests) com.bumptech.glide.Glide.with(context);
   }
 }

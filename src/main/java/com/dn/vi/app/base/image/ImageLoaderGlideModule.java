@@ -31,8 +31,8 @@ public final class ImageLoaderGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // The drawable factory gets the application context rather than the context passed in.
         Context appContext = (Context) context.getApplicationContext();
-        registry.oOO0OO0(UrlModel.class, InputStream.class, new UrlLoaderFactory());
-        registry.oOO0OO0(ImageModel.class, Drawable.class, new DrawableLoaderFactory((Context) appContext));
+        registry.append(UrlModel.class, InputStream.class, new UrlLoaderFactory());
+        registry.append(ImageModel.class, Drawable.class, new DrawableLoaderFactory((Context) appContext));
         // extraModule runs after the built-in registrations on the same registry. When it is null,
         // it is skipped.
         if (null != extraModule) {

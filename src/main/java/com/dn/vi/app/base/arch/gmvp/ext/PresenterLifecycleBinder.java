@@ -34,8 +34,8 @@ public final class PresenterLifecycleBinder implements LifecycleListener, Lifecy
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unsubscribe() {
         presenter.unsubscribe();
-        // Runs after the presenter has unsubscribed, and passes this binder to the owner's
+        // Runs after the presenter has unsubscribed, and removes this binder from the owner's
         // lifecycle.
-        lifecycle().oOOOo0o0(this);
+        lifecycle().removeObserver(this);
     }
 }
