@@ -32,8 +32,8 @@ public final class BitmapRequestOptions extends RequestOptions implements Clonea
     }
 
     @Override
-    public BitmapRequestOptions optionalCenterCrop() {
-        return (BitmapRequestOptions) super.optionalCenterCrop();
+    public BitmapRequestOptions disallowHardwareConfig() {
+        return (BitmapRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class BitmapRequestOptions extends RequestOptions implements Clonea
     }
 
     @Override
-    public BitmapRequestOptions placeholder(Drawable drawable) {
-        return (BitmapRequestOptions) super.placeholder(drawable);
+    public BitmapRequestOptions error(Drawable drawable) {
+        return (BitmapRequestOptions) super.error(drawable);
     }
 
     @Override
@@ -105,13 +105,13 @@ public final class BitmapRequestOptions extends RequestOptions implements Clonea
     }
 
     @Override
-    public BitmapRequestOptions error(Drawable drawable) {
-        return (BitmapRequestOptions) super.error(drawable);
+    public BitmapRequestOptions placeholder(Drawable drawable) {
+        return (BitmapRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public BitmapRequestOptions centerInside() {
-        return (BitmapRequestOptions) super.centerInside();
+    public BitmapRequestOptions fitCenter() {
+        return (BitmapRequestOptions) super.fitCenter();
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class BitmapRequestOptions extends RequestOptions implements Clonea
     }
 
     @Override
-    public BitmapRequestOptions disallowHardwareConfig() {
-        return (BitmapRequestOptions) super.disallowHardwareConfig();
+    public BitmapRequestOptions centerInside() {
+        return (BitmapRequestOptions) super.centerInside();
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
+  public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
+  public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @Override
@@ -98,8 +98,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
-    return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+  public ImageRequestBuilder<TranscodeType> centerInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
@@ -128,8 +128,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> fitCenter() {
-    return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
+  public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
@@ -143,8 +143,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public ImageRequestBuilder<TranscodeType> centerInside() {
-    return (ImageRequestBuilder<TranscodeType>) super.centerInside();
+  public ImageRequestBuilder<TranscodeType> fitCenter() {
+    return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ImageRequests extends RequestManager {
 
   @Override
   public ImageRequestBuilder<Drawable> asDrawable() {
-    // Casts are valid only because as() below builds every builder as ImageRequestBuilder.
+    // Casts are valid only because as below builds every builder as ImageRequestBuilder.
     return (ImageRequestBuilder<Drawable>) super.asDrawable();
   }
 
