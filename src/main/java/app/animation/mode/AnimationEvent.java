@@ -78,7 +78,7 @@ public abstract class AnimationEvent {
 
         public ValueEvent(String value) {
             super(value, null, 2, null);
-            Intrinsics.oOo0000((Object) value, "value");
+            Intrinsics.checkNotNullParameter((Object) value, "value");
         }
 
         @Override

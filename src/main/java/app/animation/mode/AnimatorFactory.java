@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class AnimatorFactory {
     public final BaseAnimator2 createAnimator(LifecycleOwner lifecycleOwner, AnimationType animationType, Function1<? super MutableLiveData<AnimationEvent>, Unit> block) {
-        Intrinsics.oOo0000((Object) lifecycleOwner, "lifecycleOwner");
-        Intrinsics.oOo0000((Object) animationType, "type");
-        Intrinsics.oOo0000((Object) block, "block");
+        Intrinsics.checkNotNullParameter((Object) lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter((Object) animationType, "type");
+        Intrinsics.checkNotNullParameter((Object) block, "block");
         switch (animationType) {
             case TRANSLATE:
                 return new TranslateAnimator(lifecycleOwner, block);

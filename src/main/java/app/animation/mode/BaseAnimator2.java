@@ -33,40 +33,40 @@ public abstract class BaseAnimator2 {
 
     public abstract void animate(View view, long duration, float... value);
     public BaseAnimator2(LifecycleOwner lifecycleOwner, Function1<? super MutableLiveData<AnimationEvent>, Unit> block) {
-        Intrinsics.oOo0000((Object) lifecycleOwner, "_lifecycleOwner");
-        Intrinsics.oOo0000((Object) block, "block");
+        Intrinsics.checkNotNullParameter((Object) lifecycleOwner, "_lifecycleOwner");
+        Intrinsics.checkNotNullParameter((Object) block, "block");
         // Assigned before block runs at the end of the constructor, since getEvents() reads it.
         this.events = LazyKt.lazy(EventFlowFactory.INSTANCE);
         this.lifecycleOwner = lifecycleOwner;
         Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
         final StateObserver observer = new StateObserver() {
             public void onResume(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 BaseAnimator2.this.resume();
             }
 
             public void onPause(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 BaseAnimator2.this.pause();
             }
 
             public void onStop(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 StateObserver.DefaultImpls.onStop(this, owner);
             }
 
             public void onCreate(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 StateObserver.DefaultImpls.onCreate(this, owner);
             }
 
             public void onStart(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 StateObserver.DefaultImpls.onStart(this, owner);
             }
 
             public void onDestroy(LifecycleOwner owner) {
-                Intrinsics.oOo0000((Object) owner, "owner");
+                Intrinsics.checkNotNullParameter((Object) owner, "owner");
                 BaseAnimator2.this.cancel();
                 Lifecycle current = lifecycle;
                 if (current != null) {

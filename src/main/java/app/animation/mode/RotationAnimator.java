@@ -25,8 +25,8 @@ public final class RotationAnimator extends BaseAnimator2 {
     public Animator.AnimatorListener listener;
     public RotationAnimator(LifecycleOwner lifecycleOwner, Function1<? super MutableLiveData<AnimationEvent>, Unit> block) {
         super(lifecycleOwner, block);
-        Intrinsics.oOo0000(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.oOo0000(block, "block");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.listener = new Animator.AnimatorListener() {
             public void onAnimationEnd(Animator animator) {
                 ObjectAnimator current = animator(RotationAnimator.this);
@@ -37,19 +37,19 @@ public final class RotationAnimator extends BaseAnimator2 {
                 }
                 // The animator field stays set after a normal end, so EndEvent is posted; after
                 // cancel() it is null and null is posted.
-                getEvents().oO0oOOoo(animator(RotationAnimator.this) != null ? new AnimationEvent.EndEvent(animator) : null);
+                getEvents().setValue(animator(RotationAnimator.this) != null ? new AnimationEvent.EndEvent(animator) : null);
             }
 
             public void onAnimationRepeat(Animator animator) {
-                getEvents().oO0oOOoo(animator(RotationAnimator.this) != null ? new AnimationEvent.RepeatEvent() : null);
+                getEvents().setValue(animator(RotationAnimator.this) != null ? new AnimationEvent.RepeatEvent() : null);
             }
 
             public void onAnimationStart(Animator animator) {
-                getEvents().oO0oOOoo(animator(RotationAnimator.this) != null ? new AnimationEvent.StartEvent(animator) : null);
+                getEvents().setValue(animator(RotationAnimator.this) != null ? new AnimationEvent.StartEvent(animator) : null);
             }
 
             public void onAnimationCancel(Animator animator) {
-                getEvents().oO0oOOoo(animator(RotationAnimator.this) != null ? new AnimationEvent.CancelEvent() : null);
+                getEvents().setValue(animator(RotationAnimator.this) != null ? new AnimationEvent.CancelEvent() : null);
             }
         };
     }
@@ -86,8 +86,8 @@ public final class RotationAnimator extends BaseAnimator2 {
 
     @Override
     public void animate(View view, long duration, float... value) {
-        Intrinsics.oOo0000(view, "view");
-        Intrinsics.oOo0000(value, "value");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Values are rotation angles in degrees, e.g. 0f, 360f is one full turn clockwise.
         ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", Arrays.copyOf(value, value.length));
         // Replaces any running animator without cancelling it; the old one keeps its listener and
@@ -115,7 +115,7 @@ public final class RotationAnimator extends BaseAnimator2 {
      * Checks arguments only; nothing is applied.
      */
     public void configure(long startDelay, long duration, TimeInterpolator interpolator, float... value) {
-        Intrinsics.oOo0000(interpolator, "interpolator");
-        Intrinsics.oOo0000(value, "value");
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

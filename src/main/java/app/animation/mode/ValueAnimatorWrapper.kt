@@ -5,13 +5,13 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.util.format.ValueFormatter
-import oO0OOo0O.oo0Oo0.O000O0O0_2
-import oO0OOo0O.oo0Oo0.o0oO0O0O
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Wraps one ValueAnimator and turns its updates, start and end into AnimationEvent values.
  */
-class ValueAnimatorWrapper(lifecycleOwner: O000O0O0_2, block: (o0oO0O0O<AnimationEvent>) -> Unit) :
+class ValueAnimatorWrapper(lifecycleOwner: LifecycleOwner, block: (MutableLiveData<AnimationEvent>) -> Unit) :
     BaseAnimator2(lifecycleOwner,block) {
     private  var animator: ValueAnimator? =null
 
@@ -20,21 +20,21 @@ class ValueAnimatorWrapper(lifecycleOwner: O000O0O0_2, block: (o0oO0O0O<Animatio
         animator?.addUpdateListener {
             val floatValue = it.animatedValue as Float
             // Emits null instead of a value event once cancel has cleared the animator.
-            events.oO0oOOoo(
+            getEvents().setValue(
                 if (animator == null) null
                 else AnimationEvent.ValueEvent(
-                    animated =  ValueFormatter.getInstance()
+                    ValueFormatter.getInstance()
                         .format(floatValue)
                 )
             )
         }
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                events.oO0oOOoo(AnimationEvent.StartEvent(animation))
+                getEvents().setValue(AnimationEvent.StartEvent(animation))
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                events.oO0oOOoo(AnimationEvent.EndEvent(animation))
+                getEvents().setValue(AnimationEvent.EndEvent(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -60,7 +60,7 @@ class ValueAnimatorWrapper(lifecycleOwner: O000O0O0_2, block: (o0oO0O0O<Animatio
         animator = null
     }
 
-    override fun start(
+    override fun configure(
         startDelay: Long,
         duration: Long,
         interpolator: TimeInterpolator,
@@ -80,7 +80,7 @@ class ValueAnimatorWrapper(lifecycleOwner: O000O0O0_2, block: (o0oO0O0O<Animatio
      * The view argument is not used; no start delay or interpolator is set here, so animator
      * defaults apply.
      */
-    override fun startWithView(view: View, duration: Long, vararg value: Float) {
+    override fun animate(view: View, duration: Long, vararg value: Float) {
         animator = ValueAnimator.ofFloat(*value)
         animator?.setDuration(duration)
         attachListeners()

@@ -28,26 +28,26 @@ public final class ZoomAnimator extends BaseAnimator2 {
 
     public ZoomAnimator(final LifecycleOwner lifecycleOwner, Function1<? super MutableLiveData<AnimationEvent>, Unit> block) {
         super(lifecycleOwner, block);
-        Intrinsics.oOo0000((Object) lifecycleOwner, "lifecycleOwner");
-        Intrinsics.oOo0000((Object) block, "block");
+        Intrinsics.checkNotNullParameter((Object) lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter((Object) block, "block");
         setDuration(800L);
         listener = new Animator.AnimatorListener() {
             public void onAnimationCancel(Animator animator) {
                 // Once cancel() has nulled animatorSet, callbacks post null instead of an event,
                 // so observers see null after cancellation.
-                getEvents().oO0oOOoo(animatorSet != null ? new AnimationEvent.CancelEvent() : null);
+                getEvents().setValue(animatorSet != null ? new AnimationEvent.CancelEvent() : null);
             }
 
             public void onAnimationEnd(Animator animator) {
-                getEvents().oO0oOOoo(animatorSet != null ? new AnimationEvent.EndEvent(animator) : null);
+                getEvents().setValue(animatorSet != null ? new AnimationEvent.EndEvent(animator) : null);
             }
 
             public void onAnimationRepeat(Animator animator) {
-                getEvents().oO0oOOoo(animatorSet != null ? new AnimationEvent.RepeatEvent() : null);
+                getEvents().setValue(animatorSet != null ? new AnimationEvent.RepeatEvent() : null);
             }
 
             public void onAnimationStart(Animator animator) {
-                getEvents().oO0oOOoo(animatorSet != null ? new AnimationEvent.StartEvent(animator) : null);
+                getEvents().setValue(animatorSet != null ? new AnimationEvent.StartEvent(animator) : null);
             }
         };
     }
@@ -92,8 +92,8 @@ public final class ZoomAnimator extends BaseAnimator2 {
 
     @Override
     public void animate(View view, long duration, float... value) {
-        Intrinsics.oOo0000((Object) view, "view");
-        Intrinsics.oOo0000((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         // Each call replaces the previous set without cancelling it, so an earlier set keeps
         // running.
         animatorSet = new AnimatorSet();
@@ -146,7 +146,7 @@ public final class ZoomAnimator extends BaseAnimator2 {
      * Only checks its arguments; it stores and applies nothing.
      */
     public void configure(long startDelay, long duration, TimeInterpolator interpolator, float... value) {
-        Intrinsics.oOo0000((Object) interpolator, "interpolator");
-        Intrinsics.oOo0000((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) interpolator, "interpolator");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
     }
 }

@@ -13,10 +13,10 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2;
-import oO0OOo0O.oOOOo0o0.oOOoo0o.oOO0OO0.oOOoo0o;
-import oO0OOo0O.oo0Oo0.O000O0O0_2;
-import oO0OOo0O.oo0Oo0.ooOO000o;
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.client.core.common.text.scale.TextScaleManager;
 
@@ -39,14 +39,14 @@ public final class TextScaleHelper {
     public float scaleFactor = 1.0F;
     public int suppressDepth;
     public TextScaleHelper.Listener listener;
-    public oOOoo0o<View, Integer> idResolver;
+    public Function<View, Integer> idResolver;
     public TextScaleHelper.AttachListener attachListener;
     /**
      * Skips equal values so an unchanged scale does not resize every recorded view again.
      */
-    public final ooOO000o<Float> scaleObserver = new ooOO000o<Float>() {
+    public final Observer<Float> scaleObserver = new Observer<Float>() {
         @Override
-        public void oOO0OO0(Float scale) {
+        public void onChanged(Float scale) {
             float current = TextScaleHelper.this.scaleFactor;
             if (!Intrinsics.areEqual(current, scale)) {
                 TextScaleHelper.this.scaleFactor = scale.floatValue();
@@ -73,11 +73,11 @@ public final class TextScaleHelper {
         Context context = view.getContext();
         // A host is looked up on the context and then on its direct base context. Without one, the
         // observer is registered through the other call on the live data.
-        O000O0O0_2 host = this.findScaleHost(context);
+        LifecycleOwner host = this.findScaleHost(context);
         if (host != null) {
-            TextScaleManager.getInst().getScaleLiveData().oooOOOoO(host, this.scaleObserver);
+            TextScaleManager.getInst().getScaleLiveData().observe(host, this.scaleObserver);
         } else {
-            TextScaleManager.getInst().getScaleLiveData().oO0OOo0O(this.scaleObserver);
+            TextScaleManager.getInst().getScaleLiveData().observeForever(this.scaleObserver);
         }
 
     }
@@ -85,9 +85,9 @@ public final class TextScaleHelper {
     public final void refreshScale() {
         // No value yet is treated as 1.0. The value then goes through the observer, so it is
         // applied only if it differs from the current factor.
-        Float value = (Float) TextScaleManager.getInst().getScaleLiveData().o0oOo0();
+        Float value = (Float) TextScaleManager.getInst().getScaleLiveData().getValue();
         float current = value != null ? value.floatValue() : 1.0F;
-        this.scaleObserver.oOO0OO0(current);
+        this.scaleObserver.onChanged(current);
     }
 
     public final void applyIfTopLevel(View view) {
@@ -104,7 +104,7 @@ public final class TextScaleHelper {
      */
     public final void recordTextSize(TextView text) {
         float size = text.getTextSize();
-        oOOoo0o<View, Integer> r = this.idResolver;
+        Function<View, Integer> r = this.idResolver;
         if (r != null) {
             Integer id = (Integer) r.apply(text);
             if (id != null) {
@@ -118,23 +118,23 @@ public final class TextScaleHelper {
         this.fontSizeBase.put(text, Float.valueOf(size));
     }
 
-    public final O000O0O0_2 findScaleHost(Context context) {
+    public final LifecycleOwner findScaleHost(Context context) {
         Object host;
-        if (context instanceof oOo0000_2) {
+        if (context instanceof FragmentActivity) {
             host = context;
         } else {
             Context base;
             if (context instanceof ContextWrapper) {
                 base = ((ContextWrapper) context).getBaseContext();
-                if (base instanceof oOo0000_2) {
-                    return (O000O0O0_2) base;
+                if (base instanceof FragmentActivity) {
+                    return (LifecycleOwner) base;
                 }
             }
 
             host = null;
         }
 
-        return (O000O0O0_2) host;
+        return (LifecycleOwner) host;
     }
 
     public final void traverseViews(View view, boolean isChild) {
@@ -176,7 +176,7 @@ public final class TextScaleHelper {
     }
 
     public final void unobserveScale(View view) {
-        TextScaleManager.getInst().getScaleLiveData().oOOOO00(this.scaleObserver);
+        TextScaleManager.getInst().getScaleLiveData().removeObserver(this.scaleObserver);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ZoomAnimKt {
      * @param toScale 缩放的结束值
      * @param duration 每次动画执行的时常
      */
-    public static void addZoomAnim(final View view,
+    public static void addZoomAnim$default(final View view,
                                    LifecycleOwner owner,
                                    float fromScale,
                                    float toScale,
@@ -55,6 +55,6 @@ public final class ZoomAnimKt {
         factory.createAnimator(lifecycleOwner, AnimationType.ZOOM, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return Unit.INSTANCE;
-        }).start($this$addZoomAnim, duration, fromScale, toScale, fromScale);
+        }).animate($this$addZoomAnim, duration, fromScale, toScale, fromScale);
     }
 }

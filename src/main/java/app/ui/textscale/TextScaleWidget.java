@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.feeds.core.settings.text.TextScaleManager;
+import app.client.core.common.text.scale.TextScaleManager;
 import com.feeds.core.ui.R;
 import com.feeds.core.ui.debug.log.DebugLog;
 
@@ -74,11 +74,11 @@ public final class TextScaleWidget {
         Context context = textView.getContext();
         LifecycleOwner observer = findRouter(context);
         if (observer == null) {
-            TextScaleManager.Companion.getInstance().getScale().observeForever(
+            TextScaleManager.getInst().getScaleLiveData().observeForever(
                 scaleObserver
             );
         } else {
-            TextScaleManager.Companion.getInstance().getScale().observe(
+            TextScaleManager.getInst().getScaleLiveData().observe(
                 observer,
                 scaleObserver
             );
@@ -86,7 +86,7 @@ public final class TextScaleWidget {
     }
 
     public final void unsubscribe() {
-        TextScaleManager.Companion.getInstance().getScale().removeObserver(
+        TextScaleManager.getInst().getScaleLiveData().removeObserver(
             scaleObserver
         );
     }
@@ -95,12 +95,12 @@ public final class TextScaleWidget {
      * Looks only at the context and one wrapper level down; deeper wrappers yield null.
      */
     public final LifecycleOwner findRouter(Context ctx) {
-        if (ctx instanceof oOo0000_2) {
+        if (ctx instanceof FragmentActivity) {
             return (LifecycleOwner) ctx;
         } else if (ctx instanceof ContextWrapper) {
             ContextWrapper cw = (ContextWrapper) ctx;
             ctx = cw.getBaseContext();
-            if (ctx instanceof oOo0000_2) {
+            if (ctx instanceof FragmentActivity) {
                  return (LifecycleOwner) ctx;
             }
         }
@@ -108,18 +108,17 @@ public final class TextScaleWidget {
     }
 
     /**
-     * The size is read as sp, so after this call baseTextSize holds an sp value, not pixels.
+     * The size is read as sp.
      */
     public final void updateScale(float textSize) {
         applyTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     /**
-     * Stores the unscaled size so later scale changes multiply from it; the stored value is in
-     * whatever unit was passed.
+     * Stores the unscaled size, in pixels, so later scale changes multiply from it.
      */
     public final void applyTextSize(int unit, float textSize) {
-        baseTextSize = textSize;
+        baseTextSize = TypedValue.applyDimension(unit, textSize, textView.getResources().getDisplayMetrics());
         textView.setTextSize(
             unit,
             textSize * scale

@@ -1,6 +1,6 @@
 package com.qq.tfq.xf;
 
-import com.qq.w.h.BaseEntry;
+import com.qq.base.entry.BaseEntry;
 
 /**
  * Final subclass of BaseEntry that adds no members of its own.
