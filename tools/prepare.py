@@ -96,7 +96,9 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # .kotlin_module lets kotlinc find the library's top-level functions
+                            if (member.endswith(".class") and not member.startswith("META-INF/")
+                                    or member.endswith(".kotlin_module")):
                                 z.extract(member, CLASSES)
             if os.path.isdir(os.path.join(out, "res")):
                 fix_res(os.path.join(out, "res"), os.path.join(AAR_RES, name))

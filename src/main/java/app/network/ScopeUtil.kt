@@ -2,14 +2,14 @@ package app.network
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import oO0OOo0O.oo0Oo0.o0O0O0Oo
-import oO0OOo0O.oo0Oo0.oOOoo0o
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 /**
  * Every Throwable from block, cancellation included, is printed and swallowed, so the returned Job
  * completes normally.
  */
-fun <T> o0O0O0Oo.launchScoped(block: suspend () -> T): Job = oOOoo0o.launch {
+fun <T> ViewModel.launchScoped(block: suspend () -> T): Job = viewModelScope.launch {
     try {
         block()
     } catch (th: Throwable) {

@@ -1,6 +1,6 @@
 package app.config.model;
 
-import app.json.serial.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
@@ -10,27 +10,27 @@ public final class AdConfig {
     public String asChannel;
     @JsonKey("p1")
     public String opbChannel;
-    @JsonName("tool")
+    @SerializedName("tool")
     private String tool;
-    @JsonName("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonName("ggl")
+    @SerializedName("ggl")
     private String google;
-    @JsonName("ccy")
+    @SerializedName("ccy")
     private String ccyChannel;
-    @JsonName("lottery")
+    @SerializedName("lottery")
     private String lottery;
-    @JsonName("csy")
+    @SerializedName("csy")
     private String csyChannel;
-    @JsonName("yx")
+    @SerializedName("yx")
     private String yxChannel;
-    @JsonName("wd")
+    @SerializedName("wd")
     private String withdraw;
-    @JsonName("r_enable")
+    @SerializedName("r_enable")
     private String rEnable;
-    @JsonName("r_enable2")
+    @SerializedName("r_enable2")
     private String rEnable2;
-    @JsonName("r_report")
+    @SerializedName("r_report")
     private String rReport;
 
     /**

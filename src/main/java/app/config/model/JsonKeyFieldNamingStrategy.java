@@ -21,7 +21,7 @@ public final class JsonKeyFieldNamingStrategy implements FieldNamingStrategy {
 
         // The first JsonKey that resolves to non-null wins; a null result falls through to the
         // field name rather than failing.
-        for (Annotation annotation : o0O00000.ooOooOoo.oooo0oo_2.oo0OoOOo(declaredAnnotations)) {
+        for (Annotation annotation : kotlin.collections.ArraysKt.asList(declaredAnnotations)) {
             if (annotation instanceof JsonKey) {
                 // The key stored in the annotation is mapped to the real JSON name.
                 String value = KeyResolver.resolve(((JsonKey) annotation).value());

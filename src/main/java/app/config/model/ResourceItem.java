@@ -1,21 +1,21 @@
 package app.config.model;
 
-import app.json.serial.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields default to empty strings, and model to "0", when their keys are absent.
  */
 public final class ResourceItem {
-    @JsonName("dpId")
+    @SerializedName("dpId")
     private String dpId = "";
 
-    @JsonName("taskid")
+    @SerializedName("taskid")
     private String taskId = "";
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url = "";
 
-    @JsonName("model")
+    @SerializedName("model")
     private String model = "0";
 
     public final String getModel() {

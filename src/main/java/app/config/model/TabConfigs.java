@@ -1,19 +1,19 @@
 package app.config.model;
 
-import app.json.serial.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tab may be null when its key is absent from the JSON; getters do not substitute defaults.
  */
 public final class TabConfigs {
-    @JsonName("tab1")
+    @SerializedName("tab1")
     private TabCfg tabOne;
-    @JsonName("tab2")
+    @SerializedName("tab2")
     private TabCfg tabTwo;
-    @JsonName("tab3")
+    @SerializedName("tab3")
     private TabCfg tabThree;
-    @JsonName("tab4")
+    @SerializedName("tab4")
     private TabCfg tabFour;
 
     public final TabCfg getTabTwo() { return tabTwo; }
@@ -22,22 +22,22 @@ public final class TabConfigs {
     public final TabCfg getTabOne() { return tabOne; }
 
     public static final class TabCfg {
-        @JsonName("type")
+        @SerializedName("type")
         private String type = "";
 
-        @JsonName("sdkType")
+        @SerializedName("sdkType")
         private String sdkType = "";
 
         /**
          * JSON key is spelled "promoteld" and must match the payload exactly.
          */
-        @JsonName("promoteld")
+        @SerializedName("promoteld")
         private String promoteId = "";
 
-        @JsonName("sdkAppid")
+        @SerializedName("sdkAppid")
         private String appId = "";
 
-        @JsonName("sdkCode")
+        @SerializedName("sdkCode")
         private String code = "";
 
         public final String getCode() { return code; }

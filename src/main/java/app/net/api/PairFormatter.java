@@ -1,13 +1,14 @@
 package app.net.api;
 
-import o0O00000.oo0oOOoO_2;
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one pair into "key=value" for joining; values are not URL-encoded here.
  */
-public final class PairFormatter extends o000Oo0O_2 implements oOOOO00_2<oo0oOOoO_2<? extends String, ? extends String>, CharSequence> {
+public final class PairFormatter extends Lambda<CharSequence> implements Function1<Pair<? extends String, ? extends String>, CharSequence> {
     public static final PairFormatter INSTANCE = new PairFormatter();
 
     public PairFormatter() {
@@ -15,9 +16,9 @@ public final class PairFormatter extends o000Oo0O_2 implements oOOOO00_2<oo0oOOo
     }
 
     @Override
-    public CharSequence invoke(oo0oOOoO_2<? extends String, ? extends String> p) {
-        o0O00000.ooooOO0O.oOO0OO0.oo0oOOoO_2.oOo0000(p, "pair");
+    public CharSequence invoke(Pair<? extends String, ? extends String> p) {
+        Intrinsics.checkNotNullParameter(p, "pair");
         // A null key or value is written as the text "null".
-        return p.oOOOo0o0() + "=" + p.oOO0OO0();
+        return p.getFirst() + "=" + p.getSecond();
     }
 }

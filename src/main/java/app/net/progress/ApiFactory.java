@@ -2,11 +2,10 @@ package app.net.progress;
 
 import java.util.concurrent.TimeUnit;
 
-import o000Oo0O.oOOoo0o.oOOoo0o.oOOoo0o.oooo0oo_2;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiFactory {
@@ -26,7 +25,7 @@ public final class ApiFactory {
     public final Retrofit createRetrofit(OkHttpClient client) {
         // The base URL ends in a slash, which Retrofit requires when endpoint paths are relative.
         Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl("https://backend.example/")
-                .addCallAdapterFactory(oooo0oo_2.oOOoo0o(oOOOO00.oOOoo0o.oOOoo0o.oo0oOOoO.oOOoo0o.o00o000O()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;

@@ -2,14 +2,13 @@ package app.net.progress;
 
 import java.io.IOException;
 
-import o0oo00oo.o0oo00oo_2;
-import o0oo00oo.oOOOO00_2;
-import o0oo00oo.oOo0000_2;
-import o0oo00oo.oOooo0;
-import o0oo00oo.oooOOOoO_2;
-
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Reads through this body report cumulative progress to one listener; length and type come
@@ -19,7 +18,7 @@ public final class ProgressResponseBody extends ResponseBody {
 
     public final ResponseBody responseBody;
     public final ProgressListener listener;
-    public oooOOOoO_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
@@ -36,13 +35,13 @@ public final class ProgressResponseBody extends ResponseBody {
         return responseBody.contentType();
     }
 
-    public final oOooo0 wrapSource(oOooo0 source) {
-        return new oOOOO00_2(source) {
+    public final Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             public long totalBytes;
             public long bytesRead;
 
             @Override
-            public long read(oOo0000_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long read = super.read(sink, byteCount);
                 // End of stream returns -1; it counts as zero so bytesRead never goes down, but
                 // the listener still gets a final call.
@@ -60,15 +59,15 @@ public final class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public oooOOOoO_2 source() {
+    public BufferedSource source() {
         try {
             // The buffered source is built once and cached, so later calls keep the same read
             // position and running count.
-            oooOOOoO_2 bufferedSource = this.bufferedSource;
+            BufferedSource bufferedSource = this.bufferedSource;
             if (bufferedSource == null) {
-                bufferedSource = o0oo00oo_2.oOO0OO0(wrapSource(responseBody.source()));
+                bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
                 // This runs on the first source() call, before the caller reads anything.
-                bufferedSource.oOo0000(Long.MAX_VALUE);
+                bufferedSource.request(Long.MAX_VALUE);
                 this.bufferedSource = bufferedSource;
             }
             return bufferedSource;

@@ -14,13 +14,13 @@ public interface AppSdk extends SdkCodes {
 
     public abstract void attachActivity(Activity activity);
 
-    public abstract app.core.main.sdk.model.TabInfo getTabBinding();
+    public abstract app.sdk.api.core.config.AdStatusSwitchMap getTabBinding();
 
-    public abstract app.core.main.sdk.model.Module getTabItemBase();
+    public abstract app.sdk.api.core.config.AbstractAdRender getTabItemBase();
 
     public abstract StringProvider getStringProvider();
 
-    public abstract app.core.main.sdk.model.Module findModule(String name);
+    public abstract app.sdk.api.core.config.AbstractAdRender findModule(String name);
 
     public abstract String getAppVersion();
 
@@ -42,7 +42,7 @@ public interface AppSdk extends SdkCodes {
 
     public abstract String getRegion();
 
-    public abstract app.core.main.sdk.model.Registry getRegistry();
+    public abstract app.sdk.api.core.config.Registry getRegistry();
 
     public abstract EventTracker getEventTracker();
 
