@@ -7,22 +7,24 @@ import app.config.model.AdConfig;
 import app.config.model.FeedConfig;
 import app.config.model.ItemsResponse;
 import app.config.model.JsonKey;
-import app.config.model.PageRecord;
 import app.config.model.TabConfigs;
 import app.config.model.WinMsg;
+import app.net.api.model.ErrInfo;
+import com.brilavan.core.kinetic.common.param.Utils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config payload from the appCfg endpoint. Some fields map by short JSON keys (a–d), others by the
  * annotation on their own line; renaming a key breaks parsing of that field.
  */
 public final class AppConfig {
-    @oo0oOOoO.oOOOO00.o0oOo0.oOOoo0o.oOOOo0o0("msgCfg")
+    @SerializedName("msgCfg")
     private FeedConfig msgConfig;
 
     @JsonKey("b")
-    public PageRecord errInfo;
+    public ErrInfo errInfo;
 
-    @oo0oOOoO.oOOOO00.o0oOo0.oOOoo0o.oOOOo0o0("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
     @JsonKey("d")
@@ -31,11 +33,33 @@ public final class AppConfig {
     @JsonKey("c")
     public TabConfigs extraInfo;
 
-    @oo0oOOoO.oOOOO00.o0oOo0.oOOoo0o.oOOOo0o0("winMsg")
+    @SerializedName("winMsg")
     private List<WinMsg> winMsgs;
 
     @JsonKey("a")
     public AdConfig settings;
+
+    /** Set when this config was read back from the local cache, not fetched. */
+    public transient boolean fromCache;
+
+    /** The buy channel and buy action the vendor core found, sent with the config request. */
+    public static BuyPrefs getPrefs() {
+        return new BuyPrefs(Utils.getBuyChannel(), Utils.getBuyChannel2());
+    }
+
+    public static final class BuyPrefs {
+        private final String id;
+        private final String action;
+
+        BuyPrefs(String id, String action) {
+            this.id = id;
+            this.action = action;
+        }
+
+        public String id() { return id; }
+
+        public String action() { return action; }
+    }
 
     /**
      * True when at least one of errInfo, extraInfo, params or settings arrived; msgConfig,
@@ -59,7 +83,7 @@ public final class AppConfig {
         return versionInfo;
     }
 
-    public final PageRecord getErrInfo() {
+    public final ErrInfo getErrInfo() {
         return errInfo;
     }
 

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,5 +15,5 @@ public interface ConfigApi {
      * The argument is sent as the "value" query parameter.
      */
     @GET("appCfg/v26")
-    o0O00000_2<ApiResponse<AppConfig>> fetchConfig(@Query("value") String value);
+    Single<ApiResponse<AppConfig>> fetchConfig(@Query("value") String value);
 }

@@ -7,7 +7,7 @@ import app.common.json.JsonHelper
 import app.core.kv.KvLite
 import app.core.util.http.HttpClientFactory
 import app.core.util.log.VLog
-import app.net.api.json.ConfigFieldNamingStrategy
+import app.config.model.JsonKeyFieldNamingStrategy
 import app.net.api.AppConfig
 import app.sdk.api.AppSdk
 import app.runtime.EventAgentHub
@@ -27,10 +27,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object OnlineConfig {
 
-    internal var baseUrl = "https://config.example/"
+    internal var baseUrl = System.getProperty("app.config.baseUrl", "https://config.example/")
     private var olRequest: Disposable? = null
 
-    private val emptyOlData = AdItemRender()
+    private val emptyOlData = AppConfig()
 
     /**
      * Read once on first use, so changing the debug flag afterwards has no effect on the timeout.
@@ -46,7 +46,7 @@ object OnlineConfig {
         val httpClient = HttpClientFactory.createHttpClient(true, true)
         olLogger.onEvent("ol config from: $baseUrl ")
         val gson = Gson().newBuilder()
-                .setFieldNamingStrategy(ConfigFieldNamingStrategy()).create()
+                .setFieldNamingStrategy(JsonKeyFieldNamingStrategy()).create()
         val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl) // 设置远程地址
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -59,7 +59,7 @@ object OnlineConfig {
     /**
      * Starts with an empty render so readers never see null before the first load.
      */
-    private val cachedData: MutableLiveData<AdItemRender> = MutableLiveData(emptyOlData)
+    private val cachedData: MutableLiveData<AppConfig> = MutableLiveData(emptyOlData)
     private val cacheTime: MutableLiveData<Long> = MutableLiveData()
 
     val olLogger: VLog.AppLogger
@@ -72,7 +72,7 @@ object OnlineConfig {
 
     @SuppressLint("NullSafeMutableLiveData")
     @Synchronized
-    fun setCachedData(data: AdItemRender) {
+    fun setCachedData(data: AppConfig) {
         // Assigning value directly requires the main thread; callers here reach this through the
         // main-thread observer or Dispatchers.Main.
         cachedData.value = data
@@ -125,9 +125,9 @@ object OnlineConfig {
     fun requestOnlineConfig(query: String) {
         // The mapped value is captured here so onSuccess can store the same object that was
         // written to KvLite.
-        var received: AdItemRender? = null
-        val request = api.getOnlineConfig(query)
-                .doOnSubscribe { EventAgentHub.onEvent("ol_req") }
+        var received: AppConfig? = null
+        val request = api.fetchConfig(query)
+                .doOnSubscribe { EventAgentHub.instance.onEvent("ol_req") }
                 .map { response -> (response.data ?: emptyOlData).also { received = it } }
                 .doOnSuccess { p ->
                     if (AppSdk.debug) {
@@ -147,7 +147,7 @@ object OnlineConfig {
                 }
         olRequest = request.subscribeBy(
                 onError = { throwable: Throwable ->
-                    EventAgentHub.onEventValue("ol_err", describeError(throwable))
+                    EventAgentHub.instance.onEventData("ol_err", ErrorMapper.toErrorMap(throwable))
                     olLogger.error(throwable, "req ol error")
                 },
                 onSuccess = { setCachedData(received ?: it) })
@@ -156,11 +156,11 @@ object OnlineConfig {
     fun getOlScope(): CoroutineScope = GlobalScope
 
     suspend fun reportBuyAction() {
-        val params = RequestSigner.buildParams()
+        val params = RequestSigner.INSTANCE.buildParams()
         val buyInfo = AppConfig.getPrefs()
         params.add(Pair("buy_id", buyInfo.id()))
         params.add(Pair("buy_act", buyInfo.action()))
-        val query = RequestSigner.sign(params)
+        val query = RequestSigner.INSTANCE.sign(params)
         // The request is built and subscribed on the main thread because its results end up in
         // LiveData through setCachedData.
         withContext(Dispatchers.Main) {
@@ -177,8 +177,8 @@ object OnlineConfig {
                         onComplete = { olLogger.warn("no cached") },
                         onSuccess = { raw ->
                             if (!hasValidCache) {
-                                val data = JsonHelper.fromJson(raw.value, AdItemRender::class.java)
-                                if (data != null && data.isValid) {
+                                val data = JsonHelper.fromJson(raw.value, AppConfig::class.java)
+                                if (data != null && data.hasAny()) {
                                     data.fromCache = true
                                     // The cached data is posted to the main thread because this
                                     // callback runs on whatever thread KvLite completes on.
@@ -197,11 +197,11 @@ object OnlineConfig {
 
     fun getCacheTimeLiveData(): LiveData<Long> = cacheTime
 
-    fun getCachedDataLiveData(): LiveData<AdItemRender> = cachedData
+    fun getCachedDataLiveData(): LiveData<AppConfig> = cachedData
 
     val hasValidCache: Boolean
         get() {
             val cachedData = getCachedDataOrEmpty()
-            return cachedData.isValid
+            return cachedData.hasAny()
         }
 }

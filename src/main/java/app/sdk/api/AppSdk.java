@@ -10,6 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface AppSdk extends SdkCodes {
 
+    /** Debug builds log the online params and keep the cached online config for a shorter time. */
+    boolean debug = false;
+
+    /** How long a cached online config is used before it is fetched again, in milliseconds. */
+    final class RefreshInterval {
+        public static final long olCacheTimeout = 60 * 60 * 1000L;
+        public static final long debugOlCacheTimeout = 60 * 1000L;
+    }
+
     public abstract void init(Context context);
 
     public abstract void attachActivity(Activity activity);
