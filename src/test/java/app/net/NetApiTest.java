@@ -25,6 +25,8 @@ import app.net.api.ApiException;
 import app.net.api.ErrorMapper;
 import app.net.progress.ApiFactory;
 import app.net.progress.ProgressListener;
+import app.sdk.bridge.ResultStatus;
+import platform.adapter.ErrorCodeChecker;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.HttpException;
@@ -50,6 +52,18 @@ public class NetApiTest {
         assertEquals("mc_5", ErrorMapper.toErrorMap(new ApiException("m", 5, "r")).get("errCode"));
         assertEquals("-100", ErrorMapper.toErrorMap(new RuntimeException()).get("errCode"));
         assertEquals("7", ErrorMapper.ofCode("7").get("errCode"));
+    }
+
+    @Test
+    public void flagCheckerReadsTheCoresResultCodes() {
+        ErrorCodeChecker flags = new ErrorCodeChecker();
+        assertTrue(flags.isFlagTwoEnabled(ResultStatus.SUCCESS.ordinal()));
+        assertTrue(flags.isFlagOneEnabled(ResultStatus.FAIL_EXPIRES.ordinal()));
+        assertTrue(flags.isFlagThreeEnabled(ResultStatus.FAIL_NET.ordinal()));
+        assertTrue(flags.isFlagThreeEnabled(ResultStatus.FAIL_ADFLAG.ordinal()));
+        assertFalse(flags.isFlagThreeEnabled(ResultStatus.FAIL_DEBUG.ordinal()));
+        assertTrue(flags.isFlagFourEnabled(ResultStatus.FAIL_TASKING.ordinal()));
+        assertFalse(flags.isFlagFourEnabled(ResultStatus.SUCCESS.ordinal()));
     }
 
     @Test
