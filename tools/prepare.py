@@ -131,7 +131,9 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
+                            # .kotlin_module lets kotlinc find the library's top-level functions
+                            if (member.endswith(".class") and not member.startswith("META-INF/")
+                                    or member.endswith(".kotlin_module")):
                                 z.extract(member, CLASSES)
                                 if member.startswith(JETIFY_PREFIX):
                                     jetify_class(os.path.join(CLASSES, member))

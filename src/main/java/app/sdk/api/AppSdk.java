@@ -10,17 +10,26 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface AppSdk extends SdkCodes {
 
+    /** Debug builds log the online params and keep the cached online config for a shorter time. */
+    boolean debug = false;
+
+    /** How long a cached online config is used before it is fetched again, in milliseconds. */
+    final class RefreshInterval {
+        public static final long olCacheTimeout = 60 * 60 * 1000L;
+        public static final long debugOlCacheTimeout = 60 * 1000L;
+    }
+
     public abstract void init(Context context);
 
     public abstract void attachActivity(Activity activity);
 
-    public abstract app.core.main.sdk.model.TabInfo getTabBinding();
+    public abstract app.sdk.api.core.config.AdStatusSwitchMap getTabBinding();
 
-    public abstract app.core.main.sdk.model.Module getTabItemBase();
+    public abstract app.sdk.api.core.config.AbstractAdRender getTabItemBase();
 
     public abstract StringProvider getStringProvider();
 
-    public abstract app.core.main.sdk.model.Module findModule(String name);
+    public abstract app.sdk.api.core.config.AbstractAdRender findModule(String name);
 
     public abstract String getAppVersion();
 
@@ -42,7 +51,7 @@ public interface AppSdk extends SdkCodes {
 
     public abstract String getRegion();
 
-    public abstract app.core.main.sdk.model.Registry getRegistry();
+    public abstract app.sdk.api.core.config.Registry getRegistry();
 
     public abstract EventTracker getEventTracker();
 
