@@ -1,0 +1,12 @@
+package app.feature.common.event;
+
+import java.util.Map;
+
+/**
+ * An agent that events are handed to, with or without parameters.
+ */
+public interface EventAgent {
+    void onEvent(String event);
+
+    void onEvent(String event, Map<String, String> map);
+}
