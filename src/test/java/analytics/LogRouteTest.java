@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.analytics2.LogTracker;
 import app.log2.LogHelper;
 import app.log2.LogManager;
 import app.log3.AppLog2;
@@ -62,6 +63,16 @@ public class LogRouteTest {
         LogManager.companion.getInstance().setEnabled(false);
         LogHelper.instance.error("pay", "lost", null);
         assertTrue(logs("pay").isEmpty());
+    }
+
+    @Test
+    public void logTrackerLogsEachEventWithItsParameterCount() {
+        LogTracker tracker = new LogTracker();
+        tracker.onEvent("open");
+        tracker.onEventData("pay", java.util.Map.of("a", "1", "b", "2"));
+        List<ShadowLog.LogItem> items = logs("event");
+        assertEquals("ev: open", items.get(0).msg);
+        assertEquals("ev: pay, with map [2]", items.get(1).msg);
     }
 
     @Test

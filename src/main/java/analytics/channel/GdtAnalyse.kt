@@ -20,7 +20,7 @@ internal class GdtAnalyse(context: Context) {
         // Any stored value under 1000 ms, including the 0 default when nothing was saved, counts
         // as not yet booted; saveFirstBootTime stores the current time, which makes this false
         // afterwards.
-        return KvPreferences.getLong2(KEY_GDT_FIRST_BOOT, 0L) < 1000L
+        return KvPreferences.INSTANCE.getLong2(KEY_GDT_FIRST_BOOT, 0L) < 1000L
     }
 
     fun initGdt() {
@@ -97,7 +97,7 @@ internal class GdtAnalyse(context: Context) {
     fun isAliveYesterday(): Boolean {
         // With no saved time the default 0 resolves to the epoch year, so the same-year and
         // next-year checks both fail and the result is false.
-        val lastBootMs = KvPreferences.getLong2(KEY_GDT_ALIVE, 0L)
+        val lastBootMs = KvPreferences.INSTANCE.getLong2(KEY_GDT_ALIVE, 0L)
         val todayMs = System.currentTimeMillis()
         val lastBoot = Calendar.getInstance()
         val today = Calendar.getInstance()
@@ -125,11 +125,11 @@ internal class GdtAnalyse(context: Context) {
     }
 
     private fun saveFirstBootTime() {
-        KvPreferences.save(KEY_GDT_FIRST_BOOT, System.currentTimeMillis())
+        KvPreferences.INSTANCE.putLong(KEY_GDT_FIRST_BOOT, System.currentTimeMillis())
     }
 
     private fun saveAliveTime() {
-        KvPreferences.save(KEY_GDT_ALIVE, System.currentTimeMillis())
+        KvPreferences.INSTANCE.putLong(KEY_GDT_ALIVE, System.currentTimeMillis())
     }
 
     companion object {

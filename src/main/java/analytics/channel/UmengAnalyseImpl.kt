@@ -23,7 +23,7 @@ public class UmengAnalyseImpl : UmengAnalyse {
             Logger.info("umeng disabled")
 
             // 即使未开启友盟，仍然添加事件代理
-            EventAgentHub.addAgent(UmengTracker())
+            EventAgentHub.instance.addAgent(UmengTracker())
             Logger.info("umeng add event delegate only")
             return
         }
@@ -56,7 +56,7 @@ public class UmengAnalyseImpl : UmengAnalyse {
         }
 
         // init custom umeng.
-        EventAgentHub.apply {
+        EventAgentHub.instance.apply {
             addAgent(UmengTracker())
             onEvent("A_init_youmeng")
         }

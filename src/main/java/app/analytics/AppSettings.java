@@ -2,9 +2,10 @@ package app.analytics;
 
 import com.tencent.mmkv.MMKV;
 
-import o0O00000.o0oOo0_2;
-import o0O00000.oooo0oo_2;
-import o0O00000.ooooOO0O.oOO0OO0.oo0oOOoO_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The settings are backed by the default MMKV instance. The shared object is created lazily by
@@ -14,11 +15,11 @@ public final class AppSettings {
     public final MMKV mmkv;
     public static final Companion Companion = new Companion(null);
     // Lazily created shared instance
-    public static final o0oOo0_2 instanceLazy = oooo0oo_2.o00o000O(InstanceFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public AppSettings() {
         MMKV defaultMMKV = MMKV.defaultMMKV();
-        oo0oOOoO_2.o0oOo0(defaultMMKV, "MMKV.defaultMMKV()");
+        Intrinsics.checkNotNullExpressionValue(defaultMMKV, "MMKV.defaultMMKV()");
         this.mmkv = defaultMMKV;
     }
 
@@ -26,11 +27,11 @@ public final class AppSettings {
      * This overload only forwards to the no-argument constructor, which InstanceFactory uses. The
      * marker argument is ignored.
      */
-    public AppSettings(o0O00000.ooooOO0O.oOO0OO0.oooo0oo_2 marker) {
+    public AppSettings(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final o0oOo0_2 getInstance() {
+    public static final Lazy getInstance() {
         return instanceLazy;
     }
 
@@ -44,12 +45,12 @@ public final class AppSettings {
         public Companion() {
         }
 
-        public Companion(o0O00000.ooooOO0O.oOO0OO0.oooo0oo_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final AppSettings getInstance() {
-            o0oOo0_2 lazy = AppSettings.getInstance();
+            Lazy lazy = AppSettings.getInstance();
             Companion companion = AppSettings.Companion;
             // The first call creates the AppSettings instance, and later calls return that same
             // instance.

@@ -1,12 +1,12 @@
 package app.analytics;
 
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOoo0o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This factory supplies the value for the lazy AppSettings instance and takes no arguments.
  */
-public final class InstanceFactory extends o000Oo0O_2<AppSettings> implements oOOoo0o<AppSettings> {
+public final class InstanceFactory extends Lambda<AppSettings> implements Function0<AppSettings> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public InstanceFactory() {

@@ -58,7 +58,7 @@ public final class ToutiaoTracker implements EventAgent {
     }
     
     @Override
-    public void onEvent(String event, Map<String, String> map) {
+    public void onEventData(String event, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(map, "map");
     }

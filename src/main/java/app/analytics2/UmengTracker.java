@@ -53,7 +53,7 @@ public final class UmengTracker implements EventAgent {
     }
     
     @Override
-    public void onEvent(String event, Map<String, String> map) {
+    public void onEventData(String event, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(map, "map");
         // An empty caller map is treated as a plain event, which still carries the device

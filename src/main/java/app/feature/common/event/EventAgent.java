@@ -8,5 +8,5 @@ import java.util.Map;
 public interface EventAgent {
     void onEvent(String event);
 
-    void onEvent(String event, Map<String, String> map);
+    void onEventData(String event, Map<String, String> map);
 }

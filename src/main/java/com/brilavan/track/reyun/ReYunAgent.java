@@ -59,15 +59,15 @@ public class ReYunAgent extends AbstractAdRender {
     @Override
     public boolean init(Context ctx) {
         LogUtils.logDebug("reyun_skay", " init    ");
-        String launchDate = MmkvStore.getString3("launch_date", "");
+        String launchDate = MmkvStore.getString("launch_date", "");
         // The launch date is written only on the first run. isLaunchDay() compares it as a
         // yyyyMMdd string with today's date.
         if (launchDate.equals("")) {
-            MmkvStore.putString2("launch_date", todayDate());
+            MmkvStore.putString("launch_date", todayDate());
         }
         onlineTime = 0;
-        totalOnlineTime = MmkvStore.getLong3("reyun_totalOnlineTime", 0);
-        dayTotalOnlineTime = MmkvStore.getLong3("reyun_dayTotalOnlineTime", 0);
+        totalOnlineTime = MmkvStore.getLong("reyun_totalOnlineTime", 0);
+        dayTotalOnlineTime = MmkvStore.getLong("reyun_dayTotalOnlineTime", 0);
         sessionStartTime = System.currentTimeMillis();
         inForeground = true;
         fetchConfig();
@@ -77,7 +77,7 @@ public class ReYunAgent extends AbstractAdRender {
     }
 
     public void fetchConfig() {
-        String cachedJson = MmkvStore.getString3("reyun_dn_cfg", "");
+        String cachedJson = MmkvStore.getString("reyun_dn_cfg", "");
         new Thread() {
             public void run() {
                 if (Utils.get_net_state() != 0) {
@@ -123,7 +123,7 @@ public class ReYunAgent extends AbstractAdRender {
                                 if (rspJson.has("data")) {
                                     JSONArray dataArray = rspJson.getJSONArray("data");
                                     if (dataArray.length() > 0) {
-                                        MmkvStore.putString2("reyun_dn_cfg", dataArray.toString());
+                                        MmkvStore.putString("reyun_dn_cfg", dataArray.toString());
                                         if (TextUtils.isEmpty(cachedJson)) {
                                             parseEvents(dataArray.toString());
                                         }
@@ -187,10 +187,10 @@ public class ReYunAgent extends AbstractAdRender {
         if (duration > 0) {
             onlineTime += duration;
             totalOnlineTime += duration;
-            MmkvStore.putLong2("reyun_totalOnlineTime", totalOnlineTime);
+            MmkvStore.putLong("reyun_totalOnlineTime", totalOnlineTime);
             if (isLaunchDay()) {
                 dayTotalOnlineTime += duration;
-                MmkvStore.putLong2("reyun_dayTotalOnlineTime", dayTotalOnlineTime);
+                MmkvStore.putLong("reyun_dayTotalOnlineTime", dayTotalOnlineTime);
             }
         }
         // This reset runs even when duration is 0, so each call only counts the time since the
@@ -203,8 +203,8 @@ public class ReYunAgent extends AbstractAdRender {
         String key = "reyun_customer__" + event;
         // The stored count includes the current occurrence, so a rule with times 1 can report on
         // the first event.
-        int count = MmkvStore.getInt3(key, 0) + 1;
-        MmkvStore.putInt2(key, count);
+        int count = MmkvStore.getInt(key, 0) + 1;
+        MmkvStore.putInt(key, count);
         Iterator<AdRule> it = customerEvents.iterator();
         while (it.hasNext()) {
             AdRule rule = it.next();
@@ -312,7 +312,7 @@ public class ReYunAgent extends AbstractAdRender {
     public void checkAndReport(String event, int mode, int ratio, Map<String, String> extra) {
         LogUtils.logInfo("reyun_skay", "checkLoop     event =  " + event);
         String key = "reyun_" + event;
-        int count = MmkvStore.getInt3(key, 0);
+        int count = MmkvStore.getInt(key, 0);
         if (mode == 4) {
             // A ratio of 0 or less, or 100 or more, always reports. Otherwise the report is
             // sampled: a ratio of 30 reports about 30% of the calls.
@@ -339,7 +339,7 @@ public class ReYunAgent extends AbstractAdRender {
         // Only modes 1 and 2 reach this line, and only when the count was 0. Bumping the count
         // makes them one-shot, and removeExpired later drops them. Modes 3 and 4 return earlier
         // and can report every time.
-        MmkvStore.putInt2(key, count + 1);
+        MmkvStore.putInt(key, count + 1);
     }
 
     public void startEventLoop() {
@@ -364,7 +364,7 @@ public class ReYunAgent extends AbstractAdRender {
     }
 
     public boolean isLaunchDay() {
-        return MmkvStore.getString3("launch_date", "").equals(todayDate());
+        return MmkvStore.getString("launch_date", "").equals(todayDate());
     }
 
     public void parseEvents(String json) {
@@ -500,8 +500,8 @@ public class ReYunAgent extends AbstractAdRender {
         String countKey = "reyun_wb_ad_type_" + adType;
         // The per-ad-type count includes this impression before any type 3 rule compares it with
         // getTimes().
-        int count = MmkvStore.getInt3(countKey, 0) + 1;
-        MmkvStore.putInt2(countKey, count);
+        int count = MmkvStore.getInt(countKey, 0) + 1;
+        MmkvStore.putInt(countKey, count);
         Iterator<AdRule> it = adEvents.iterator();
         while (it.hasNext()) {
             AdRule rule = it.next();
@@ -513,11 +513,11 @@ public class ReYunAgent extends AbstractAdRender {
                             String nameKey = "reyun_" + rule.getName() + "_counts";
                             // A missing or non-numeric ecpm value throws here, and the catch skips
                             // this rule for this impression.
-                            int totalEcpm = MmkvStore.getInt3(ecpmKey, 0) + Integer.parseInt(extras.get("ecpm"));
-                            int totalCounts = MmkvStore.getInt3(nameKey, 0) + 1;
+                            int totalEcpm = MmkvStore.getInt(ecpmKey, 0) + Integer.parseInt(extras.get("ecpm"));
+                            int totalCounts = MmkvStore.getInt(nameKey, 0) + 1;
                             LogUtils.logInfo("reyun_skay", "checkAD     totalEcpm = " + totalEcpm + " totalCounts = " + totalCounts + " times = " + rule.getTimes());
-                            MmkvStore.putInt2(ecpmKey, totalEcpm);
-                            MmkvStore.putInt2(nameKey, totalCounts);
+                            MmkvStore.putInt(ecpmKey, totalEcpm);
+                            MmkvStore.putInt(nameKey, totalCounts);
                             // The eCPM check uses an integer average over getTimes(), not over the
                             // impressions seen so far. For example, a total of 250 with times 3
                             // gives 83, and a rule with times 0 throws and is skipped by the catch
@@ -564,7 +564,7 @@ public class ReYunAgent extends AbstractAdRender {
             if (e.getName().equalsIgnoreCase("launch") && sdkInitialized) {
                 it.remove();
             } else {
-                int count = MmkvStore.getInt3(key, 0);
+                int count = MmkvStore.getInt(key, 0);
                 // A rule stays only if every clause holds. Mode 1 is dropped once it has reported
                 // or the launch day has passed, mode 2 once it has reported, mode 3 once the
                 // launch day has passed, and any timeType 2 rule once the launch day has passed.
