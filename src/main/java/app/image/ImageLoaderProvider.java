@@ -116,8 +116,8 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                 if (error != 0) {
                     builder.error(error);
                 }
-                // The transform value is passed unchanged to RoundedCorners after the other options are
-                // applied.
+                // The transform value is passed unchanged to RoundedCorners after the other options
+                // are applied.
                 builder.optionalCenterCrop();
                 builder.transform(new RoundedCorners(transform));
             }
