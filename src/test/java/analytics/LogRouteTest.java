@@ -39,6 +39,7 @@ public class LogRouteTest {
     @After
     public void enable() {
         LogManager.companion.getInstance().setEnabled(true);
+        ARouter.getInstance().destroy();
     }
 
     private static List<ShadowLog.LogItem> logs(String tag) {
