@@ -375,4 +375,20 @@ public final class AnalyticsEvents {
     public final void logBackgroundSaveShareClick() {
         EventAgentHub.instance.onEvent("Z_backgroud_save_share_click");
     }
+
+    public final void onShareDialogShow() {
+        EventAgentHub.instance.onEvent("Z_share_dialog_show");
+    }
+
+    public final void onShareCloseClick() {
+        EventAgentHub.instance.onEvent("Z_share_close_click");
+    }
+
+    public final void onShareWechatFriendClick() {
+        EventAgentHub.instance.onEvent("Z_share_wechat_friend_click");
+    }
+
+    public final void onShareMomentsClick() {
+        EventAgentHub.instance.onEvent("Z_share_moments_click");
+    }
 }

@@ -78,6 +78,15 @@ public class ReYunAgent extends AbstractAdRender {
 
     public void fetchConfig() {
         String cachedJson = MmkvStore.getString("reyun_dn_cfg", "");
+        requestConfig(cachedJson);
+        // The cached config is parsed at once, while the request runs. A fresh response is
+        // always stored for the next start, but it is parsed now only when there was no cache.
+        // This keeps the rule lists from being filled twice.
+        parseEvents(cachedJson);
+    }
+
+    // Retries repeat only the request, so the cached rules are not parsed again.
+    public void requestConfig(final String cachedJson) {
         new Thread() {
             public void run() {
                 if (Utils.get_net_state() != 0) {
@@ -86,7 +95,7 @@ public class ReYunAgent extends AbstractAdRender {
                     if (TextUtils.isEmpty(Utils.getBuyChannel())) {
                         try {
                             Thread.sleep(1500);
-                            fetchConfig();
+                            requestConfig(cachedJson);
                             return;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -142,7 +151,7 @@ public class ReYunAgent extends AbstractAdRender {
                 } else if (TextUtils.isEmpty(cachedJson)) {
                     try {
                         Thread.sleep(30000);
-                        fetchConfig();
+                        requestConfig(cachedJson);
                         return;
                     } catch (InterruptedException e4) {
                         e4.printStackTrace();
@@ -153,10 +162,6 @@ public class ReYunAgent extends AbstractAdRender {
                 }
             }
         }.start();
-        // The cached config is parsed at once, while the thread above runs. A fresh response is
-        // always stored for the next start, but it is parsed now only when there was no cache.
-        // This keeps the rule lists from being filled twice.
-        parseEvents(cachedJson);
     }
 
     public void checkOnlineTimeEvents() {
