@@ -29,6 +29,7 @@ EXTRA_R_PACKAGES = [
     "app.main.feature.poster", "app.lottery", "app.core.cleanup.module", "app.changebg",
     "com.bytedance.sdk.dp",
 ]
+EXTRA_R_PACKAGES.append("app.base.common")
 
 
 def copy_sources():

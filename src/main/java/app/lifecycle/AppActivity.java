@@ -23,7 +23,7 @@ public abstract class AppActivity  extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(outState, "outState");
         super.onSaveInstanceState(outState);
         // Called after super, so it receives the bundle the superclass has already filled.
-        oO0OOo0O.o0O00000.oOO0OO0.o0oOo0_2.oOOoo0o(outState);
+        outState.remove("android:support:fragments");
     }
 
     public final ComponentViewModel getViewModel() {

@@ -17,21 +17,21 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import oOO0o0O0.oOOoo0o.oo0oo0oo;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dialog fragment that reuses the first content view it created and ignores show requests while it
  * is already added.
  */
-public abstract class BaseDialogFragment extends oO0OOo0O.o00o000O.o000Oo0O.oooOOOoO_2 {
+public abstract class BaseDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
     public final Lazy viewModelLazy$delegate;
     public HashMap viewCache;
     public View cachedView;
 
     public abstract View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState);
 
-    public final oo0oo0oo getLifecycleScope() {
-        return oO0OOo0O.oo0Oo0.o00OOO.oOOoo0o(this);
+    public final CoroutineScope getLifecycleScope() {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util.BaseRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
-import oOO0o0O0.oOOoo0o.oo0oo0oo;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base fragment class that keeps its content view across view recreations.
@@ -72,12 +72,12 @@ public abstract class BaseFragment extends Fragment {
      * getViewLifecycleOwner throws while there is no view, so the view scope is used only when a
      * view exists, else the fragment scope.
      */
-    public final oo0oo0oo getLifecycleScope() {
-        oo0oo0oo scope;
+    public final CoroutineScope getLifecycleScope() {
+        CoroutineScope scope;
         if (this.getView() != null) {
             LifecycleOwner owner = this.getViewLifecycleOwner();
             Intrinsics.checkExpressionValueIsNotNull(owner, "viewLifecycleOwner");
-            scope = oO0OOo0O.oo0Oo0.o00OOO.oOOoo0o((LifecycleOwner)owner);
+            scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)owner);
         } else {
             scope = this.getFragmentLifecycleScope();
         }
@@ -197,8 +197,8 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public final oo0oo0oo getFragmentLifecycleScope() {
-        return oO0OOo0O.oo0Oo0.o00OOO.oOOoo0o(this);
+    public final CoroutineScope getFragmentLifecycleScope() {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     /**

@@ -7,7 +7,6 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import o0O00000.ooOooOoo.O000O0O0_2;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -62,7 +61,7 @@ public final class WeightedPicker<T> {
 
             // Reached only if the subtractions never hit an option, which cannot happen while
             // totalWeight is the sum of the weights.
-            return O000O0O0_2.oOo000oo(this.options);
+            return CollectionsKt.last(this.options);
         }
     }
 

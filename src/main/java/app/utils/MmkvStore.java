@@ -26,7 +26,7 @@ public final class MmkvStore {
     public static void migrateLegacyPrefs(Context context) {
         // Runs only when the store has no BM_V_LSN value and has not been marked as migrated.
         if (getInt("BM_V_LSN", 0) == 0 && !getBoolean("MMKV_SAVED", false)) {
-            if (MMKV.defaultMMKV().getInt("BM_V_LSN", 0) == 0) {
+            if (MMKV.defaultMMKV().getInt("BM_V_LSN", 0) != 0) {
                 putInt("BM_V_LSN", MMKV.defaultMMKV().getInt("BM_V_LSN", 0));
             } else {
                 SharedPreferences sharedPref = context.getSharedPreferences("mainxxx", 0);

@@ -8,9 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oO0OOo0O.oo0Oo0.o0oO0O0O
-import oOOOO00.oOOoo0o.oOOoo0o.oOOOo0o0.oOOOo0o0
-import oOOOO00.oOOoo0o.oOOoo0o.oOOOo0o0.oOOoo0o
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds shared UI state and the objects released when this ViewModel is cleared; subclasses run
@@ -18,17 +18,17 @@ import oOOOO00.oOOoo0o.oOOoo0o.oOOOo0o0.oOOoo0o
  */
 open class BaseViewModel : ViewModel() {
     //ViewModel销毁时统一释放
-    protected val disposables = oOOoo0o()
+    protected val disposables = CompositeDisposable()
     //给UI绑定数据
-    val uiState = o0oO0O0O<IAdLoad>()
+    val uiState = MutableLiveData<IAdLoad>()
 
     /**
      * 添加需在销毁时释放的对象
      */
-    fun addDisposable(disposable: oOOOo0o0?) {
+    fun addDisposable(disposable: Disposable?) {
         // Null is ignored, so callers may pass an optional result directly.
         if (disposable != null) {
-            disposables.o00o000O(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -42,9 +42,9 @@ open class BaseViewModel : ViewModel() {
             try {
                 // The state is set before block runs and again after it returns, so the UI sees
                 // start and finish in order.
-                uiState.o000Oo0O(ForegroundCheck)
+                uiState.postValue(ForegroundCheck)
                 block()
-                uiState.o000Oo0O(LoadSuccess)
+                uiState.postValue(LoadSuccess)
             } catch (e: Exception) {
                 //协程取消时回调onError，其余异常以错误状态通知UI
                 if (e is CancellationException)
@@ -52,7 +52,7 @@ open class BaseViewModel : ViewModel() {
                     // state carrying its message, which may be null.
                     onError?.invoke(e)
                 else
-                    uiState.o000Oo0O(
+                    uiState.postValue(
                         AdItemRender(e.message)
                     )
             }
@@ -66,6 +66,6 @@ open class BaseViewModel : ViewModel() {
         super.onCleared()
         Log.i(javaClass.simpleName, "onCleared: ")
         // Runs after super.onCleared, once the scope is being torn down.
-        disposables.o0oOo0()
+        disposables.clear()
     }
 }

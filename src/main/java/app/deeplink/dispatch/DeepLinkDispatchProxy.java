@@ -88,7 +88,7 @@ public final class DeepLinkDispatchProxy {
         // HashMap order is unspecified, so when several keys match the path, which one wins is not
         // fixed.
         for (String key : subscribers.keySet()) {
-            if (!StringsKt.ooooOO0O(path, key, false, 2, null)) {
+            if (!StringsKt.contains(path, key, false)) {
                 continue;
             }
             String router = subscribers.get(key);

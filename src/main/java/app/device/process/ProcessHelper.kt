@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.lifecycle.AppHolder
+import app.base.common.context.ApplicationHolder as AppHolder
 
 object ProcessHelper {
     fun getAvailableMemoryMb(): Float {
@@ -25,7 +25,7 @@ object ProcessHelper {
     }
 
     fun isAppInForeground(): Boolean {
-        val context = AppHolder.getApplication()
+        val context = AppHolder.application
 
         val am = getActivityManager()
         val processes = am.runningAppProcesses
@@ -44,19 +44,19 @@ object ProcessHelper {
     }
 
     fun getUserInstalledPackages(): MutableList<PackageInfo>? {
-        val pm = AppHolder.getApplication().packageManager
+        val pm = AppHolder.application.packageManager
         if (pm != null) {
             val installedPackages = pm.getInstalledPackages(0)
             val resultPackages: MutableList<PackageInfo> = ArrayList()
 
             for (packageInfo in installedPackages) {
-                val appInfo = packageInfo.applicationInfo
+                val appInfo = packageInfo.applicationInfo!!
                 // All three flags must be clear, so system apps, updated system apps and stopped
                 // apps are dropped, and this app's own package is excluded.
                 if ((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && // Keep third-party apps
                     (appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && // Keep apps that are not pre-installed system updates
                     (appInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 && // Skip apps that are in the stopped state
-                    packageInfo.packageName != AppHolder.getApplication().packageName
+                    packageInfo.packageName != AppHolder.application.packageName
                 ) {
                     resultPackages.add(packageInfo)
                 }
@@ -67,7 +67,7 @@ object ProcessHelper {
     }
 
     fun getActivityManager(): ActivityManager {
-        return AppHolder.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return AppHolder.application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     }
 
     fun killBackgroundApps() {
@@ -88,7 +88,7 @@ object ProcessHelper {
         // Nothing is moved when this process already runs at foreground importance, and false is
         // returned then as well.
         if (!isAppInForeground()) {
-            val context = AppHolder.getApplication()
+            val context = AppHolder.application
 
             val activityManager = getActivityManager()
             // Only the first 100 tasks are scanned; a matching task further down is not found.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import o0O00000.oo0OoOOo.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOO0OO0.oo0oOOoO_2;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowUtils {
     public static final WindowUtils INSTANCE = new WindowUtils();
@@ -31,7 +31,7 @@ public final class WindowUtils {
         if (sdkInt >= 21) {
             window.setStatusBarColor(0);
             View decorView = window.getDecorView();
-            oo0oOOoO_2.o0oOo0(decorView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // Stable layout drawn behind the status bar
             decorView.setSystemUiVisibility(1280);
         } else if (sdkInt >= 19) {
@@ -44,9 +44,9 @@ public final class WindowUtils {
      * Returns this so calls can be chained; it also applies the cutout mode from API 28.
      */
     public final WindowUtils applyFullScreen(Window window) {
-        oo0oOOoO_2.oOo0000(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         View decorView = window.getDecorView();
-        oo0oOOoO_2.o0oOo0(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // Sticky immersive mode with status and navigation bars hidden
         decorView.setSystemUiVisibility(5638);
         enableCutoutMode(window);
@@ -54,7 +54,7 @@ public final class WindowUtils {
     }
 
     public final WindowUtils applyImmersiveMode(Window window) {
-        oo0oOOoO_2.oOo0000(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         setTransparentStatusBar(window);
         enableCutoutMode(window);
         return this;
@@ -65,7 +65,7 @@ public final class WindowUtils {
      * NotFoundException.
      */
     public final int getStatusBarHeight(Context context) {
-        oo0oOOoO_2.oOo0000(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             int identifier = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
@@ -75,13 +75,13 @@ public final class WindowUtils {
                 if (dimensionPixelSize2 < dimensionPixelSize) {
                     // The app's density differs from the system's, so rescale to the system density
                     Resources resources = context.getResources();
-                    oo0oOOoO_2.o0oOo0(resources, "context.resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                     float f = resources.getDisplayMetrics().density;
                     Resources system = Resources.getSystem();
-                    oo0oOOoO_2.o0oOo0(system, "Resources.getSystem()");
+                    Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
                     // Example: an app value of 72 px at density 3.0 with system density 2.75 gives
-                    // 72 * 2.75 / 3.0 = 66.0, which is passed to o000Oo0O_2.oOOoo0o.
-                    return o000Oo0O_2.oOOoo0o((dimensionPixelSize * system.getDisplayMetrics().density) / f);
+                    // 72 * 2.75 / 3.0 = 66.0, which is passed to MathKt.roundToInt.
+                    return MathKt.roundToInt((dimensionPixelSize * system.getDisplayMetrics().density) / f);
                 }
                 return dimensionPixelSize2;
             }

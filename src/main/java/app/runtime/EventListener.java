@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * A listener that EventDispatcher collects.
+ */
+public interface EventListener {
+}

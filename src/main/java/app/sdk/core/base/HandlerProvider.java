@@ -1,0 +1,10 @@
+package app.sdk.core.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerProvider {
+    public static Handler createMainHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,20 @@
+package app.utils;
+
+/** A width and height in pixels. */
+public final class ScreenSize {
+    public final int width;
+    public final int height;
+
+    public ScreenSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,32 @@
+package com.base.common.lib.util.log;
+
+import android.util.Log;
+
+/**
+ * The app's logger: a TagLogger per scope, and plain error lines under the tag "VLog".
+ */
+public final class VLog {
+    public static TagLogger scoped(String tag) {
+        return new TagLogger(tag);
+    }
+
+    public static void error(String message) {
+        Log.e("VLog", message);
+    }
+
+    public static final class TagLogger {
+        public final String tag;
+
+        public TagLogger(String tag) {
+            this.tag = tag;
+        }
+
+        public void info(String message) {
+            Log.i(tag, message);
+        }
+
+        public void warn(String message) {
+            Log.w(tag, message);
+        }
+    }
+}
