@@ -37,8 +37,9 @@ EXTRA_R_PACKAGES = [
     "com.app.vest.cleanup", "app.sdk.core.common", "app.module.common.core",
     "app.main.feature.poster", "app.lottery", "app.core.cleanup.module", "app.changebg",
     "com.bytedance.sdk.dp",
+    # Imported by files that came in later: app.R (AnimatorUtils), app.base.common.R.
+    "app", "app.base.common",
 ]
-EXTRA_R_PACKAGES += ["app"]  # uikit: app.R (AnimatorUtils)
 
 
 def copy_sources():
