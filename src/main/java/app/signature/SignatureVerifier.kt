@@ -6,7 +6,7 @@ import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
 import java.util.Locale
-import app.base.context.ApplicationHolder
+import app.base.common.context.ApplicationHolder
 
 object SignatureVerifier {
 
@@ -17,9 +17,9 @@ object SignatureVerifier {
      */
     fun getApkSha1(): String? {
         try {
-            val context = ApplicationHolder.getApplication()
+            val context = ApplicationHolder.application
             val apkContentsSigners =
-                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.apkContentsSigners
+                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo!!.apkContentsSigners
             // Only the first signer is hashed; any further signers are ignored.
             val cert = apkContentsSigners[0].toByteArray()
             val input = ByteArrayInputStream(cert)
