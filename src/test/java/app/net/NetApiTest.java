@@ -15,9 +15,11 @@ import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.config.model.AdConfig;
+import app.config.model.FlagMapBuilder;
 import app.config.model.ItemsResponse;
 import app.config.model.JsonKeyFieldNamingStrategy;
 import app.config.model.TabConfigs;
@@ -64,6 +66,19 @@ public class NetApiTest {
         assertFalse(flags.isFlagThreeEnabled(ResultStatus.FAIL_DEBUG.ordinal()));
         assertTrue(flags.isFlagFourEnabled(ResultStatus.FAIL_TASKING.ordinal()));
         assertFalse(flags.isFlagFourEnabled(ResultStatus.SUCCESS.ordinal()));
+    }
+
+    @Test
+    public void flagMapTurnsOffOnlyTheDisabledKeys() {
+        FlagMapBuilder flags = new FlagMapBuilder() {
+            public List<String> getKeys() { return Arrays.asList("a", "b", "c"); }
+            public List<String> getDisabledKeys() { return Arrays.asList("b"); }
+        };
+        flags.getFlags().put("a", "0");
+        flags.buildFlags();
+        assertEquals("1", flags.getFlags().get("a"));
+        assertEquals("0", flags.getFlags().get("b"));
+        assertEquals("1", flags.getFlags().get("c"));
     }
 
     @Test
