@@ -74,7 +74,7 @@ public final class RewardController {
                         tracker.trackMakeMoneyLotteryVideoAdShow();
                         break;
                     case 5:
-                        EventAgentHub.INSTANCE.onEvent(StringDecoder.INSTANCE.decodeString239());
+                        EventAgentHub.instance.onEvent(StringDecoder.INSTANCE.decodeString239());
                         break;
                 }
                 break;
@@ -95,7 +95,7 @@ public final class RewardController {
                         tracker2.trackMakeMoneyIdiomVideoAdShow();
                         break;
                     case 4:
-                        EventAgentHub.INSTANCE.onEvent(StringDecoder.INSTANCE.decodeString167());
+                        EventAgentHub.instance.onEvent(StringDecoder.INSTANCE.decodeString167());
                         break;
                 }
                 break;
@@ -104,7 +104,7 @@ public final class RewardController {
                 RewardEntry entry3 = currentEntry;
                 switch (RewardSwitchMaps.REWARD_ENTRY_MAP_3[entry3.ordinal()]) {
                     case 1:
-                        EventAgentHub.INSTANCE.onEvent(StringDecoder.INSTANCE.decodeString152());
+                        EventAgentHub.instance.onEvent(StringDecoder.INSTANCE.decodeString152());
                         break;
                 }
                 break;
