@@ -30,9 +30,14 @@ public class UtilitiesTest {
     public void pixelsAndDpConvertWithTheDisplayDensity() {
         assertEquals(100, DisplayUtilsKt.pxToDp(300f));
         assertEquals(30, DensityUtil.instance.dpToPx(10f));
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.US);
-        assertEquals("1.50", DisplayUtilsKt.formatFloat(1.5f, 2));
-        assertEquals("2", DisplayUtilsKt.formatFloat(1.5f, 0));
+        try {
+            assertEquals("1.50", DisplayUtilsKt.formatFloat(1.5f, 2));
+            assertEquals("2", DisplayUtilsKt.formatFloat(1.5f, 0));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
