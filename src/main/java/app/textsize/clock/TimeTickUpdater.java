@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import oO0OOo0O.oo0Oo0.o0oO0O0O;
+import androidx.lifecycle.MutableLiveData;
 
 import app.client.core.common.KeyEventListener;
 import app.foundation.kit.core.arch.viewmodel.base.BaseViewModel;
@@ -25,27 +25,27 @@ public final class TimeTickUpdater extends BaseViewModel implements KeyEventList
 
     public final Logger.TagLogger logger = Logger.forTag("timedate");
     public final FormatPatterns patterns = new FormatPatterns();
-    public final o0oO0O0O<CharSequence> timeText = new o0oO0O0O();
-    public final o0oO0O0O<CharSequence> dateText = new o0oO0O0O();
-    public final o0oO0O0O<CharSequence> weekdayText = new o0oO0O0O();
-    public final o0oO0O0O<Calendar> calendarLiveData = new o0oO0O0O();
+    public final MutableLiveData<CharSequence> timeText = new MutableLiveData();
+    public final MutableLiveData<CharSequence> dateText = new MutableLiveData();
+    public final MutableLiveData<CharSequence> weekdayText = new MutableLiveData();
+    public final MutableLiveData<Calendar> calendarLiveData = new MutableLiveData();
     public final Lazy calendarLazy;
     public final AtomicBoolean registered;
     public final BroadcastReceiver tickReceiver;
 
-    public final o0oO0O0O<CharSequence> getTimeText() {
+    public final MutableLiveData<CharSequence> getTimeText() {
         return this.timeText;
     }
 
-    public final o0oO0O0O<CharSequence> getDateText() {
+    public final MutableLiveData<CharSequence> getDateText() {
         return this.dateText;
     }
 
-    public final o0oO0O0O<CharSequence> getWeekdayText() {
+    public final MutableLiveData<CharSequence> getWeekdayText() {
         return this.weekdayText;
     }
 
-    public final o0oO0O0O<Calendar> getCalendarLiveData() {
+    public final MutableLiveData<Calendar> getCalendarLiveData() {
         return this.calendarLiveData;
     }
 
@@ -55,10 +55,10 @@ public final class TimeTickUpdater extends BaseViewModel implements KeyEventList
 
     public final void refreshTime() {
         this.getCalendar().setTimeInMillis(System.currentTimeMillis());
-        this.calendarLiveData.oO0oOOoo(this.getCalendar());
-        this.timeText.oO0oOOoo(DateFormat.format(this.patterns.getTimeFormat(), this.getCalendar()));
-        this.dateText.oO0oOOoo(DateFormat.format(this.patterns.getDateFormat(), this.getCalendar()));
-        this.weekdayText.oO0oOOoo(DateFormat.format(this.patterns.getWeekdayFormat(), this.getCalendar()));
+        this.calendarLiveData.setValue(this.getCalendar());
+        this.timeText.setValue(DateFormat.format(this.patterns.getTimeFormat(), this.getCalendar()));
+        this.dateText.setValue(DateFormat.format(this.patterns.getDateFormat(), this.getCalendar()));
+        this.weekdayText.setValue(DateFormat.format(this.patterns.getWeekdayFormat(), this.getCalendar()));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class TimeTickUpdater extends BaseViewModel implements KeyEventList
                 Calendar calendar = Calendar.getInstance();
                 // The first access to the calendar also publishes it, before refreshTime
                 // overwrites the time.
-                TimeTickUpdater.this.getCalendarLiveData().o000Oo0O(calendar);
+                TimeTickUpdater.this.getCalendarLiveData().postValue(calendar);
                 return calendar;
             }
 

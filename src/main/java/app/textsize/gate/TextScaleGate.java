@@ -1,6 +1,6 @@
 package app.textsize.gate;
 
-import o0O00000.o0oo0OO.oOO0o0O0_2;
+import kotlin.text.StringsKt;
 
 import app.runtime.SdkManager;
 import app.net.api.AppConfig;
@@ -22,7 +22,7 @@ public final class TextScaleGate {
     public static final boolean isTextScaleEnabled() {
         // Returns the result of the shared channel check against "viyy"; shouldApplyScale negates
         // it, so a match here turns scaling off.
-        return oOO0o0O0_2.o000Oo0O(SdkManager.INSTANCE.getChannel(), "viyy", true);
+        return StringsKt.equals(SdkManager.INSTANCE.getChannel(), "viyy", true);
     }
 
     /**
