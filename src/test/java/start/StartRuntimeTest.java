@@ -1,0 +1,165 @@
+package start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.deeplink.dispatch.DeepLinkDispatchProxy;
+import app.lifecycle.LifecycleTaskQueue;
+import app.runtime.WeightedPicker;
+import app.task.TaskExecutor;
+import app.toast.ToastUtil;
+import app.utils.ApkInstaller;
+import app.utils.BitmapUtils;
+import app.utils.DeviceInfo;
+import app.utils.HashUtils;
+import app.utils.MainThreadUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartRuntimeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void deepLinksGoToTheirRouterOrToEmpty() {
+        DeepLinkDispatchProxy proxy = DeepLinkDispatchProxy.Companion.getInstance()
+                .register("news/open", "/news/fragment/main");
+        List<String> routed = new ArrayList<>();
+        proxy.dispatch("app://news/open?id=3", r -> { routed.add(r); return kotlin.Unit.INSTANCE; });
+        proxy.dispatch("app://video", r -> { routed.add(r); return kotlin.Unit.INSTANCE; });
+        assertEquals(List.of("/news/fragment/main", ""), routed);
+    }
+
+    static final class Owner implements LifecycleOwner {
+        final LifecycleRegistry registry = LifecycleRegistry.createUnsafe(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    }
+
+    @Test
+    public void taskQueueRunsTasksOnlyWhileResumed() {
+        Owner boundOwner = new Owner();
+        LifecycleRegistry registry = boundOwner.registry;
+        registry.setCurrentState(Lifecycle.State.CREATED);
+        LifecycleTaskQueue queue = new LifecycleTaskQueue(boundOwner);
+        List<String> ran = new ArrayList<>();
+        queue.enqueue(() -> ran.add("queued"));
+        assertTrue(ran.isEmpty());
+        registry.setCurrentState(Lifecycle.State.RESUMED);
+        assertEquals(List.of("queued"), ran);
+        queue.enqueue(() -> ran.add("direct"));
+        assertEquals(List.of("queued", "direct"), ran);
+    }
+
+    @Test
+    public void weightedPickerSkipsZeroWeightsAndRefusesAnEmptyPool() {
+        WeightedPicker<String> picker = new WeightedPicker<>();
+        try {
+            picker.pick();
+            throw new AssertionError("empty pool picked");
+        } catch (Resources.NotFoundException expected) {
+        }
+        picker.addOption(new WeightedPicker.Option<>("never"), 0);
+        picker.addOption(new WeightedPicker.Option<>("only"), 3);
+        for (int i = 0; i < 20; i++) {
+            assertEquals("only", picker.pickValue());
+        }
+        assertEquals(3, picker.totalWeight);
+    }
+
+    @Test
+    public void executorAndMainThreadPosting() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.getInstance().execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        List<String> ran = new ArrayList<>();
+        MainThreadUtils.runOnMainThread(() -> ran.add("main"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("main"), ran);
+    }
+
+    @Test
+    public void toastShowsTheMessageInTheBlackToast() {
+        ToastUtil.INSTANCE.postToast("saved");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView view = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals("saved", view.getText().toString());
+    }
+
+    @Test
+    public void digestsAndDeviceFacts() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", HashUtils.hashString("abc"));
+        assertEquals("phone", DeviceInfo.getDeviceType(app));
+        assertTrue(DeviceInfo.getScreenSize(app).getWidth() > 0);
+    }
+
+    @Test
+    public void bitmapsRoundTripAndDownloadFromAServer() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        byte[] png = BitmapUtils.bitmapToBytes(bitmap, false);
+        File file = new File(app.getCacheDir(), "in.png");
+        Files.write(file.toPath(), png);
+        Bitmap decoded = BitmapUtils.decodeFile(file.getPath());
+        assertEquals(4, decoded.getWidth());
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png";
+            File out = new File(app.getCacheDir(), "out.png");
+            assertEquals(out.getAbsolutePath(), BitmapUtils.downloadFile(url, out.getPath()));
+            assertArrayEquals(png, Files.readAllBytes(out.toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void apkInstallOpensThePackageInstallerThroughTheFileProvider() throws Exception {
+        File apk = new File(app.getFilesDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[] {1});
+        ApkInstaller.installApk(app, apk);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertEquals("content", intent.getData().getScheme());
+        ApkInstaller.installApk(app, null);
+        assertFalse(shadowOf(app).getNextStartedActivity() != null);
+    }
+}
