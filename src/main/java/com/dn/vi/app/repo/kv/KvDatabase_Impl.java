@@ -31,20 +31,20 @@ public final class KvDatabase_Impl extends KvDatabase {
         final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.oO0oooOo("CREATE TABLE IF NOT EXISTS `kvlite` (`keys` TEXT NOT NULL, `text1` TEXT DEFAULT '', `int1` INTEGER NOT NULL DEFAULT 0, `int2` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL DEFAULT 0, `update_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`keys`))");
-                _db.oO0oooOo("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `kvlite` (`keys` TEXT NOT NULL, `text1` TEXT DEFAULT '', `int1` INTEGER NOT NULL DEFAULT 0, `int2` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL DEFAULT 0, `update_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`keys`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps this a single row, even if createAllTables runs again.
-                _db.oO0oooOo("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7361169793c534bb5c21a4121da2d085')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7361169793c534bb5c21a4121da2d085')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                _db.oO0oooOo("DROP TABLE IF EXISTS `kvlite`");
+                _db.execSQL("DROP TABLE IF EXISTS `kvlite`");
                 // mCallbacks is null when none were registered. Each callback is given the
                 // database after the drop.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).o00o000O(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -53,7 +53,7 @@ public final class KvDatabase_Impl extends KvDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).oOOoo0o(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -66,7 +66,7 @@ public final class KvDatabase_Impl extends KvDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).oOOOo0o0(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -105,7 +105,7 @@ public final class KvDatabase_Impl extends KvDatabase {
             }
         }, "7361169793c534bb5c21a4121da2d085", "a7966b594d1641e1d1f01f1df53ce477");
         final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-        _sqliteConfigBuilder.name(config.oOOOo0o0).callback(_openHelper);
+        _sqliteConfigBuilder.name(config.name).callback(_openHelper);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -123,19 +123,19 @@ public final class KvDatabase_Impl extends KvDatabase {
     public void clearAllTables() {
         // Throws when called on the main thread.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().oooO00OO();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         // The finally block ends the transaction even if the delete throws. The WAL checkpoint,
         // with its cursor closed at once, and the conditional VACUUM come after endTransaction, so
         // they run outside the transaction.
         try {
             super.beginTransaction();
-            _db.oO0oooOo("DELETE FROM `kvlite`");
+            _db.execSQL("DELETE FROM `kvlite`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            _db.oOO0O0o("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.oOOoO0Oo()) {
-                _db.oO0oooOo("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
