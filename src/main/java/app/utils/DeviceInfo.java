@@ -152,7 +152,7 @@ public final class DeviceInfo {
      * wlan0 has no hardware address.
      */
     public static String getMacAddress(Context context) {
-        String mac = "02:00:00:00:00";
+        String mac = "02:00:00:00:00:00";
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : interfaces) {

@@ -6,6 +6,7 @@ import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
 import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 
@@ -27,9 +28,16 @@ public class App extends BaseApplication {
         return new Startup(this);
     }
 
-    /** Route groups of the build (the generated index that would list them is missing). */
+    /**
+     * The ARouter route groups in the build, one entry each (new ARouter$$Group$$name()): the
+     * generated index that would list them is missing, and ARouter can't scan this host's dex.
+     */
+    static final IRouteGroup[] ROUTE_GROUPS = {};
+
     static void registerRouteGroups() {
-        ARouter router = ARouter.getInstance();
+        for (IRouteGroup group : ROUTE_GROUPS) {
+            ARouter.getInstance().addRouteGroup(group);
+        }
     }
 
     static final class Startup extends AppInitializer {
