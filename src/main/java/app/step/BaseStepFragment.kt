@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.base.ui.mvvm.BaseVmFragment
 import app.base.ui.mvvm.BaseViewModel
 import app.common.callback.ResultCallback
-import lib.step.helper.RunnerStep
+import app.step.RunnerStep
 
 /**
  * 依次执行三个步骤，执行期间切换加载状态

@@ -1,9 +1,9 @@
 package app.splash.ui
 
-import app.ad.ResultCallback
+import app.common.callback.ResultCallback
 import app.device.process.DeviceProcess
 import app.runtime.EventAgentHub
-import app.runtime.event.EventConsumer
+import app.event.EventConsumer
 import app.splash.ui.config.LoadConfigFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -12,7 +12,7 @@ class LoadConfigStep(
     private val timer: EventConsumer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
-        activity.helper.logger
+        activity.helper.log
             .info("show load config, time:[${timer.elapsedMs()}ms]")
         EventAgentHub.instance.onEvent("app_startflow_postinitsdk")
         // The fragment owns the continuation and must report exactly once; a second resume would

@@ -1,8 +1,8 @@
 package app.splash.ui
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.runtime.EventAgentHub
-import app.runtime.event.EventConsumer
+import app.event.EventConsumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -10,11 +10,11 @@ class PermissionStep(
     private val timer: EventConsumer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
-        activity.helper.logger
+        activity.helper.log
             .debug("show permission, time:[${timer.elapsedMs()}ms]")
         EventAgentHub.instance.onEvent("app_startflow_permission")
         // The flow waits here until the helper reports back through the callback.
-        activity.helper.requestPermission(PermissionResultCallback(cont))
+        activity.helper.requestPermissions(PermissionResultCallback(cont))
     }
 
     class PermissionResultCallback(

@@ -12,7 +12,7 @@ import app.lifecycle.step.addStep
 import app.net.api.OnlineConfig
 import app.runtime.EventAgentHub
 import app.step.RunnerStep
-import app.ui.base.util.UiHelper
+import app.ui.base.util.WelcomeFlow
 import app.util.RomDetector
 import com.tz.gg.kits.kl.KHReceiver
 import kotlin.coroutines.resume
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : AppActivity() {
 
-    internal val helper by lazy { UiHelper(this) }
+    internal val helper by lazy { WelcomeFlow(this) }
     internal val viewModel by lazy { ViewModelProvider(this)[StartupViewModel::class.java] }
 
     // 通过 "wpPassed" 保存与恢复的状态值
@@ -41,7 +41,7 @@ class SplashActivity : AppActivity() {
 
         KHReceiver("startup", CodeErrorListener()).bindLifecycle(this)
         onBackPressedDispatcher.addCallback(BackPressHandler())
-        helper.checkPermissions(requiredPermissions)
+        helper.setPermissions(requiredPermissions)
 
         // 依次执行启动步骤，结束后淡出关闭
         val scope = activityScope
@@ -59,14 +59,14 @@ class SplashActivity : AppActivity() {
             cont.resume(true)
         }
         addStep(this, runner) { cont ->
-            helper.logger.info("show agree, time:[${consumer.elapsed()}ms]")
+            helper.log.info("show agree, time:[${consumer.elapsed()}ms]")
             EventAgentHub.instance.onEvent("app_startflow_agreement")
             // Only a result of -1 lets the flow continue; any other value resumes with false.
-            helper.requestAgreement { result ->
+            helper.showWelcomeIfNeeded { result ->
                 if (result == -1) {
                     cont.resume(true)
                 } else {
-                    helper.logger.info("not agree")
+                    helper.log.info("not agree")
                     cont.resume(false)
                 }
             }
@@ -78,7 +78,7 @@ class SplashActivity : AppActivity() {
         // the widget and main-page steps still run.
         addStep(this, runner) { cont ->
             EventAgentHub.instance.onEvent("app_startflow_splash")
-            helper.logger.verbose("show splash, time:[${consumer.elapsed()}ms]")
+            helper.log.verbose("show splash, time:[${consumer.elapsed()}ms]")
             viewModel.showSplashAd(this@SplashActivity) { result ->
                 cont.resume(result)
             }
@@ -89,7 +89,7 @@ class SplashActivity : AppActivity() {
         runner.add(object : RunnerStep.Step() {
             override suspend fun run(): Boolean {
                 EventAgentHub.instance.onEvent("app_startflow_main_page")
-                helper.logger.verbose("to main, time:[${consumer.elapsed()}ms]")
+                helper.log.verbose("to main, time:[${consumer.elapsed()}ms]")
                 redirectToMain()
                 return true
             }
@@ -122,7 +122,7 @@ class SplashActivity : AppActivity() {
         // 未配置时按机型决定是否展示
         var hasLaunched = OnlineConfig.state()?.settings?.tool.let { it ->
             if (it.isNullOrEmpty()) {
-                helper.logger.debug("widget tools with default status")
+                helper.log.debug("widget tools with default status")
                 !RomDetector.isRomA() && !RomDetector.isRomB()
             } else {
                 it == "1"
@@ -138,7 +138,7 @@ class SplashActivity : AppActivity() {
                 app.widgetTools().show(this, null)
             } else -1
         } else {
-            helper.logger.info("no need widget tools")
+            helper.log.info("no need widget tools")
             -1
         }
     }
@@ -152,7 +152,7 @@ class SplashActivity : AppActivity() {
 
     /** 直接跳转主页，无可用配置时返回 -1 */
     fun redirectToMain(): Int {
-        helper.logger.info("simple redirect to main")
+        helper.log.info("simple redirect to main")
         val app = ConfigManager.getInstance().app
         return if (app is ThirdPartyConfig) {
             app.widgetTools().redirect(this, null)

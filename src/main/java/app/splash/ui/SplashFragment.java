@@ -26,7 +26,7 @@ import app.base.core.kit.ui.view.ViewRemover;
 import app.base.core.kit.util.log.LogConfig;
 import app.base.core.kit.util.log.Logger;
 import app.feature.ad.common.Result;
-import app.feature.ad.common.ResultCallback;
+import app.common.callback.ResultCallback;
 import app.feature.ad.core.manager.AdLoader;
 import app.feature.ad.core.manager.AdStatusMapHolder;
 import app.feature.ad.core.manager.event.AdEvent;
@@ -35,7 +35,7 @@ import app.feature.ad.core.manager.event.data.AdState;
 import app.feature.ad.core.manager.event.data.AdStatus;
 import app.feature.ui.databinding.SplashAdBinding;
 import ext.view.props.ViewProperties;
-import results.stream.source.core.FragmentSupplier;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class SplashFragment extends BaseBindingFragment<SplashAdBinding> {
     /**
@@ -63,7 +63,7 @@ public final class SplashFragment extends BaseBindingFragment<SplashAdBinding> {
         return this.btnObserverLazy.getValue();
     }
 
-    public final FragmentSupplier<Integer> showSplashAdIn(FragmentManager fm) {
+    public final Observable<Integer> showSplashAdIn(FragmentManager fm) {
         // Adds this fragment over the activity's content view under the tag "splash_ad"; the
         // supplier yields the integer codes passed to onClick (-1 click, -2 error, -3 close or
         // timeout).
@@ -175,8 +175,8 @@ public final class SplashFragment extends BaseBindingFragment<SplashAdBinding> {
 
         if (fm != null) {
             FragmentTransaction trans = fm.beginTransaction();
-            trans.o0oo00oo(this);
-            trans.oO0oooOo();
+            trans.remove(this);
+            trans.commitAllowingStateLoss();
         }
 
     }

@@ -1,10 +1,10 @@
 package app.splash.ui
 
-import app.ad.ResultCallback
+import app.common.callback.ResultCallback
 import app.flow.step.StepContinuation
 import app.flow.step.SuspendStep
 import app.runtime.EventAgentHub
-import app.runtime.event.EventConsumer
+import app.event.EventConsumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -18,7 +18,7 @@ class WaitConfigStep(
     override suspend fun execute(): Boolean = suspendCoroutine {
         // The raw continuation is wrapped in StepContinuation before anything can resume it.
         val stepCont = StepContinuation(it)
-        activity.helper.logger
+        activity.helper.log
             .info("wait proto, time:[${consumer.elapsedMs()}ms]")
         EventAgentHub.instance.onEvent("app_startflow_wait_config")
         activity.viewModel.awaitConfig(ConfigResultCallback(stepCont))

@@ -1,8 +1,8 @@
 package app.splash.ui
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.runtime.EventAgentHub
-import app.runtime.event.EventConsumer
+import app.event.EventConsumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -14,15 +14,15 @@ class WallpaperStep(
      * continues.
      */
     override fun invoke(cont: Continuation<Boolean>) {
-        activity.helper.logger.info("show wall, time:[${timer.elapsedMs()}ms]")
+        activity.helper.log.info("show wall, time:[${timer.elapsedMs()}ms]")
         EventAgentHub.instance.onEvent("app_startflow_wallpaper")
         // The wallpaper is requested only once; afterwards the step passes straight through.
         if (activity.passedValue != "1") {
             activity.passedValue = "1"
             // The continuation resumes only when the helper calls the callback back.
-            activity.helper.requestWallpaper(WallpaperResultCallback(cont))
+            activity.helper.showWallpaper(WallpaperResultCallback(cont))
         } else {
-            activity.helper.logger.debug("show passed wallpaper")
+            activity.helper.log.debug("show passed wallpaper")
             cont.resume(true)
         }
     }

@@ -1,7 +1,7 @@
 package app.splash.ui
 
 import app.runtime.EventAgentHub
-import app.runtime.event.EventConsumer
+import app.event.EventConsumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -10,7 +10,7 @@ class WidgetStep(
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
         EventAgentHub.instance.onEvent("app_startflow_widget")
-        activity.helper.logger
+        activity.helper.log
             .info("show widget tool, time:[${timer.elapsedMs()}ms]")
         // The flow resumes before the widget tools run, so the next step never waits on them.
         cont.resume(true)

@@ -1,6 +1,6 @@
 package app.step.runner
 
-import app.step.task.RunnerStep
+import app.step.RunnerStep
 
 // Suspend block that runs the captured step once.
 class StepRunnerLambda(private val runner: RunnerStep) : suspend (Any?) -> Unit {

@@ -19,15 +19,16 @@ import java.util.HashMap;
 
 import app.drawable.RoundedDrawable;
 import app.lifecycle.LifecycleDialogFragment;
-import app.lifecycle.ScreenInfo;
+import app.lifecycle.DeviceDimensions;
+import app.util.density.DensityUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
-import oO0OOo0O.o00o000O.o000Oo0O.oooo0oo_2;
-import oO0OOo0O.o0O00000.oOO0OO0.o0oooO0_2;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dialog fragment base that owns a data binding, sizes its window from the screen width and routes
@@ -50,12 +51,11 @@ public abstract class BaseDialogFragment<T> extends LifecycleDialogFragment {
     public abstract ReactiveFragmentResultObserver<T> createObserver();
 
     public int getDialogWidth() {
-        ScreenInfo screenInfo = ScreenInfo.INSTANCE;
-        int width = screenInfo.getWidth();
+        int width = DeviceDimensions.INSTANCE.getScreenWidth();
         Context context = getContext();
         // Screen width minus 72 units of margin converted with the context; without a context the
         // raw 72 is subtracted.
-        return width - (context != null ? oO0Ooooo.oOOOo0o0.oOOoo0o.o00o000O.oOOoo0o(context, 72) : 72);
+        return width - (context != null ? DensityUtil.instance.dpToPx(72) : 72);
     }
 
     /**
@@ -96,13 +96,13 @@ public abstract class BaseDialogFragment<T> extends LifecycleDialogFragment {
     /**
      * Showing goes through the observer so the returned value can deliver this dialog's result.
      */
-    public final o0O00000_2<T> show(o0oooO0_2 manager, String tag) {
+    public final Observable<T> showForResult(FragmentManager manager, String tag) {
         ReactiveFragmentResultObserver<T> observer = getObserver();
         return observer.show(manager, tag, this);
 
     }
 
-    public final class WindowDialog extends oooo0oo_2 {
+    public final class WindowDialog extends AppCompatDialog {
 
         public WindowDialog(Context context, int theme) {
             super(context, theme);
@@ -236,7 +236,7 @@ public abstract class BaseDialogFragment<T> extends LifecycleDialogFragment {
         ViewDataBinding binding = this.binding;
         if (binding != null) {
             // Released before the lifecycle owner is cleared, then cached entries are dropped.
-            binding.o0o0OO();
+            binding.unbind();
             binding.setLifecycleOwner(null);
         }
         clearCache();
@@ -250,8 +250,7 @@ public abstract class BaseDialogFragment<T> extends LifecycleDialogFragment {
             RoundedDrawable drawable = new RoundedDrawable(getContext(), -0x1);
             Context ctx = getContext();
             if (ctx != null) {
-                drawable.setCornerRadius(
-                        oO0Ooooo.oOOOo0o0.oOOoo0o.o00o000O.oOOoo0o(ctx, 8));
+                drawable.setCornerRadius(DensityUtil.instance.dpToPx(8));
             }
             return (drawable);
         }

@@ -4,17 +4,18 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import o0O00000.o00OOO;
-import o0O00000.o0oo0OO.oOO0o0O0_2;
-import o0O00000.ooooOO0O.oOO0OO0.oo0oOOoO_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOoo0o;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import oO0OOo0O.o0O00000.oOO0OO0.o0oooO0_2;
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
-import oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.ui.base.BaseDialogFragment;
 import app.base.common.lib.log.vlog.VLog;
@@ -31,14 +32,14 @@ import app.runtime.SdkManager;
  * gone a step returns without calling onResult at all.
  */
 public final class WelcomeFlow {
-    public final WeakReference<oOo0000_2> activityRef;
+    public final WeakReference<FragmentActivity> activityRef;
     public final VLog.TagLogger log;
     public String[] permissions;
 
-    public WelcomeFlow(oOo0000_2 activity) {
-        oo0oOOoO_2.oOo0000(activity, "activity");
+    public WelcomeFlow(FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         VLog.TagLogger logger = VLog.scoped("startup");
-        oo0oOOoO_2.o0oOo0(logger, "VLog.scoped(\"startup\")");
+        Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(\"startup\")");
         this.log = logger;
         // Starts empty, so until setPermissions is called requestPermissions reports 0 without
         // asking.
@@ -46,7 +47,7 @@ public final class WelcomeFlow {
         this.activityRef = new WeakReference<>(activity);
     }
 
-    public final oOo0000_2 getActivity() {
+    public final FragmentActivity getActivity() {
         return this.activityRef.get();
     }
 
@@ -73,20 +74,20 @@ public final class WelcomeFlow {
      * Stores the array as given; requestPermissions reads it again when its callbacks run.
      */
     public final void setPermissions(String[] permissions) {
-        oo0oOOoO_2.oOo0000(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.permissions = permissions;
     }
 
-    public final void showWelcomeIfNeeded(final o0oOo0_2<Integer> onResult) {
-        oo0oOOoO_2.oOo0000(onResult, "onResult");
+    public final void showWelcomeIfNeeded(final Consumer<Integer> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         // A stored protocol time above 1000 counts as already accepted.
-        if (PrefsStore.Companion.getInstanceLazy().getWelcomeProtocolTime() > 1000) {
+        if (PrefsStore.Companion.getInstance().getWelcomeProtocolTime() > 1000) {
             this.log.log("welcome already accepted");
-            onResult.o0oOo0(-1);
+            report(onResult, -1);
             return;
         }
         Callable call = this.createStyleProvider();
-        oo0oOOoO_2.oOO0OO0(call);
+        Intrinsics.checkNotNull(call);
 
         String style;
         try {
@@ -100,34 +101,34 @@ public final class WelcomeFlow {
         this.log.log("welcome style: " + style);
         // When o00o000O matches the style against "0", no dialog is shown and the flow reports
         // acceptance.
-        if (oo0oOOoO_2.o00o000O(style, "0")) {
-            onResult.o0oOo0(-1);
+        if (Intrinsics.areEqual(style, "0")) {
+            report(onResult, -1);
             return;
         }
-        oOo0000_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseDialogFragment fragment = WelcomeFragment1.Companion.newInstance();
-            o0oooO0_2 supportFragmentManager = activity.getSupportFragmentManager();
-            oo0oOOoO_2.o0oOo0(supportFragmentManager, "it.supportFragmentManager");
-            o0O00000_2 result = fragment.showForResult(supportFragmentManager, "welcome")
-                    .o000o00o(oOOOO00.oOOoo0o.oOOoo0o.oOOoo0o.oOO0OO0.o00o000O.o00o000O());
-            oo0oOOoO_2.o0oOo0(result, "WelcomeFragment1.newInst\u2026dSchedulers.mainThread())");
-            oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(result, null, null, new oOOOO00_2<Integer, o00OOO>() {
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
+            Observable<Integer> result = fragment.showForResult(supportFragmentManager, "welcome")
+                    .observeOn(AndroidSchedulers.mainThread());
+            Intrinsics.checkNotNullExpressionValue(result, "WelcomeFragment1.newInst\u2026dSchedulers.mainThread())");
+            result.subscribe(new Function1<Integer, Unit>() {
                 @Override
-                public o00OOO invoke(Integer num) {
+                public Unit invoke(Integer num) {
                     handleStyleResult(num);
-                    return o00OOO.oOOoo0o;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleStyleResult(Integer r) {
                     // Only -1 ends the flow; any other value, including null, moves on to the
                     // confirm dialog.
                     if (r != null && r.intValue() == -1) {
-                        onResult.o0oOo0(-1);
+                        report(onResult, -1);
                     } else {
                         // The next dialog is posted as a new task, not opened inside this result
                         // handler.
-                        oOOOO00.oOOoo0o.oOOoo0o.oOOoo0o.oOO0OO0.o00o000O.o00o000O().oOO0OO0(new Runnable() {
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public final void run() {
                                 WelcomeFlow.this.showWelcomeConfirm(onResult);
@@ -135,36 +136,36 @@ public final class WelcomeFlow {
                         });
                     }
                 }
-            }, 3, null);
+            }::invoke);
         }
     }
 
-    public final void showWelcomeConfirm(final o0oOo0_2<Integer> onResult) {
-        oo0oOOoO_2.oOo0000(onResult, "onResult");
-        oOo0000_2 activity = getActivity();
+    public final void showWelcomeConfirm(final Consumer<Integer> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseDialogFragment fragment = WelcomeConfirmDialogFragment.Companion.newInstance();
-            o0oooO0_2 supportFragmentManager = activity.getSupportFragmentManager();
-            oo0oOOoO_2.o0oOo0(supportFragmentManager, "it.supportFragmentManager");
-            o0O00000_2 result = fragment.showForResult(supportFragmentManager, "welcomeCof")
-                    .o000o00o(oOOOO00.oOOoo0o.oOOoo0o.oOOoo0o.oOO0OO0.o00o000O.o00o000O());
-            oo0oOOoO_2.o0oOo0(result, "WelcomeConfirmDialogFrag…dSchedulers.mainThread())");
-            oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(result, null, null, new oOOOO00_2<Integer, o00OOO>() {
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
+            Observable<Integer> result = fragment.showForResult(supportFragmentManager, "welcomeCof")
+                    .observeOn(AndroidSchedulers.mainThread());
+            Intrinsics.checkNotNullExpressionValue(result, "WelcomeConfirmDialogFrag…dSchedulers.mainThread())");
+            result.subscribe(new Function1<Integer, Unit>() {
                 @Override
-                public o00OOO invoke(Integer num) {
+                public Unit invoke(Integer num) {
                     handleAcceptance(num);
-                    return o00OOO.oOOoo0o;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleAcceptance(Integer answer) {
                     // A null answer counts as not accepted.
                     boolean accepted = answer != null && answer.intValue() == -1;
                     if (accepted) {
-                        onResult.o0oOo0(-1);
+                        report(onResult, -1);
                     } else {
                         // Declining reopens the welcome dialog, so the two dialogs alternate until
                         // one returns -1. Each round checks the stored protocol time again.
-                        oOOOO00.oOOoo0o.oOOoo0o.oOOoo0o.oOO0OO0.o00o000O.o00o000O().oOO0OO0(new Runnable() {
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public final void run() {
                                 WelcomeFlow.this.showWelcomeIfNeeded(onResult);
@@ -172,34 +173,34 @@ public final class WelcomeFlow {
                         });
                     }
                 }
-            }, 3, null);
+            }::invoke);
         }
     }
 
-    public final void showWallpaper(final o0oOo0_2<Integer> onResult) {
-        oo0oOOoO_2.oOo0000(onResult, "onResult");
+    public final void showWallpaper(final Consumer<Integer> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         this.log.log("show wallpaper");
-        oOo0000_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Reports 1 only when WallpaperHelper invokes the callback.
-            WallpaperHelper.INSTANCE.show(activity, new oOOoo0o() {
+            WallpaperHelper.INSTANCE.show(activity, new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     notifyShown();
-                    return o00OOO.oOOoo0o;
+                    return Unit.INSTANCE;
                 }
 
                 public final void notifyShown() {
-                    onResult.o0oOo0(1);
+                    report(onResult, 1);
                 }
             });
         }
     }
 
-    public final void requestPermissions(final o0oOo0_2<Integer> onResult) {
-        oo0oOOoO_2.oOo0000(onResult, "onResult");
+    public final void requestPermissions(final Consumer<Integer> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         this.log.log("require permission");
-        oOo0000_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionRequester rp = new PermissionRequester(activity);
             String[] perms = this.permissions;
@@ -219,41 +220,51 @@ public final class WelcomeFlow {
                 i++;
             }
             if (allGranted) {
-                onResult.o0oOo0(this.permissions.length);
+                report(onResult, this.permissions.length);
                 return;
             }
             EventAgentHub.instance.onEvent("app_reqpermission_show");
             String[] requested = this.permissions;
             // The request gets its own copy of the array.
-            o0O00000_2<Boolean> request = rp.request(Arrays.copyOf(requested, requested.length));
-            oo0oOOoO_2.o0oOo0(request, "rp.request(*permissions)");
-            oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(request, new oOOOO00_2<Throwable, o00OOO>() {
+            Observable<Boolean> request = rp.request(Arrays.copyOf(requested, requested.length));
+            Intrinsics.checkNotNullExpressionValue(request, "rp.request(*permissions)");
+            Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
                 @Override
-                public o00OOO invoke(Throwable th) {
+                public Unit invoke(Throwable th) {
                     handleError(th);
-                    return o00OOO.oOOoo0o;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleError(Throwable it) {
-                    oo0oOOoO_2.oOo0000(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     EventAgentHub.instance.onEvent("app_reqpermission_over_err");
                     // Error and success both report the number of permissions in the current
                     // array, not how many were granted.
-                    onResult.o0oOo0(WelcomeFlow.permissionsOf(WelcomeFlow.this).length);
+                    report(onResult, WelcomeFlow.permissionsOf(WelcomeFlow.this).length);
                 }
-            }, null, new oOOOO00_2<Boolean, o00OOO>() {
+            };
+            request.subscribe(new Function1<Boolean, Unit>() {
                 @Override
-                public o00OOO invoke(Boolean bool) {
+                public Unit invoke(Boolean bool) {
                     handleGranted(bool);
-                    return o00OOO.oOOoo0o;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleGranted(Boolean bool) {
                     EventAgentHub.instance.onEvent("app_reqpermission_over");
                     // The Boolean result is ignored; only the array length is reported.
-                    onResult.o0oOo0(WelcomeFlow.permissionsOf(WelcomeFlow.this).length);
+                    report(onResult, WelcomeFlow.permissionsOf(WelcomeFlow.this).length);
                 }
-            }, 2, null);
+            }::invoke, onError::invoke);
+        }
+    }
+
+    // rx3's Consumer.accept declares Throwable; whatever it throws goes on unchanged
+    private static void report(Consumer<Integer> onResult, int value) {
+        try {
+            onResult.accept(value);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
@@ -267,7 +278,7 @@ public final class WelcomeFlow {
         public final String style;
 
         public FixedStyle(String style) {
-            oo0oOOoO_2.oOo0000(style, "style");
+            Intrinsics.checkNotNullParameter(style, "style");
             this.style = style;
         }
 
@@ -283,7 +294,7 @@ public final class WelcomeFlow {
             String channel = SdkManager.INSTANCE.getChannel();
             // Returns "2" when oO0oooOo passes for the channel and "yy", otherwise "0", which
             // skips the welcome dialog.
-            if (oOO0o0O0_2.oO0oooOo(channel, "yy", false, 2, null)) {
+            if (StringsKt.startsWith(channel, "yy", false)) {
                 return "2";
             }
             return "0";
