@@ -135,7 +135,7 @@ class SplashActivity : AppActivity() {
         return if (hasLaunched) {
             val app = ConfigManager.getInstance().app
             if (app is ThirdPartyConfig) {
-                app.widgetTools().show(this, null)
+                app.widgetTools().showWidgetToolsAppender(this, null)
             } else -1
         } else {
             helper.log.info("no need widget tools")
@@ -155,7 +155,7 @@ class SplashActivity : AppActivity() {
         helper.log.info("simple redirect to main")
         val app = ConfigManager.getInstance().app
         return if (app is ThirdPartyConfig) {
-            app.widgetTools().redirect(this, null)
+            app.widgetTools().launchActivity(this, null)
         } else -1
     }
 

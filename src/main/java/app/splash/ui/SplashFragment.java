@@ -59,6 +59,10 @@ public final class SplashFragment extends BaseBindingFragment<SplashAdBinding> {
         }
     }
 
+    public static SplashFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public final BtnInterfaceObserver getBtnInterfaceObserver() {
         return this.btnObserverLazy.getValue();
     }

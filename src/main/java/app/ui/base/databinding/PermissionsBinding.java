@@ -61,7 +61,7 @@ public class PermissionsBinding extends PrivacyAgreementBinding {
     /**
      * Called for LiveData slot 0; only a whole-value change (BR._all) marks the title dirty.
      */
-    public final boolean onChangeTitle(oO0OOo0O.oo0Oo0.o0oO0O0O<CharSequence> viewModelTitle, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<CharSequence> viewModelTitle, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -130,7 +130,7 @@ public class PermissionsBinding extends PrivacyAgreementBinding {
     /**
      * Called for LiveData slot 1; marks only the privacy-text bit.
      */
-    public final boolean onChangeSubTitle(oO0OOo0O.oo0Oo0.o0oO0O0O<CharSequence> viewModelPrivacyText, int fieldId) {
+    public final boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<CharSequence> viewModelPrivacyText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -145,9 +145,9 @@ public class PermissionsBinding extends PrivacyAgreementBinding {
         // Slot numbers match the updateLiveDataRegistration indices in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((oO0OOo0O.oo0Oo0.o0oO0O0O) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSubTitle((oO0OOo0O.oo0Oo0.o0oO0O0O) object, fieldId);
+                return onChangeSubTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

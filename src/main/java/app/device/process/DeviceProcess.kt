@@ -1,0 +1,11 @@
+package app.device.process
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+object DeviceProcess {
+    /** Adds the fragment over the container. */
+    fun show(fm: FragmentManager, fragment: Fragment, containerId: Int) {
+        fm.beginTransaction().add(containerId, fragment).commitAllowingStateLoss()
+    }
+}
