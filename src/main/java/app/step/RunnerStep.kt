@@ -26,6 +26,11 @@ class RunnerStep {
         root.steps.add { step.run() }
     }
 
+    operator fun plus(step: Step): RunnerStep {
+        add(step)
+        return this
+    }
+
     fun step(block: suspend () -> Boolean) {
         root.steps.add(block)
     }

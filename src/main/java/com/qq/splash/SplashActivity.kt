@@ -4,13 +4,15 @@ import app.ad.AdEvent
 import app.ad.ResultCallback
 import app.core.AppCore
 import app.deeplink.dispatch.EntryScene
-import app.deeplink.dispatch.EventDispatcher
-import app.device.process.MagicCameraViewModel
+import app.deeplink.dispatch.DeepLinkDispatchProxy
+import app.device.process.WindowUtils
+import app.flow.step.StepContinuation
+import app.flow.step.SuspendStep
 import app.runtime.EventAgentHub
 import app.splash.dialog.AdDialogFactory
 import app.splash.ui.SplashFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.helper.StepRunner
+import app.step.RunnerStep
 import app.lifecycle.AppActivity
 import com.dn.vi.app.base.lifecycle.router.RouteContext
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -33,14 +35,14 @@ class SplashActivity : AppActivity() {
         // shown.
         adType = intent.getStringExtra("adType") ?: ""
         secondPath = intent.getStringExtra("secondPath") ?: ""
-        MagicCameraViewModel.applyWindow(window)
+        WindowUtils.INSTANCE.applyFullScreen(window)
 
-        val runnerStep = StepRunner.runner()
-        val runnerStep1 = object : StepRunner.Step {
+        val runnerStep = RunnerStep.runner()
+        val runnerStep1 = object : SuspendStep() {
             override suspend fun execute(): Boolean {
                 return suspendCoroutine { cont ->
                     // every resume below goes through the runner's continuation wrapper
-                    val continuation = StepRunner.StepContinuation(cont)
+                    val continuation = StepContinuation(cont)
                     if (adType == EntryScene.SPLASH.value) {
                         SplashFragment.newInstance().showSplashAdIn(supportFragmentManager).subscribeBy {
                             continuation.resume(true)
@@ -83,9 +85,9 @@ class SplashActivity : AppActivity() {
                 }
             }
         }
-        val runnerStep2 = object : StepRunner.Step {
+        val runnerStep2 = object : SuspendStep() {
             override suspend fun execute(): Boolean {
-                EventDispatcher.lazyInstance.dispatch(secondPath) { router ->
+                (DeepLinkDispatchProxy.lazyInstance.value as DeepLinkDispatchProxy).dispatch(secondPath) { router ->
                     if (router.isNotEmpty()) {
                         val routeContext = RouteContext(this@SplashActivity)
                         val postcard = routeContext.router().build(router)

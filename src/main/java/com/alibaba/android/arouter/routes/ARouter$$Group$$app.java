@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.qq.page.fullscreen.FullscreenContainerActivity;
-import com.qq.ui.splash.SplashActivity;
+import com.qq.splash.SplashActivity;
 import com.qq.v.wxh.MainActivity;
 
 import java.util.Map;
