@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import app.base.ui.mvvm.BaseVmFragment
-import app.base.ui.mvvm.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.common.callback.ResultCallback
 import app.step.RunnerStep
 
