@@ -50,6 +50,23 @@ public class UiBaseUtilTest {
         assertEquals(2, clicks.get());
     }
 
+    /** launch-11: the container route gets the fragment path, and the block's extras go along. */
+    @Test
+    public void startTitleFragmentOpensTheContainerWithThePath() {
+        ARouter.getInstance().addRouteGroup((Map<String, RouteMeta> atlas) ->
+                atlas.put("/open/activity/container_title", RouteMeta.build(RouteType.ACTIVITY,
+                        Activity.class, "/open/activity/container_title", "open", null, -1, 0)));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentRouter.startTitleFragment(activity, "/app/fragment/x", postcard -> {
+            postcard.withInt("n", 3);
+            return Unit.INSTANCE;
+        });
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        Bundle extras = started.getExtras();
+        assertEquals("/app/fragment/x", extras.getString("fragment:path"));
+        assertEquals(3, extras.getInt("n"));
+    }
+
     /** launch-10: the gate follows the SDK's AD_ENABLED setting, read on each call. */
     @Test
     public void featureGateFollowsTheAdSetting() {

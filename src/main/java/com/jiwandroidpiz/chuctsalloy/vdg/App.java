@@ -1,12 +1,19 @@
 package com.jiwandroidpiz.chuctsalloy.vdg;
 
+import android.content.Context;
+import android.content.Intent;
+
+import app.base.api.func.launch.AppFuncHandler;
 import app.cache.kv.KvPreferences;
+import app.event.third.ThirdPartyConfig;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
+import app.runtime.SdkManager;
 import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 
 /**
@@ -30,9 +37,20 @@ public class App extends BaseApplication {
     /** Route groups of the build (the generated index that would list them is missing). */
     static void registerRouteGroups() {
         ARouter router = ARouter.getInstance();
+        // ARouter's own services (interceptors, autowiring), then the step init would have run
+        // once its index had been found.
+        router.addRouteGroup(new ARouter$$Group$$arouter());
+        try {
+            java.lang.reflect.Method afterInit =
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    static final class Startup extends AppInitializer {
+    static final class Startup extends AppInitializer implements ThirdPartyConfig {
         Startup(App app) {
             super(app);
         }
@@ -41,11 +59,29 @@ public class App extends BaseApplication {
         public void initialize() {
             MmkvStore.initStore(app);
             SharedPrefsHolder.initPreferences(app);
+            SdkManager.INSTANCE.init(app);
             ARouter.init(app);
             registerRouteGroups();
             super.initialize();
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
+        }
+
+        /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
+        @Override
+        public AppFuncHandler widgetTools() {
+            return new AppFuncHandler() {
+                @Override
+                public int showWidgetToolsAppender(Context context, Intent intent) {
+                    return 1;
+                }
+
+                @Override
+                public int launchActivity(Context context, Intent intent) {
+                    context.startActivity(new Intent().setClassName(context, "com.qq.v.wxh.MainActivity"));
+                    return 0;
+                }
+            };
         }
     }
 }
