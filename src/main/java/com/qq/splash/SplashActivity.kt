@@ -108,7 +108,7 @@ class SplashActivity : AppActivity() {
         runnerStep + runnerStep2
         // The runner executes in the activity's scope, so the steps are tied to this activity's
         // lifetime.
-        activityScope().launch {
+        activityScope.launch {
             runnerStep.run()
         }
     }
