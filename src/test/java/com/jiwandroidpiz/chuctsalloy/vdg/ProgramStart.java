@@ -51,6 +51,17 @@ public class ProgramStart {
             System.out.println("activity: " + type.getName());
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            // The system's permission dialog is the host's: with nobody at the screen it is
+            // declined, and the screen goes on from there.
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                    Shadows.shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) {
+                int[] denied = new int[asked.requestedPermissions.length];
+                java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+                System.out.println("permissions declined: " + String.join(", ", asked.requestedPermissions));
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            }
             save(activity, new File(dir, i + "-" + type.getSimpleName() + ".png"));
             next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
