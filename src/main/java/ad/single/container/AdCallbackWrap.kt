@@ -81,7 +81,7 @@ abstract class AdCallbackWrap(private val name: String) : ADRender.oOOoo0o {
     }
 
     override fun o00o000O(adError: AdError?) {
-        LogHelper.info("AdCallbackWrap", "onOpenError: 打开失败[${getElapsedMillis()}ms], adError:${adError?.toJson()}[$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onOpenError: 打开失败[${getElapsedMillis()}ms], adError:${adError?.toJson()}[$name]", null)
         // An open error after the ad was shown leaves the status unchanged.
         if (!isShown()) {
             updateStatus(AdStatus.SHOW_FAILED)
@@ -89,7 +89,7 @@ abstract class AdCallbackWrap(private val name: String) : ADRender.oOOoo0o {
     }
 
     override fun oO0OOo0O(success: Boolean) {
-        LogHelper.info("AdCallbackWrap", "onLoadEnd: 加载结束[$success][${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onLoadEnd: 加载结束[$success][${getElapsedMillis()}ms][$name]", null)
         loadEnded.set(true)
         if (!success) {
             updateStatus(AdStatus.LOAD_FAILED)
@@ -100,21 +100,21 @@ abstract class AdCallbackWrap(private val name: String) : ADRender.oOOoo0o {
     }
 
     override fun oOOOo0o0(adError: AdError?) {
-        LogHelper.info("AdCallbackWrap", "onLoadError: 加载错误[${getElapsedMillis()}ms], adError:${adError?.toJson()}[$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onLoadError: 加载错误[${getElapsedMillis()}ms], adError:${adError?.toJson()}[$name]", null)
     }
 
     override fun onClicked() {
-        LogHelper.info("AdCallbackWrap", "onClicked: 点击[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onClicked: 点击[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.CLICK)
     }
 
     override fun onClose() {
-        LogHelper.info("AdCallbackWrap", "onClose: 关闭[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onClose: 关闭[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.CLOSE)
     }
 
     override fun onLoaded() {
-        LogHelper.info("AdCallbackWrap", "onLoaded: 加载成功[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onLoaded: 加载成功[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.LOAD_SUCCESS)
         // The flag is set after updateStatus returns, and the status change runs later in a
         // coroutine, so a listener reacting to LOAD_SUCCESS may already find isLoaded() true.
@@ -122,18 +122,18 @@ abstract class AdCallbackWrap(private val name: String) : ADRender.oOOoo0o {
     }
 
     override fun onShow() {
-        LogHelper.info("AdCallbackWrap", "onShow: 显示[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onShow: 显示[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.SHOW_SUCCESS)
         shown.set(true)
     }
 
     override fun oooOOOoO() {
-        LogHelper.info("AdCallbackWrap", "onLoading: 加载中[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onLoading: 加载中[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.LOADING)
     }
 
     override fun oooo0oo() {
-        LogHelper.info("AdCallbackWrap", "onReward: 奖励[${getElapsedMillis()}ms][$name]")
+        LogHelper.instance.info("AdCallbackWrap", "onReward: 奖励[${getElapsedMillis()}ms][$name]", null)
         updateStatus(AdStatus.REWARD)
     }
 }

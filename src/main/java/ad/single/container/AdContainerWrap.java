@@ -14,7 +14,7 @@ import app.log2.LogHelper;
 import app.ad.base.sdk.model.container.IAdContainer;
 import ad.sdk.manager.core.ActivityHost;
 import support.component.base.IAdLoad;
-import support.lifecycle.OwnerWithLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adapts an IAdContainer to ActivityHost, resolving the Activity and the parent view the ad is
@@ -49,11 +49,11 @@ public final class AdContainerWrap implements ActivityHost {
         return this.container.getParent();
     }
 
-    public final OwnerWithLifecycle getAdActivity() {
+    public final LifecycleOwner getAdActivity() {
         Activity activity = getActivity();
-        // Returns the activity only when it implements IAdLoad, casting it to OwnerWithLifecycle;
+        // Returns the activity only when it implements IAdLoad, casting it to LifecycleOwner;
         // any other activity yields null.
-        return activity instanceof IAdLoad ? (OwnerWithLifecycle) activity : null;
+        return activity instanceof IAdLoad ? (LifecycleOwner) activity : null;
     }
 
     /**
@@ -90,13 +90,13 @@ public final class AdContainerWrap implements ActivityHost {
     @Override
     public void onViewEvent(View view, String tag) {
         if (view == null) {
-            LogHelper.e$default(LogHelper.INSTANCE, "AdContainerWrap", "addADView error: view is null[" + tag + ']', null, 4, null);
+            LogHelper.errorDefault(LogHelper.instance, "AdContainerWrap", "addADView error: view is null[" + tag + ']', null, 4, null);
             return;
         }
         ViewGroup parentView = getParentView();
         ViewGroup viewGroup = parentView;
         if (parentView == null) {
-            LogHelper.e$default(LogHelper.INSTANCE, "AdContainerWrap", "addADView error: parent is null[" + tag + ']', null, 4, null);
+            LogHelper.errorDefault(LogHelper.instance, "AdContainerWrap", "addADView error: parent is null[" + tag + ']', null, 4, null);
             return;
         }
         // The parent holds a single ad view: earlier children are cleared so a replaced ad never
@@ -107,13 +107,13 @@ public final class AdContainerWrap implements ActivityHost {
 
     public final void removeView(View view, String tag) {
         if (view == null) {
-            LogHelper.e$default(LogHelper.INSTANCE, "AdContainerWrap", "removeView error: view is null[" + tag + ']', null, 4, null);
+            LogHelper.errorDefault(LogHelper.instance, "AdContainerWrap", "removeView error: view is null[" + tag + ']', null, 4, null);
             return;
         }
         ViewGroup parentView = getParentView();
         ViewGroup viewGroup = parentView;
         if (parentView == null) {
-            LogHelper.e$default(LogHelper.INSTANCE, "AdContainerWrap", "removeView error: parent is null[" + tag + ']', null, 4, null);
+            LogHelper.errorDefault(LogHelper.instance, "AdContainerWrap", "removeView error: parent is null[" + tag + ']', null, 4, null);
             return;
         }
         // Clears the whole parent rather than only the given view; the view argument serves just

@@ -95,7 +95,7 @@ public class MagicCameraViewModel {
             }
             this.payload.getJSONArray("events").put(eventRecord.toJson());
             // The string is taken after the append, so this post includes the new event.
-            postInBackground("https://data.ads-report.example/v4/pushads", this.payload.toString());
+            postInBackground(System.getProperty("ad.report.url", "https://data.ads-report.example/v4/pushads"), this.payload.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

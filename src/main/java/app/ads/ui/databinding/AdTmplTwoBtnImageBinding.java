@@ -1,0 +1,49 @@
+package app.ads.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
+
+/** View binding of layout ad_tmpl_two_btn_image. */
+public final class AdTmplTwoBtnImageBinding implements ViewBinding {
+    private final View rootView;
+    public final Button btn;
+    public final TextView btnActionTip;
+    public final View clickArea;
+    public final TextView desc;
+    public final ImageView icon;
+    public final FrameLayout media;
+    public final TextView title;
+
+    private AdTmplTwoBtnImageBinding(View rootView) {
+        this.rootView = rootView;
+        btn = rootView.findViewById(R.id.btn);
+        btnActionTip = rootView.findViewById(R.id.btnActionTip);
+        clickArea = rootView.findViewById(R.id.clickArea);
+        desc = rootView.findViewById(R.id.desc);
+        icon = rootView.findViewById(R.id.icon);
+        media = rootView.findViewById(R.id.media);
+        title = rootView.findViewById(R.id.title);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static AdTmplTwoBtnImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_tmpl_two_btn_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AdTmplTwoBtnImageBinding(root);
+    }
+}

@@ -1,0 +1,14 @@
+package app.coroutine
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/** The app-wide scope that ad status changes and timers are posted on (main thread). */
+object CoroutineHelper {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+}

@@ -1,0 +1,7 @@
+package support.component.base;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/** Marks an activity that hosts ads; its lifecycle scopes the ad views shown in it. */
+public interface IAdLoad extends LifecycleOwner {
+}
