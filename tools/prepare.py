@@ -39,6 +39,7 @@ EXTRA_R_PACKAGES = [
     "com.bytedance.sdk.dp",
 ]
 EXTRA_R_PACKAGES += ["app"]  # uikit: app.R (AnimatorUtils)
+EXTRA_R_PACKAGES.append("app.base.common")
 
 
 def copy_sources():
