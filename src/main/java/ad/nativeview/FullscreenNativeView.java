@@ -19,11 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilavan.ad.nat.NativeData;
-import com.adsdk.res.ui.values.AdColorRes;
-import com.adsdk.res.ui.values.AdLayoutRes;
-import com.adsdk.res.ui.values.AdViewIds;
-import com.adsdk.common.utils.display.DpUtil;
-import com.adsdk.common.utils.image.ImageLoader;
+import ad.sdk.res.ui.values.AdColorRes;
+import ad.sdk.res.ui.values.AdLayoutRes;
+import ad.sdk.res.ui.values.AdViewIds;
+import ad.sdk.common.base.utils.DpUtil;
+import ad.sdk.common.utils.image.ImageLoader;
 import app.utils.DeviceInfo;
 import ad.sdk.manager.core.AdSdkManager;
 
@@ -106,25 +106,25 @@ public class FullscreenNativeView extends FrameLayout {
 
    public void bindData(final NativeData nativeData, final Bitmap placeholder) {
       //绑定数据
-      if (nativeData.oOo0000() != null) {
+      if (nativeData.getIconUrl() != null) {
          // The callback may arrive after bindData returns; it writes into iconView whenever it
          // completes.
-         ImageLoader.getInstance().loadImage(getContext(), nativeData.oOo0000(), new ImageLoader.ImageLoadCallback() {
+         ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
             @Override
             public void onLoadFail(String imageUrl, String failReason) {
                // On failure the placeholder is rounded instead; icon size comes from the layout
                // params, so they must hold fixed pixel sizes, not MATCH_PARENT or WRAP_CONTENT, or
                // createBitmap gets a non-positive size.
-               iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
+               iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
             }
 
             @Override
             public void onLoadSuccess(String imageUrl, Bitmap loadedBitmap) {
-               iconView.setImageBitmap(createRoundedBitmap(loadedBitmap, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
+               iconView.setImageBitmap(createRoundedBitmap(loadedBitmap, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
             }
          });
       } else {
-         iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
+         iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
       }
       //bigImageView 的父布局是FrameLayout
       FrameLayout.LayoutParams bigParams = (LayoutParams) bigImageView.getLayoutParams();
@@ -136,23 +136,23 @@ public class FullscreenNativeView extends FrameLayout {
       bigImageView.setLayoutParams(bigParams);
       // The placeholder fills the big image slot first; the media view, when present, is sized to
       // the same box so it covers it.
-      bigImageView.setImageBitmap(createRoundedBitmap(placeholder, bigParams.width, bigParams.height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 5), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
-      if (nativeData.oooOOOoO() != null) {
+      bigImageView.setImageBitmap(createRoundedBitmap(placeholder, bigParams.width, bigParams.height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 5), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
+      if (nativeData.getMediaView() != null) {
          //mediaContainer 也是个FrameLayout
          FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(bigParams.width, bigParams.height);
-         nativeData.oooOOOoO().setBackgroundColor(AdSdkManager.getSdkInstance().getApplication().getResources().getColor(AdColorRes.plaque_background));
+         nativeData.getMediaView().setBackgroundColor(AdSdkManager.getSdkInstance().getApplication().getResources().getColor(AdColorRes.plaque_background));
          // Each call adds the media view again without removing earlier children, so bindData is
          // meant to run once per view.
-         mediaContainer.addView(nativeData.oooOOOoO(), mediaParams);
+         mediaContainer.addView(nativeData.getMediaView(), mediaParams);
       }
       //logo
-      logoView.setImageBitmap(nativeData.o00o000O());
+      logoView.setImageBitmap(nativeData.getLogoBitmap());
       //标题
-      titleView.setText(nativeData.oo0oOOoO() != null ? nativeData.oo0oOOoO() : "");
+      titleView.setText(nativeData.getTitle() != null ? nativeData.getTitle() : "");
       //描述
-      descView.setText(nativeData.o0oOo0() != null ? nativeData.o0oOo0() : "");
+      descView.setText(nativeData.getDesc() != null ? nativeData.getDesc() : "");
       //按钮
-      ctaButton.setText(TextUtils.isEmpty(nativeData.oOO0OO0()) ? "立即下载" : nativeData.oOO0OO0());
+      ctaButton.setText(TextUtils.isEmpty(nativeData.getButtonText()) ? "立即下载" : nativeData.getButtonText());
       // The cast requires ctaButton's parent in the inflated layout to be a RelativeLayout.
       RelativeLayout.LayoutParams ctaParams = (RelativeLayout.LayoutParams) ctaButton.getLayoutParams();
       // The button spans 80% of the screen width, e.g. 864px on a 1080px screen.

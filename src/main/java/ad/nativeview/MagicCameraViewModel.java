@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ad.sdk.common.util.image.ImageLoader;
-import ad.sdk.common.util.view.AdViewUtil;
-import ad.sdk.ui.res.values.AdLayoutRes;
-import ad.sdk.ui.res.values.AdStyleRes;
-import ad.sdk.ui.res.values.AdViewIds;
+import ad.sdk.common.utils.image.ImageLoader;
+import ad.sdk.common.utils.view.AdViewUtil;
+import ad.sdk.res.ui.values.AdLayoutRes;
+import ad.sdk.res.ui.values.AdStyleRes;
+import ad.sdk.res.ui.values.AdViewIds;
 import com.brilavan.ad.nat.NativeData;
 
 /**
@@ -98,7 +98,7 @@ public class MagicCameraViewModel extends FrameLayout {
         }
 
         if (ad.getIconUrl() != null) {
-            ImageLoader.getInstance().load(getContext(), ad.getIconUrl(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.getInstance().loadImage(getContext(), ad.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoadFail(String url, String error) {
                     iconImage.setVisibility(GONE);
@@ -118,7 +118,7 @@ public class MagicCameraViewModel extends FrameLayout {
             if (ad.getImageUrls().size() == 1) {
                 // The error path sends an empty first argument and the loader's message prefixed
                 // with "Image load failed,".
-                ImageLoader.getInstance().load(getContext(), ad.getImageUrls().get(0), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getInstance().loadImage(getContext(), ad.getImageUrls().get(0), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadFail(String url, String error) {
                         ad.getADParam().onError("", "Image load failed," + error);
@@ -140,7 +140,7 @@ public class MagicCameraViewModel extends FrameLayout {
                 for (String url : ad.getImageUrls()) {
                     // Children are appended in the order the loads finish, not the order of the
                     // URLs, and a failed load adds no child.
-                    ImageLoader.getInstance().load(getContext(), url, new ImageLoader.ImageLoadCallback() {
+                    ImageLoader.getInstance().loadImage(getContext(), url, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap result) {
                             ImageView imageView = new ImageView(getContext());
@@ -226,7 +226,7 @@ public class MagicCameraViewModel extends FrameLayout {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdViewUtil.reportClose(MagicCameraViewModel.this);
+                AdViewUtil.removeView(MagicCameraViewModel.this);
                 if (dialog != null) {
                     dialog.cancel();
                 }

@@ -18,10 +18,10 @@ import java.util.List;
 
 import ad.sdk.manager.core.ActivityHost;
 import app.utils.LogUtils;
-import ad.sdk.common.base.screen.DpUtil;
-import ad.sdk.resources.mix.values.AdLayoutRes;
-import ad.sdk.resources.mix.values.AdViewIds;
-import ad.sdk.common.base.image.ImageLoader;
+import ad.sdk.common.base.utils.DpUtil;
+import ad.sdk.res.ui.values.AdLayoutRes;
+import ad.sdk.res.ui.values.AdViewIds;
+import ad.sdk.common.utils.image.ImageLoader;
 
 /**
  * Banner for a native ad. Views are looked up once in the constructor, and each bindAd lays them
@@ -50,7 +50,7 @@ public class MixNativeBannerView extends FrameLayout {
  */
 public void bindAd(PlaqueNativeData ad) {
     LinearLayout.LayoutParams lp = null;
-    int style = ad.getADParam().getStyle();
+    int style = ad.getADParam().getSubStyle();
     if (style != 0) {
         if (style == 1) {
             // -1 is MATCH_PARENT. The height is converted from dp to pixels for the current
@@ -161,7 +161,7 @@ public void bindAd(PlaqueNativeData ad) {
         if (ad.getImageUrl() != null) {
             // The callback writes to bigImage whenever it fires, even if another ad has been bound
             // since the load started.
-            ImageLoader.getInstance().load(getContext(), ad.getImageUrl(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.getInstance().loadImage(getContext(), ad.getImageUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoadFail(String url, String message) {
                     MixNativeBannerView.this.bigImage.setVisibility(8);
@@ -212,7 +212,7 @@ public void bindAd(PlaqueNativeData ad) {
             }
         });
         host.onViewEvent(this, "banner");
-        ad.getADParam().reportShow();
+        ad.getADParam().onShown();
     }
 
     public void startPulseAnimation() {

@@ -20,7 +20,7 @@ import ad.sdk.common.utils.image.ImageLoader;
 import ad.sdk.common.utils.view.AdViewUtil;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
-import ad.sdk.res.view.AdViewIds;
+import ad.sdk.res.ui.values.AdViewIds;
 
 /**
  * 原生广告渲染类
@@ -57,16 +57,16 @@ public class NativeAdRenderer {
                 // division. For example, width 1080 gives 1080*9/16 = 607.
                 nativeHeight = width * 9 / 16;
             }
-            AdItem adItem = nativeData.oOOoo0o();
+            AdItem adItem = nativeData.getADParam();
             // The "model" type always goes to openModelMsg, whatever subStyle the item carries.
-            if (nativeData.oO0OOo0O().equals("model")) {
+            if (nativeData.getRenderType().equals("model")) {
                 openModelMsg(nativeData, width, nativeHeight, x, y);
             } else {
                 int subStyle = 0;
                 if (adItem != null) {
                     subStyle = adItem.getSubStyle();
+                    ParamsLogger.log(adItem.getParams());
                 }
-                ParamsLogger.log(adItem.getParams());
                 // A subStyle of 0, a missing item or any unknown value falls to the bottom
                 // template through default.
                 switch (subStyle) {
@@ -96,42 +96,40 @@ public class NativeAdRenderer {
             return;
         }
         final NativeData nativeData = AdSdkManager.getSdkInstance().getNativeData(adItem);
-        if (nativeData != null && nativeData.oooo0oo() != null && nativeData.oooo0oo().size() > 0) {
+        if (nativeData != null && nativeData.getImageUrls() != null && nativeData.getImageUrls().size() > 0) {
             final List<Bitmap> images = new ArrayList<Bitmap>();
-            for (String data : nativeData.oooo0oo()) {
+            for (String data : nativeData.getImageUrls()) {
                 if (data != null) {
 
-                    ImageLoader.getInstance().loadBitmap(AdSdkManager.getSdkInstance().getApplication(),
+                    ImageLoader.getInstance().loadImage(AdSdkManager.getSdkInstance().getApplication(),
                             data, new ImageLoader.ImageLoadCallback() {
 
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
-                            // Only the first non-null bitmap is handed to oOOOO00, and only while
-                            // oOOOo0o0 is still null.
-                            if(bitmap != null && nativeData.oOOOo0o0() == null){
-                                nativeData.oOOOO00(bitmap);
+                            // Only the first non-null bitmap is handed to setImageBitmap, and only while
+                            // getImageBitmap is still null.
+                            if(bitmap != null && nativeData.getImageBitmap() == null){
+                                nativeData.setImageBitmap(bitmap);
                             }
                             images.add(bitmap);
                             // Callbacks add images in completion order, not URL order. The list is
                             // stored for the item only once its size equals the URL count.
-                            if (images.size() == nativeData.oooo0oo().size()) {
+                            if (images.size() == nativeData.getImageUrls().size()) {
                                 bitmaps.put(adItem, images);
-                            } else {
-                                adItem.reportLoadFailed("", "Picture load failed.");
                             }
                         }
 
                         @Override
                         public void onLoadFail(String url, String errorMessage) {
-                            adItem.reportLoadFailed("", "Picture load failed.");
+                            adItem.onError("", "Picture load failed.");
                         }
                     });
                 }
 
             }
-        } else if (nativeData == null || !((nativeData.oooOOOoO() != null
-                || nativeData.oO0OOo0O().equals("model")))) {
-            adItem.reportOpenFailed("", "NativeAd load failed.");
+        } else if (nativeData == null || !((nativeData.getMediaView() != null
+                || nativeData.getRenderType().equals("model")))) {
+            adItem.reportError("", "NativeAd load failed.");
         }
     }
 
@@ -145,10 +143,10 @@ public class NativeAdRenderer {
         // Only the first view whose tag matches is closed. The break right after views.remove ends
         // the iteration, so the key set is never walked after it has changed.
         for (AdItem key : keys) {
-            if (key.getTag().equals(viewId)) {
+            if (key.getPositionName().equals(viewId)) {
                 AdViewUtil.removeView(views.get(key));
                 views.remove(key);
-                key.notifyClosed();
+                key.release();
                 break;
             }
         }
@@ -163,16 +161,16 @@ public class NativeAdRenderer {
                 + height + ",x=" + x + ",y=" + y);
         // An item already on screen has its old view removed first, so opening it again replaces
         // the view rather than stacking a second one.
-        if (views.get(data.oOOoo0o()) != null) {
-            AdViewUtil.removeView(views.get(data.oOOoo0o()));
+        if (views.get(data.getADParam()) != null) {
+            AdViewUtil.removeView(views.get(data.getADParam()));
         }
         // Loaded bitmaps are consumed once. A later open of the same item finds none unless
         // loadAndShowImages runs again.
-        List<Bitmap> data_list = bitmaps.get(data.oOOoo0o());
-        bitmaps.remove(data.oOOoo0o());
-        // Opening needs at least one loaded bitmap or a non-null oooOOOoO; otherwise it is
+        List<Bitmap> data_list = bitmaps.get(data.getADParam());
+        bitmaps.remove(data.getADParam());
+        // Opening needs at least one loaded bitmap or a non-null getMediaView(); otherwise it is
         // reported as an open failure.
-        if ((data_list != null && data_list.size() > 0) || data.oooOOOoO() != null) {
+        if ((data_list != null && data_list.size() > 0) || data.getMediaView() != null) {
             final NativeMsgView view = new NativeMsgView(AdSdkManager.getSdkInstance().getApplication(),NativeMsgView.STYLE_ALL);
             ScreenSize size = DeviceInfo.getScreenSize(AdSdkManager.getSdkInstance().getCurrentActivity());
             // The width is checked against the screen height starting from y. When it overflows,
@@ -188,13 +186,13 @@ public class NativeAdRenderer {
 
             // The final geometry and style are written into the map returned by getParams before
             // binding, so whatever reads those params sees the clamped values.
-            HashMap<String, String> params1 = data.oOOoo0o().getParams();
+            HashMap<String, String> params1 = data.getADParam().getParams();
             params1.put("width", String.valueOf(width));
             params1.put("height", String.valueOf(height));
             params1.put("x", String.valueOf(x));
             params1.put("y", String.valueOf(y));
             params1.put("defStyleAttr", String.valueOf(NativeMsgView.STYLE_ALL));
-            view.bindDataWithImages(data, data.oOOoo0o(), data_list);
+            view.bindDataWithImages(data, data.getADParam(), data_list);
             // The listener removes the view, notifies the close and drops the item from the field
             // map. The unqualified views here is the field, because the local list is declared
             // only after this point.
@@ -202,22 +200,22 @@ public class NativeAdRenderer {
                 @Override
                 public void closeClicked() {
                     AdViewUtil.removeView(view);
-                    data.oOOoo0o().notifyClosed();
-                    views.remove(data.oOOoo0o());
+                    data.getADParam().release();
+                    views.remove(data.getADParam());
                 }
             });
             // This local list shadows the field, so the map entry below is written through
             // this.views.
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.id.dn_id_msg_Bottom);
-            data.o000Oo0O(view, views, view.getLayoutParams());
+            view.setId(AdViewIds.dn_id_msg_Bottom);
+            data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
-            // notifyShown runs only after the view has been added to the "msg" container.
-            data.oOOoo0o().notifyShown();
-            this.views.put(data.oOOoo0o(), view);
+            // onShown runs only after the view has been added to the "msg" container.
+            data.getADParam().onShown();
+            this.views.put(data.getADParam(), view);
         } else {
-            data.oOOoo0o().reportOpenFailed("", "Bitmap is null");
+            data.getADParam().reportError("", "Bitmap is null");
         }
     }
 
@@ -227,12 +225,12 @@ public class NativeAdRenderer {
     public final void openRightBottomMsg(final NativeData data, int width, int height, int x, int y) {
         Log.i("AdNativeRend", "openMsgWithBottomButton:width=" + width + ",height="
                 + height + ",x=" + x + ",y=" + y);
-        if (views.get(data.oOOoo0o()) != null) {
-            AdViewUtil.removeView(views.get(data.oOOoo0o()));
+        if (views.get(data.getADParam()) != null) {
+            AdViewUtil.removeView(views.get(data.getADParam()));
         }
-        List<Bitmap> data_list = bitmaps.get(data.oOOoo0o());
-        bitmaps.remove(data.oOOoo0o());
-        if ((data_list != null && data_list.size() > 0) || data.oooOOOoO() != null) {
+        List<Bitmap> data_list = bitmaps.get(data.getADParam());
+        bitmaps.remove(data.getADParam());
+        if ((data_list != null && data_list.size() > 0) || data.getMediaView() != null) {
             final NativeMsgView view = new NativeMsgView(AdSdkManager.getSdkInstance().getApplication(),NativeMsgView.STYLE_NO_BUTTON);
             ScreenSize size = DeviceInfo.getScreenSize(AdSdkManager.getSdkInstance().getCurrentActivity());
             if (y + width > size.getHeight()) {
@@ -243,30 +241,30 @@ public class NativeAdRenderer {
                     + height + ",x=" + x + ",y=" + y + ",windowWith=" +
                     size.getWidth() + ",windowHeight=" + size.getHeight());
 
-            HashMap<String, String> params1 = data.oOOoo0o().getParams();
+            HashMap<String, String> params1 = data.getADParam().getParams();
             params1.put("width", String.valueOf(width));
             params1.put("height", String.valueOf(height));
             params1.put("x", String.valueOf(x));
             params1.put("y", String.valueOf(y));
             params1.put("defStyleAttr", String.valueOf(NativeMsgView.STYLE_NO_BUTTON));
-            view.bindDataWithImages(data, data.oOOoo0o(), data_list);
+            view.bindDataWithImages(data, data.getADParam(), data_list);
             view.setClickCloseListener(new NativeMsgView.ClickCloseListener() {
                 @Override
                 public void closeClicked() {
                     AdViewUtil.removeView(view);
-                    data.oOOoo0o().notifyClosed();
-                    views.remove(data.oOOoo0o());
+                    data.getADParam().release();
+                    views.remove(data.getADParam());
                 }
             });
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.id.dn_id_msg_RightBottom);
-            data.o000Oo0O(view, views, view.getLayoutParams());
+            view.setId(AdViewIds.dn_id_msg_RightBottom);
+            data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
-            data.oOOoo0o().notifyShown();
-            this.views.put(data.oOOoo0o(), view);
+            data.getADParam().onShown();
+            this.views.put(data.getADParam(), view);
         } else {
-            data.oOOoo0o().reportOpenFailed("", "Bitmap is null");
+            data.getADParam().reportError("", "Bitmap is null");
         }
     }
 
@@ -276,15 +274,15 @@ public class NativeAdRenderer {
     public final void openFullScreenMsg(final NativeData data, int width, int height, int x, int y) {
         Log.i("AdNativeRend", "openMsgWithBottomButton:width=" + width + ",height="
                 + height + ",x=" + x + ",y=" + y);
-        if (views.get(data.oOOoo0o()) != null) {
-            AdViewUtil.removeView(views.get(data.oOOoo0o()));
+        if (views.get(data.getADParam()) != null) {
+            AdViewUtil.removeView(views.get(data.getADParam()));
         }
-        List<Bitmap> data_list = bitmaps.get(data.oOOoo0o());
-        bitmaps.remove(data.oOOoo0o());
+        List<Bitmap> data_list = bitmaps.get(data.getADParam());
+        bitmaps.remove(data.getADParam());
 
-        if ((data_list != null && data_list.size() > 0) || data.oooOOOoO() != null) {
+        if ((data_list != null && data_list.size() > 0) || data.getMediaView() != null) {
             // The full-screen template shows only the first bitmap. It may also show none when
-            // only oooOOOoO is present.
+            // only getMediaView() is present.
             final FullscreenNativeView view = new FullscreenNativeView(AdSdkManager.getSdkInstance().getApplication());
             Bitmap bitmapView = null;
             if (data_list != null && data_list.size() > 0) {
@@ -294,25 +292,25 @@ public class NativeAdRenderer {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             List<View> views = new ArrayList<View>();
             views.add(view);
-            // Here the view is added to the container before o000Oo0O is called, and it always
+            // Here the view is added to the container before registerViews is called, and it always
             // fills the parent.
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, lp);
-            view.setId(AdViewIds.id.dn_id_msg_FullScreen);
-            data.o000Oo0O(view, views, lp);
+            view.setId(AdViewIds.dn_id_msg_FullScreen);
+            data.registerViews(view, views, lp);
             view.setClickCloseListener(new FullscreenNativeView.CloseListener() {
                 @Override
                 public void closeClicked() {
                     AdViewUtil.removeView(view);
-                    data.oOOoo0o().notifyClosed();
+                    data.getADParam().release();
                     // The qualifier is required. The local list named views is in scope inside
                     // this listener, and without it remove would target that list instead of the
                     // map.
-                    NativeAdRenderer.this.views.remove(data.oOOoo0o());
+                    NativeAdRenderer.this.views.remove(data.getADParam());
                 }
             });
-            this.views.put(data.oOOoo0o(), view);
+            this.views.put(data.getADParam(), view);
         } else {
-            data.oOOoo0o().reportOpenFailed("", "Bitmap is null");
+            data.getADParam().reportError("", "Bitmap is null");
         }
 
     }
@@ -324,17 +322,17 @@ public class NativeAdRenderer {
     public final void openMainPictureMsg(final NativeData data, int width, int height, int x, int y) {
         Log.i("AdNativeRend", "openNativeMsgWithMainPicture:width=" + width + ",height="
                 + height + ",x=" + x + ",y=" + y);
-        List<Bitmap> data_list = bitmaps.get(data.oOOoo0o());
-        bitmaps.remove(data.oOOoo0o());
+        List<Bitmap> data_list = bitmaps.get(data.getADParam());
+        bitmaps.remove(data.getADParam());
         if ((data_list != null && data_list.size() > 0)
-                || data.oooOOOoO() != null || data.oO0OOo0O().equals("model")) {
+                || data.getMediaView() != null || data.getRenderType().equals("model")) {
             // In this template the existing view is removed only after the open check passes. A
             // failed open leaves the old view in place.
-            if (views.get(data.oOOoo0o()) != null) {
+            if (views.get(data.getADParam()) != null) {
                 AdViewUtil.removeView(views.get(data
-                        .oOOoo0o()));
+                        .getADParam()));
             }
-            if (!data.oO0OOo0O().equals("model")) {
+            if (!data.getRenderType().equals("model")) {
                 // The zero-width guard avoids dividing by zero.
                 if (data_list != null && data_list.size() != 0 && data_list.get(0).getWidth() != 0) {
                     // The height follows the first image's aspect ratio. For example, width 720
@@ -356,32 +354,32 @@ public class NativeAdRenderer {
                     + height + ",x=" + x + ",y=" + y + ",windowWith=" +
                     size.getWidth() + ",windowHeight=" + size.getHeight());
 
-            HashMap<String, String> params1 = data.oOOoo0o().getParams();
+            HashMap<String, String> params1 = data.getADParam().getParams();
             params1.put("width", String.valueOf(width));
             params1.put("height", String.valueOf(height));
             params1.put("x", String.valueOf(x));
             params1.put("y", String.valueOf(y));
             final PictureMsgView view = new PictureMsgView(AdSdkManager.getSdkInstance().getApplication());
-            view.bindData(data, data.oOOoo0o(), data_list);
+            view.bindData(data, data.getADParam(), data_list);
             view.setClickCloseListener(new PictureMsgView.OnCloseListener() {
                 @Override
                 public void closeClicked() {
                     AdViewUtil.removeView(view);
-                    data.oOOoo0o().notifyClosed();
-                    views.remove(data.oOOoo0o());
+                    data.getADParam().release();
+                    views.remove(data.getADParam());
                 }
             });
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.id.dn_id_msg_MainPicture);
-            data.o000Oo0O(view, views, view.getLayoutParams());
+            view.setId(AdViewIds.dn_id_msg_MainPicture);
+            data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
-            data.oOOoo0o().notifyShown();
-            this.views.put(data.oOOoo0o(), view);
-            Log.i("AdNativeRend", "openNativeMsgWithMainPicture success " + " id is " + data.oOOoo0o().getId());
+            data.getADParam().onShown();
+            this.views.put(data.getADParam(), view);
+            Log.i("AdNativeRend", "openNativeMsgWithMainPicture success " + " id is " + data.getADParam().getId());
         } else {
-            Log.i("AdNativeRend", "openNativeMsgWithMainPicture openFail " + data.oOOoo0o().getParams().toString());
-            data.oOOoo0o().reportOpenFailed("", "Not bitmap");
+            Log.i("AdNativeRend", "openNativeMsgWithMainPicture openFail " + data.getADParam().getParams().toString());
+            data.getADParam().reportError("", "Not bitmap");
         }
     }
 
@@ -392,10 +390,10 @@ public class NativeAdRenderer {
 
         // openModelMsg repeats the "model" check, so a direct call with any other type is reported
         // as an open failure.
-        if (data.oO0OOo0O().equals("model")) {
-            if (views.get(data.oOOoo0o()) != null) {
+        if (data.getRenderType().equals("model")) {
+            if (views.get(data.getADParam()) != null) {
                 AdViewUtil.removeView(views.get(data
-                        .oOOoo0o()));
+                        .getADParam()));
             }
             FrameLayout frameLayout = new FrameLayout(AdSdkManager.getSdkInstance()
                     .getApplication());
@@ -409,15 +407,15 @@ public class NativeAdRenderer {
             views.add(frameLayout);
 
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(frameLayout, layoutParams);
-            // The empty frame is added to the container before o000Oo0O gets it together with its
+            // The empty frame is added to the container before registerViews gets it together with its
             // layout params.
-            data.o000Oo0O(frameLayout, views, layoutParams);
-            this.views.put(data.oOOoo0o(), frameLayout);
-            data.oOOoo0o().notifyShown();
+            data.registerViews(frameLayout, views, layoutParams);
+            this.views.put(data.getADParam(), frameLayout);
+            data.getADParam().onShown();
 
         } else {
-            Log.i("AdNativeRend", "openNativeMsgWithModel openFail " + data.oOOoo0o().getParams().toString());
-            data.oOOoo0o().reportOpenFailed("", "openNativeMsgWithModel open fail");
+            Log.i("AdNativeRend", "openNativeMsgWithModel openFail " + data.getADParam().getParams().toString());
+            data.getADParam().reportError("", "openNativeMsgWithModel open fail");
         }
 
     }

@@ -55,20 +55,20 @@ public class NativeBannerView extends FrameLayout {
      */
     public void bind(final PlaqueNativeData nativeData, boolean isShowBtn, boolean closeable) {
         closable = closeable;
-        if (nativeData.oo0oOOoO() != null) {
-            titleView.setText(nativeData.oo0oOOoO());
+        if (nativeData.getTitle() != null) {
+            titleView.setText(nativeData.getTitle());
         } else {
             titleView.setVisibility(GONE);
         }
-        if (nativeData.o0oOo0() != null) {
-            descView.setText(nativeData.o0oOo0());
+        if (nativeData.getDesc() != null) {
+            descView.setText(nativeData.getDesc());
         } else {
             descView.setVisibility(GONE);
         }
-        if (nativeData.oOo0000() != null) {
+        if (nativeData.getIconUrl() != null) {
             // Images load asynchronously. A failed icon load hides the icon instead of leaving it
             // blank.
-            ImageLoader.getInstance().loadImage(getContext(), nativeData.oOo0000(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     iconView.setImageBitmap(bitmap);
@@ -82,14 +82,14 @@ public class NativeBannerView extends FrameLayout {
         } else {
             iconView.setVisibility(GONE);
         }
-        if (nativeData.o00o000O() != null) {
-            logoView.setImageBitmap(nativeData.o00o000O());
+        if (nativeData.getLogoBitmap() != null) {
+            logoView.setImageBitmap(nativeData.getLogoBitmap());
         }
         // The button only becomes visible when it is requested and there is text for it. Otherwise
         // it keeps its state from the layout.
-        if (isShowBtn && nativeData.oOO0OO0() != null) {
+        if (isShowBtn && nativeData.getButtonText() != null) {
             buttonView.setVisibility(VISIBLE);
-            buttonView.setText(nativeData.oOO0OO0());
+            buttonView.setText(nativeData.getButtonText());
         }
 
         nativeData.o0O00000(new NativeData.o00o000O() {

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import ad.sdk.manager.core.AdItem;
 import com.brilavan.ad.nat.GifBorderView;
 import com.brilavan.ad.nat.NativeData;
-import ad.sdk.resources.ui.generated.AdLayoutRes;
-import ad.sdk.resources.ui.generated.AdViewIds;
-import ad.sdk.common.base.utils.AdViewUtil;
+import ad.sdk.res.ui.values.AdLayoutRes;
+import ad.sdk.res.ui.values.AdViewIds;
+import ad.sdk.common.utils.view.AdViewUtil;
 import ad.sdk.common.base.utils.DpUtil;
-import ad.sdk.common.base.image.ImageLoader;
+import ad.sdk.common.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class NativeMsgView extends FrameLayout {
                 public void onClick(View view) {
                     // The view is closed before the listener is notified, so the listener sees it
                     // already removed.
-                    AdViewUtil.closeView(NativeMsgView.this);
+                    AdViewUtil.removeView(NativeMsgView.this);
                     if (closeListener != null) {
                         closeListener.closeClicked();
                     }
@@ -154,7 +154,7 @@ public class NativeMsgView extends FrameLayout {
             // gives 54 px at width 720 and 81 px at width 1080. The multiplication comes before
             // the division so the integer division loses the least.
             params = new RelativeLayout.LayoutParams(screenWidth, 18 * 3 * screenWidth / 720);
-            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
             // The title sits below the media block: 84 + 426 + 12 units on a 720 grid. At
             // screenWidth 720 this is 522 px, and at 1080 it is 783 px.
             params.topMargin = 28 * 3 * screenWidth / 720 + 426 * screenWidth / 720 + 4 * 3 * screenWidth / 720;
@@ -164,14 +164,14 @@ public class NativeMsgView extends FrameLayout {
             titleText.setTextSize(0, screenWidth * 30 / 720);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 426 * screenWidth / 720);
-            params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
-            params.rightMargin = DpUtil.dp2px(getContext(), 10.0f);
+            params.leftMargin = DpUtil.dp(getContext(), 10.0f);
+            params.rightMargin = DpUtil.dp(getContext(), 10.0f);
             params.topMargin = 30 * 3 * screenWidth / 720;
             middleLayout.setLayoutParams(params);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 28 * 3 * screenWidth / 720);
             params.bottomMargin = 2 * 3 * screenWidth / 720;
-            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
             descText.setLayoutParams(params);
             descText.setTextSize(0, screenWidth * 33 / 720);
             // The action button is scaled from a 598-wide design. At screenWidth 1080 it is 540 px
@@ -199,7 +199,7 @@ public class NativeMsgView extends FrameLayout {
             adContentLayout.setLayoutParams(params);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 18 * 3 * screenWidth / 720);
-            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
             titleLayout.setLayoutParams(params);
             titleText.setTextSize(0, screenWidth * 40 / 720);
 
@@ -249,22 +249,22 @@ public class NativeMsgView extends FrameLayout {
     public final void bindData(NativeData nativeData, final AdItem adItem) {
 
 
-        // When oo0oOOoO() returns null, both the icon and the title are hidden, even if an icon
+        // When getTitle() returns null, both the icon and the title are hidden, even if an icon
         // source exists.
-        if (nativeData.oo0oOOoO() != null) {
-            titleText.setText(nativeData.oo0oOOoO());
+        if (nativeData.getTitle() != null) {
+            titleText.setText(nativeData.getTitle());
         } else {
             iconImage.setVisibility(GONE);
             titleText.setVisibility(GONE);
         }
-        if (nativeData.o0oOo0() != null) {
-            descText.setText(nativeData.o0oOo0());
+        if (nativeData.getDesc() != null) {
+            descText.setText(nativeData.getDesc());
         } else {
             descText.setVisibility(GONE);
         }
-        if (nativeData.oOo0000() != null) {
+        if (nativeData.getIconUrl() != null) {
             // 加载图标
-            ImageLoader.getInstance().load(getContext(), nativeData.oOo0000(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     getIconImage(NativeMsgView.this).setImageBitmap(bitmap);
@@ -281,15 +281,15 @@ public class NativeMsgView extends FrameLayout {
         }
 
         // The logo bitmap is set directly, with no null check and no async load.
-        logoImage.setImageBitmap(nativeData.o00o000O());
+        logoImage.setImageBitmap(nativeData.getLogoBitmap());
 
         // 渲染广告图片
-        if (nativeData.oooo0oo() != null) {
+        if (nativeData.getImageUrls() != null) {
             // A single source goes into bigImage. More than one source goes into an equal-width
             // horizontal strip inside mediaContainer instead.
-            if (nativeData.oooo0oo().size() == 1) {
+            if (nativeData.getImageUrls().size() == 1) {
                 // 单图
-                ImageLoader.getInstance().load(getContext(), nativeData.oooo0oo().get(0), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getInstance().loadImage(getContext(), nativeData.getImageUrls().get(0), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         getBigImage(NativeMsgView.this).setImageBitmap(bitmap);
@@ -312,8 +312,8 @@ public class NativeMsgView extends FrameLayout {
                     layoutParamsInner.weight = 1.0f;
 
 
-                    for (String source : nativeData.oooo0oo()) {
-                        ImageLoader.getInstance().load(getContext(), source, new ImageLoader.ImageLoadCallback() {
+                    for (String source : nativeData.getImageUrls()) {
+                        ImageLoader.getInstance().loadImage(getContext(), source, new ImageLoader.ImageLoadCallback() {
                             @Override
                             public void onLoadSuccess(String url, Bitmap bitmap) {
                                 ImageView child = new ImageView(getContext());
@@ -329,7 +329,7 @@ public class NativeMsgView extends FrameLayout {
                                 // source. With 3 sources, onLoadSuccess fires on the third loaded
                                 // bitmap. If any load fails, the count never reaches the total,
                                 // and onError is called for each failure instead.
-                                if (layout.getChildCount() == nativeData.oooo0oo().size()) {
+                                if (layout.getChildCount() == nativeData.getImageUrls().size()) {
                                     adItem.onLoadSuccess();
                                 }
                             }
@@ -349,37 +349,37 @@ public class NativeMsgView extends FrameLayout {
 
 
         // 视频素材
-        if (nativeData.oooOOOoO() != null) {
+        if (nativeData.getMediaView() != null) {
             // The video view is added after any image strip, so it is drawn on top of it within
             // mediaContainer.
-            mediaContainer.addView(nativeData.oooOOOoO(), new FrameLayout.LayoutParams(
+            mediaContainer.addView(nativeData.getMediaView(), new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
         }
 
         // This is the initial label. The listener below replaces it as the state changes, and
         // oOOoo0o resets it to the download text.
-        actionText.setText(nativeData.oOO0OO0() != null ? nativeData.oOO0OO0() : "点击下载");
+        actionText.setText(nativeData.getButtonText() != null ? nativeData.getButtonText() : "点击下载");
         // These callbacks run on whatever thread nativeData uses and write straight to actionText.
-        nativeData.oO0oOOoo(new NativeData.oOOoo0o() {
+        nativeData.setDownloadListener(new NativeData.oOOoo0o() {
             @Override
-            public void oOOOo0o0() {
+            public void onInstalled() {
                 getActionText(NativeMsgView.this).setText("点击打开");
             }
 
             @Override
-            public void o00o000O(int i) {
+            public void onProgressUpdate(int i) {
                 getActionText(NativeMsgView.this).setText("下载" + i + "%");
             }
 
             @Override
-            public void oOOoo0o(int i, String s) {
+            public void onDownloadFailed(int i, String s) {
                 getActionText(NativeMsgView.this).setText("点击下载");
 
             }
 
             @Override
-            public void oOO0OO0() {
+            public void onDownloadFinished() {
                 getActionText(NativeMsgView.this).setText("点击安装");
             }
         });
@@ -449,20 +449,20 @@ public class NativeMsgView extends FrameLayout {
                                    final AdItem adItem, List<Bitmap> bitmaps) {
 
         {
-            if (nativeData.oo0oOOoO() != null) {
-                titleText.setText(nativeData.oo0oOOoO());
+            if (nativeData.getTitle() != null) {
+                titleText.setText(nativeData.getTitle());
             } else {
                 iconImage.setVisibility(GONE);
                 titleText.setVisibility(GONE);
             }
-            if (nativeData.o0oOo0() != null) {
-                descText.setText(nativeData.o0oOo0());
+            if (nativeData.getDesc() != null) {
+                descText.setText(nativeData.getDesc());
             } else {
                 descText.setVisibility(GONE);
             }
-            if (nativeData.oOo0000() != null) {
+            if (nativeData.getIconUrl() != null) {
                 // load ICON
-                ImageLoader.getInstance().load(getContext(), nativeData.oOo0000(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         getIconImage(NativeMsgView.this).setImageBitmap(bitmap);
@@ -477,7 +477,7 @@ public class NativeMsgView extends FrameLayout {
             } else {
                 iconImage.setVisibility(GONE);
             }
-            logoImage.setImageBitmap(nativeData.o00o000O());
+            logoImage.setImageBitmap(nativeData.getLogoBitmap());
 
             // 渲染广告
             if (bitmaps != null && bitmaps.size() != 0) {
@@ -504,31 +504,31 @@ public class NativeMsgView extends FrameLayout {
 
 
             // 视频素材
-            if (nativeData.oooOOOoO() != null) {
-                mediaContainer.addView(nativeData.oooOOOoO(), new FrameLayout.LayoutParams(
+            if (nativeData.getMediaView() != null) {
+                mediaContainer.addView(nativeData.getMediaView(), new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
             }
 
-            actionText.setText(nativeData.oOO0OO0() != null ? nativeData.oOO0OO0() : "点击下载");
-            nativeData.oO0oOOoo(new NativeData.oOOoo0o() {
+            actionText.setText(nativeData.getButtonText() != null ? nativeData.getButtonText() : "点击下载");
+            nativeData.setDownloadListener(new NativeData.oOOoo0o() {
                 @Override
-                public void oOOOo0o0() {
+                public void onInstalled() {
                     getActionText(NativeMsgView.this).setText("点击打开");
                 }
 
                 @Override
-                public void o00o000O(int i) {
+                public void onProgressUpdate(int i) {
                     getActionText(NativeMsgView.this).setText("下载" + i + "%");
                 }
 
                 @Override
-                public void oOOoo0o(int i, String s) {
+                public void onDownloadFailed(int i, String s) {
                     getActionText(NativeMsgView.this).setText("点击下载");
                 }
 
                 @Override
-                public void oOO0OO0() {
+                public void onDownloadFinished() {
                     getActionText(NativeMsgView.this).setText("点击安装");
                 }
             });

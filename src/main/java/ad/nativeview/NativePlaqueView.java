@@ -56,7 +56,7 @@ public class NativePlaqueView extends FrameLayout {
         this.closeListener = listener;
         // The sub style picks the layout. Style 6 and any unrecognised value both fall back to
         // native_plaque_dialog6.
-        adParam = nativeData.oOOoo0o();
+        adParam = nativeData.getADParam();
         layoutType = adParam.getSubStyle();
         switch (layoutType) {
             case 1:
@@ -110,15 +110,15 @@ public class NativePlaqueView extends FrameLayout {
         // "null".
         String desc = "";
         String title = "";
-        if (!TextUtils.isEmpty(nativeData.o0oOo0())) {
-            desc = nativeData.o0oOo0();
+        if (!TextUtils.isEmpty(nativeData.getDesc())) {
+            desc = nativeData.getDesc();
         }
-        if (!TextUtils.isEmpty(nativeData.oo0oOOoO())) {
-            title = nativeData.oo0oOOoO();
+        if (!TextUtils.isEmpty(nativeData.getTitle())) {
+            title = nativeData.getTitle();
         }
         //设置title
         if (!TextUtils.isEmpty(title) && titleView != null) {
-            if (layoutType != 3 || layoutType != 6) {
+            if (layoutType != 3 && layoutType != 6) {
                 titleView.setText(title);
             }
         }
@@ -138,8 +138,8 @@ public class NativePlaqueView extends FrameLayout {
             descView.setText(desc);
         }
         //设置button内容
-        if (!TextUtils.isEmpty(nativeData.oOO0OO0())) {
-            buttonView.setText(nativeData.oOO0OO0());
+        if (!TextUtils.isEmpty(nativeData.getButtonText())) {
+            buttonView.setText(nativeData.getButtonText());
         }
         //拦截内容点击
         if (bottomLayout != null) {
@@ -172,26 +172,26 @@ public class NativePlaqueView extends FrameLayout {
             }
         });
         // Keeps the button text in step with the download state, e.g. progress 45 shows "下载45%".
-        nativeData.oO0oOOoo(new NativeData.oOOoo0o() {
+        nativeData.setDownloadListener(new NativeData.oOOoo0o() {
             @Override
-            public void oOOoo0o(int i, String s) {
-                if (!TextUtils.isEmpty(nativeData.oOO0OO0())) {
-                    buttonView.setText(nativeData.oOO0OO0());
+            public void onDownloadFailed(int i, String s) {
+                if (!TextUtils.isEmpty(nativeData.getButtonText())) {
+                    buttonView.setText(nativeData.getButtonText());
                 }
             }
 
             @Override
-            public void oOO0OO0() {
+            public void onDownloadFinished() {
                 buttonView.setText("点击安装");
             }
 
             @Override
-            public void o00o000O(int i) {
+            public void onProgressUpdate(int i) {
                 buttonView.setText("下载" + i + "%");
             }
 
             @Override
-            public void oOOOo0o0() {
+            public void onInstalled() {
                 buttonView.setText("点击打开");
             }
         });
@@ -208,7 +208,7 @@ public class NativePlaqueView extends FrameLayout {
             clickViews.add(pTitleView);
         }
         //封面大图
-        View mediaView = nativeData.oooOOOoO();
+        View mediaView = nativeData.getMediaView();
         // A ready-made media view makes the ad showable at once, in a 16:9 (about 1.78) frame.
         // Otherwise the first image URL must load before showing.
         if (mediaView != null) {
@@ -218,7 +218,7 @@ public class NativePlaqueView extends FrameLayout {
             mediaLayout.addView(mediaView, fl_params);
             clickViews.add(mediaView);
         } else {
-            List<String> imageUels = nativeData.oooo0oo();
+            List<String> imageUels = nativeData.getImageUrls();
             // With no usable first URL, error -12 is reported and imageReady stays false, so
             // showPlaque() never adds the view.
             if (imageUels == null || imageUels.isEmpty() || imageUels.get(0) == null || TextUtils.isEmpty(imageUels.get(0))) {
@@ -282,7 +282,7 @@ public class NativePlaqueView extends FrameLayout {
         addView(wrapView, dialogParams);
         // Registration comes after addView, so wrapView.getLayoutParams() returns dialogParams
         // rather than null.
-        nativeData.oO0oooOo((ViewGroup) wrapView, clickViews, wrapView.getLayoutParams());
+        nativeData.registerViews((ViewGroup) wrapView, clickViews, wrapView.getLayoutParams());
     }
 
     /**
@@ -292,7 +292,7 @@ public class NativePlaqueView extends FrameLayout {
         // Detach and release only when an ad item exists. The close listener is notified either
         // way.
         if (adParam != null) {
-            AdViewUtil.removeFromParent(this);
+            AdViewUtil.removeView(this);
             adParam.release();
             adParam.onReady();
         }

@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ad.sdk.common.util.view.AdViewUtil;
-import ad.sdk.common.util.view.DpUtil;
+import ad.sdk.common.utils.view.AdViewUtil;
+import ad.sdk.common.base.utils.DpUtil;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
-import ad.sdk.ui.res.values.AdLayoutRes;
-import ad.sdk.ui.res.values.AdViewIds;
+import ad.sdk.res.ui.values.AdLayoutRes;
+import ad.sdk.res.ui.values.AdViewIds;
 import com.brilavan.ad.nat.NativeData;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class PictureMsgView  extends FrameLayout {
             closeImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdViewUtil.reportClose(PictureMsgView.this);
+                    AdViewUtil.removeView(PictureMsgView.this);
                     if (closeListener != null) {
                         closeListener.closeClicked();
                     }
@@ -157,7 +157,7 @@ public class PictureMsgView  extends FrameLayout {
         // The view can be attached before bindData has run, in which case there is no item to
         // notify.
         if (adItem != null) {
-            adItem.onViewAttached();
+            adItem.onShown();
         }
     }
 

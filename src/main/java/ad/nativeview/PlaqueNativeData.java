@@ -63,7 +63,7 @@ public class PlaqueNativeData extends NativeData {
         mLogoBitmap = bitmap;
     }
 
-    public void setRegisterListener(NativeData.oOO0OO0_2 register) {
+    public void setRegisterListener(NativeData.RegisterListener register) {
         mRegisterListener = register;
     }
 
@@ -76,13 +76,13 @@ public class PlaqueNativeData extends NativeData {
     }
 
     @Override
-    public View oooOOOoO() {
+    public View getMediaView() {
         return mediaView;
     }
 
     @Override
 
-    public String oo0oOOoO() {
+    public String getTitle() {
         // A null return makes NativeBannerView hide its title view. An empty one only counts as
         // empty in NativePlaqueView.
         return mTitle;
@@ -90,13 +90,13 @@ public class PlaqueNativeData extends NativeData {
 
     @Override
 
-    public String o0oOo0() {
+    public String getDesc() {
         return mDesc;
     }
 
     @Override
 
-    public String oOO0OO0() {
+    public String getButtonText() {
         return mButtonText;
     }
 

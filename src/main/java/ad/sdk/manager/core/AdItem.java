@@ -136,7 +136,7 @@ public class AdItem implements Serializable {
                     // Added after the event call, so "event_name" is not part of the tracked map.
                     hashMap.put("event_name", event);
 
-                    EventReporter eventReporter = new EventReporter();
+                    MagicCameraViewModel eventReporter = new MagicCameraViewModel();
                     eventReporter.reportEvent(sid, event);
                 }
             }

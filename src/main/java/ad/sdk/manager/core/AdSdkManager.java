@@ -779,7 +779,7 @@ public final class AdSdkManager extends AdManagerBase {
             NativeData nativeData = nativeDataCache.get(param.getId());
             if ((nativeData) != null) {
                 // The cached data is linked to the requesting item before it is returned.
-                nativeData.oOOoo0o().oO0OOo0O(param);
+                nativeData.getADParam().copyParams(param);
             }
             return nativeData;
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import ad.sdk.base.common.manager.AdManagerBase;
+import ad.sdk.common.base.singleton.AdManagerBase;
 import app.config.TrackerSdk;
 
 /**

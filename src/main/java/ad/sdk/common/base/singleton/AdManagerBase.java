@@ -1,9 +1,9 @@
-package ad.sdk.base.common.manager;
+package ad.sdk.common.base.singleton;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Base of the ad SDK's manager singletons: one instance per class, made on first request. */
+/** Base of the ad SDK's singletons: one instance per class, made on first request. */
 public class AdManagerBase {
     private static final Map<Class<?>, AdManagerBase> instances = new HashMap<>();
 
