@@ -414,14 +414,14 @@ public class NativeMsgView extends FrameLayout {
 
 
     /**
-     * Attaching calls release on the last item passed to setLayout. Before render or
-     * bindDataWithImages has run, adConfig is null and nothing is released.
+     * Attaching reports the last item passed to setLayout as shown. Before render or
+     * bindDataWithImages has run, adConfig is null and nothing is reported.
      */
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (adConfig != null) {
-            adConfig.release();
+            adConfig.onShown();
         }
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import support.ui.util.BitmapBinder;
 
 import app.common.base.lib.debug.log.Logger;
-import app.common.base.lib.android.view.ViewRemover;
+import ad.sdk.common.utils.view.AdViewUtil;
 
 import app.image.manager.ImageManager;
 import app.ads.core.sdk.nativead.data.NativeAdData;
@@ -121,9 +121,9 @@ public class TemplateRenderer implements NativeAdRenderer {
         }
         ImageView mediaImage = this.template.getMediaImage();
         if (mediaImage != null) {
-            // The trailing 28 and null are the Kotlin default mask for the three zero arguments
+            // The trailing 60 and null are the Kotlin default mask for the four zero arguments
             // that follow the URL.
-            ImageManager.showScaled$default(ImageManager.companion.getImageService(), mediaImage, data.getImageUrl(), 0, 0, 0, 28, null);
+            ImageManager.showScaledAtDefault(ImageManager.companion.getInstance(), mediaImage, data.getImageUrl(), 0, 0, 0, 0, 60, null);
         }
         View clickView = this.template.getClickView();
         if (clickView != null) {
@@ -170,7 +170,7 @@ public class TemplateRenderer implements NativeAdRenderer {
         // Skips re-adding when the root already sits in this parent; otherwise detaches it from
         // any other parent before adding, since a view can have only one parent.
         if (!Objects.equals(rootView.getParent(), parent)) {
-            ViewRemover.removeFromParent(rootView);
+            AdViewUtil.removeView(rootView);
             parent.addView(rootView);
         }
         return rootView;

@@ -1,0 +1,25 @@
+package app.common.base.lib.debug.log;
+
+import android.util.Log;
+
+/** Debug log lines under a tag. */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static TagLogger tag(String tag) {
+        return new TagLogger(tag);
+    }
+
+    public static final class TagLogger {
+        private final String tag;
+
+        TagLogger(String tag) {
+            this.tag = tag;
+        }
+
+        public void log(String msg) {
+            Log.d(tag, msg);
+        }
+    }
+}
