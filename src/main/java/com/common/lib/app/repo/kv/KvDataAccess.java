@@ -1,18 +1,18 @@
 package com.common.lib.app.repo.kv;
 
+import app.cache.kv.MagicFragmentMainBinding;
+
 /**
- * Data access for the kvlite key-value table, as KvDatabase.kvDao() hands it out. T is the row
- * entity; the Room DAO (app.cache.kv.KvDao) implements it.
+ * Data access of the kvlite key-value table (KvDatabase.kvDao()).
  */
-public interface KvDataAccess<T> {
-    void insert(T entity);
+public interface KvDataAccess {
+    void insert(MagicFragmentMainBinding entity);
 
-    T insertAndReturn(T entity);
+    MagicFragmentMainBinding insertAndReturn(MagicFragmentMainBinding model);
 
-    void update(T entity);
+    void update(MagicFragmentMainBinding data);
 
-    int delete(T entity);
+    int delete(MagicFragmentMainBinding model);
 
-    /** The row stored under key, or null when there is none. */
-    T findByKey(String key);
+    MagicFragmentMainBinding findByKey(String key);
 }
