@@ -482,9 +482,9 @@ public final class AdSdkManager extends AdManagerBase {
                 }
             }
             if (adapter != null) {
-                // "natPlaque" is closed through the plaque view's own close path rather than the
-                // adapter.
-                if (TextUtils.equals(adParam.getType(), "natPlaque")) {
+                // "natPlaque" and the message plaque that openAd shows itself are closed through
+                // the plaque view's own close path rather than the adapter.
+                if (TextUtils.equals(adParam.getType(), "natPlaque") || TextUtils.equals(adItem.getType(), "msg") && TextUtils.equals(adItem.getOpenType(), "plaque")) {
                     NativePlaqueView plaqueView = plaqueAd;
                     if (null != plaqueView) {
                         plaqueView.onCloseClicked();
