@@ -21,13 +21,13 @@ public final class WallpaperImageAdapter extends BaseQuickAdapter<ImageItem, Bas
         super(R.layout.wallpaper_item_show_image, list);
         // Registers the card view as a child-click target, so clicks on it go to child-click
         // listeners.
-        oooo0oo(R.id.item_card_view);
+        addChildClickViewIds(R.id.item_card_view);
     }
 
     @Override
-    public int oO0oOO0O() {
+    public int getDefItemCount() {
         // A null data list counts as zero items instead of throwing.
-        return oo0Oo0() != null ? oo0Oo0().size() : 0;
+        return getData() != null ? getData().size() : 0;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class WallpaperImageAdapter extends BaseQuickAdapter<ImageItem, Bas
         Glide.with(entity)
                 .load(imageUrl)
                 .override(e.getWidth(), e.getHeight())
-                .oooOOOoO()
-                .o0o0OO(new ImageLoadListener(holder))
+                .dontAnimate()
+                .listener(new ImageLoadListener(holder))
                 .into(entity);
     }
 }

@@ -9,13 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.base.core.player.AdStatusSwitchMap
+import com.app.core.player.PlayState
 import com.base.core.player.MagicFragmentMainBinding
 import com.base.core.util.log.AbstractAdRender
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -55,17 +55,17 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
             super.onPlaybackStateChanged(state)
             Log.i("player", "onPlaybackStateChanged $state")
             when (state) {
-                Player.STATE_BUFFERING -> stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.BUFFERING))
+                Player.STATE_BUFFERING -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.BUFFERING))
                 Player.STATE_READY -> {
                     // The view is attached lazily on the first READY, so the container never shows
                     // an empty surface while buffering; isAttached stops a second addView.
                     if (!isAttached)   addVideoView()
-                    stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.READY))
+                    stateLiveData.setValue(MagicFragmentMainBinding(PlayState.READY))
                 }
-                Player.STATE_ENDED -> stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.COMPLETE))
+                Player.STATE_ENDED -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.COMPLETE))
                 // IDLE is reported as ERROR, so the state after release or before prepare also
                 // reads as an error to observers.
-                Player.STATE_IDLE -> stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.ERROR))
+                Player.STATE_IDLE -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.ERROR))
             }
         }
 
@@ -118,7 +118,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
         videoView.setPlayer(videoPlayer)
 
-        val dataSourceFactory = ExtractorMediaSource.Factory(DefaultDataSourceFactory(context))
+        val dataSourceFactory = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context))
         val mediaSource = dataSourceFactory.createMediaSource(Uri.parse(url))
         videoPlayer.setMediaSource(mediaSource)
 
@@ -144,7 +144,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         // PLAYING is posted right after play() even if the player is still buffering, so it may
         // come before READY.
         videoPlayer.play()
-        stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.PLAYING))
+        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.PLAYING))
     }
 
     fun observeLifecycle() {
@@ -165,6 +165,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
                         videoView.overlayFrameLayout?.removeAllViews()
                         releasePlayer()
                     }
+                    else -> {}
                 }
             }
         })
@@ -172,12 +173,12 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     fun pausePlayback() {
         videoPlayer.pause()
-        stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.PAUSE))
+        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.PAUSE))
     }
 
     fun releasePlayer() {
         videoPlayer.release()
         // Release is reported as COMPLETE, the same state as a finished item.
-        stateLiveData.oO0oOOoo(MagicFragmentMainBinding(AdStatusSwitchMap.COMPLETE))
+        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.COMPLETE))
     }
 }
