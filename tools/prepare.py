@@ -40,6 +40,7 @@ EXTRA_R_PACKAGES = [
 ]
 EXTRA_R_PACKAGES += ["app"]  # uikit: app.R (AnimatorUtils)
 EXTRA_R_PACKAGES.append("app.base.common")
+EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 
 
 def copy_sources():

@@ -1,6 +1,6 @@
 package com.mc.cpyr.module_wallpaper.view.fragment
 
-import com.ads.sdk.core.video.reward.event.AdEvent
+import app.ad.AdEvent
 import app.animation.util.SnackbarUtils
 
 /**
@@ -16,7 +16,7 @@ class AdStatusCallback(private val onClose: () -> Unit) :
             }
 
             AdEvent.ERROR -> {
-                SnackbarUtils.showSnackbar("视频加载失败")
+                SnackbarUtils.INSTANCE.showSnackbar("视频加载失败", null, false)
             }
 
             else -> {}

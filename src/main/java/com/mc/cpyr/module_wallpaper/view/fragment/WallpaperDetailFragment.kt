@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.mc.cpyr.module_player.AmazingVideoPlayer
+import com.mc.cpyr.module_wallpaper.view.widget.OnPageSelectedListener
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.qq.gt.kk.VideoWallpaperService
 
@@ -38,19 +39,18 @@ import com.app.core.utils.PathUtils
 import com.app.core.utils.helper.FileDownloader
 import com.app.core.utils.helper.LogUtils
 import com.app.core.utils.model.WallpaperItem
-import com.app.core.utils.report.EventReporter
+import app.analytics.AnalyticsEvents
 import com.app.core.wallpaper.R
 import com.app.core.wallpaper.adapter.WallpaperPreviewAdapter
 import com.app.core.wallpaper.databinding.MagicFragmentMainBinding
 import com.app.core.wallpaper.dialog.WallpaperFlySetDialogFragment
-import com.app.core.wallpaper.pager.listener.OnPageSelectedListener
 import com.app.core.wallpaper.viewmodel.PlayerViewModel
 import com.kit.android.ad.config.scene.AdSlots
-import com.kit.android.core.app.common.BaseApp
-import com.kit.android.core.app.common.ScreenUtils
-import com.stats.sdk.core.RemoteConfig
-import com.stats.sdk.core.StatsAgent
-import com.widget.kit.ext.setOnSingleClickListener
+import app.lifecycle.ConfigManager
+import app.lifecycle.DeviceDimensions
+import app.runtime.EventAgentHub
+import app.runtime.SdkManager
+import app.ui.base.util.ViewClickKt.onceClick
 
 /**
  * The route path is how this screen is opened, so it must match the path used by callers.
@@ -170,8 +170,8 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 currentIndex--
                 binding.imageRecycleView.scrollToPosition(currentIndex)
                 binding.title.text = wpImageList[currentIndex].title
-                EventReporter.reportWallpaperClick()
-                StatsAgent.onEvent("Z_wallpaper_preview_cut_click", mapOf("from" to "left_arrow"))
+                AnalyticsEvents.instance.logWallpaperPreviewCutClick()
+                EventAgentHub.instance.onEventData("Z_wallpaper_preview_cut_click", mapOf("from" to "left_arrow"))
             }
         }
         binding.btnArrRight.setOnClickListener {
@@ -180,14 +180,14 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 currentIndex++
                 binding.imageRecycleView.scrollToPosition(currentIndex)
                 binding.title.text = wpImageList[currentIndex].title
-                EventReporter.reportWallpaperClick()
-                StatsAgent.onEvent("Z_wallpaper_preview_cut_click", mapOf("from" to "right_arrow"))
+                AnalyticsEvents.instance.logWallpaperPreviewCutClick()
+                EventAgentHub.instance.onEventData("Z_wallpaper_preview_cut_click", mapOf("from" to "right_arrow"))
             }
         }
         updateUnlockButton()
         // The button's text holds its state: "应用" means the current item is unlocked and can be
         // applied. Any other text means an unlock is still needed.
-        binding.btnAdUnlock.setOnSingleClickListener {
+        onceClick(binding.btnAdUnlock) {
             // 按钮为“应用”时设置壁纸，否则请求解锁
             if (binding.btnAdUnlock.text == "应用") {
                 applyWallpaper()
@@ -238,19 +238,19 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
         // skipped.
         var view = viewPagerLayoutManager!!.findViewByPosition(position)
         if (view == null) return
-        var videoContainer = view.findViewById<ViewGroup>(R.id.rl_container)
-        var ivCover = videoContainer.findViewById<ImageView>(R.id.wallpaper_item_detail_img)
-        var mediaContainer = videoContainer.findViewById<FrameLayout>(R.id.wall_paper_item_mediaContainer)
+        var videoContainer = view.findViewById<ViewGroup>(R.id.rl_container)!!
+        var ivCover = videoContainer.findViewById<ImageView>(R.id.wallpaper_item_detail_img)!!
+        var mediaContainer = videoContainer.findViewById<FrameLayout>(R.id.wall_paper_item_mediaContainer)!!
         // The type is checked at currentIndex, not at position. The two are the same when called
         // from onPageSelected.
         if (isImageWallpaper()) {
             ivCover.visibility = View.VISIBLE
-            // Releases any video left playing from a previous page before the still image is
-            // shown.
-            getPlayer().releasePlayer()
+            // Pauses any video left playing from a previous page before the still image is shown;
+            // the player is kept, so a later video page can still play.
+            getPlayer().pausePlayback()
             Glide.with(ivCover)
                 .load(wpImageList[position].url)
-                .override(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
+                .override(DeviceDimensions.INSTANCE.getScreenWidth(), DeviceDimensions.INSTANCE.getScreenHeight())
                 .into(ivCover)
         } else if (isVideoWallpaper()) {
             getPlayer().load(mediaContainer, wpImageList[position].url) { statusLiveData ->
@@ -293,14 +293,14 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
 
     override fun bindBackButton(){
         binding.back.setOnClickListener {
-            EventReporter.reportWallpaperPreviewBackClick()
+            AnalyticsEvents.instance.logWallpaperPreviewPageReturn()
             requireActivity().finish()
         }
     }
 
     // 根据配置设置解锁按钮文案
     private fun updateUnlockButton() {
-        if (RemoteConfig.isAdEnabled()) {
+        if (SdkManager.INSTANCE.isAdEnabled()) {
             binding.btnAdUnlock.text = "解锁壁纸"
         } else {
             binding.btnAdUnlock.text = "看视频解锁壁纸"
@@ -308,7 +308,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
     }
 
     private fun onUnlockRequested() {
-        EventReporter.reportWallpaperUnlockClick()
+        AnalyticsEvents.instance.logWallpaperPreviewUnlockClick()
         // The callback runs when the ad finishes. It marks the current item as unlocked and
         // switches the button to apply.
         showRewardDialog(AdPositions.wallPaper()) {
@@ -347,7 +347,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
     }
 
     private fun applyWallpaper() {
-        EventReporter.reportWallpaperApplyClick()
+        AnalyticsEvents.instance.logWallpaperPreviewUseClick()
         if(isImageWallpaper()){
             // Image wallpapers are set through the dialog, which is shown with an interstitial ad
             // slot.
@@ -364,7 +364,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 // is needed.
                 val isOk: Boolean = isOurWallpaperActive(requireContext())
                 if (isOk) {
-                    Toast.makeText(BaseApp.context(), "壁纸设置成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(ConfigManager.context(), "壁纸设置成功", Toast.LENGTH_SHORT).show()
                 } else {
                     LogUtils.logger.d( "准备设置壁纸")
                     // Opens the system live-wallpaper preview with VideoWallpaperService already
@@ -379,7 +379,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 }
 
             }else{
-                Toast.makeText(BaseApp.context(), "壁纸正在下载", Toast.LENGTH_SHORT).show()
+                Toast.makeText(ConfigManager.context(), "壁纸正在下载", Toast.LENGTH_SHORT).show()
             }
         }
     }
