@@ -2,10 +2,12 @@ package app.guide.builder;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.base.callback.ResultCallback;
-import app.main.common.util.DensityUtil;
+import app.common.callback.ResultCallback;
+import app.util.density.DensityUtil;
 import app.main.feature.poster.R;
 import app.guide.item.ClickableGuideItem;
 import app.guide.item.ImageGuideItem;
@@ -43,7 +45,7 @@ public final class GuideFactory {
 
     // 创建第一条引导
     public GuideOverlay createFirstGuide(
-            oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2 activity, View targetView,
+            FragmentActivity activity, View targetView,
             View.OnClickListener primaryListener, View.OnClickListener secondaryListener,
             View.OnClickListener itemListener,
             ResultCallback<Boolean> onShowCallback, ResultCallback<Boolean> onDismissCallback
@@ -57,9 +59,9 @@ public final class GuideFactory {
         // Alpha 178 of 255 (about 70%) dims the screen; the second guide uses 0, which leaves it
         // undimmed.
         builder.setAlpha(178);
-        DensityUtil instance = DensityUtil.INSTANCE;
-        builder.setHighlightCorner(instance.dp2px(8.0F));
-        builder.setHighlightPadding(instance.dp2px(8.0F));
+        DensityUtil instance = DensityUtil.instance;
+        builder.setHighlightCorner(instance.dpToPx(8.0F));
+        builder.setHighlightPadding(instance.dpToPx(8.0F));
         builder.setOverlayTarget(false);
         // Outside touches are not passed through, so only the target, the items and the outside
         // listener react here.
@@ -83,7 +85,7 @@ public final class GuideFactory {
 
     // 第二条引导
     public GuideOverlay createSecondGuide(
-            oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2 activity, View targetView,
+            FragmentActivity activity, View targetView,
             View.OnClickListener listener,
             ResultCallback<Boolean> onShowCallback,
             ResultCallback<Boolean> onDismissCallback
@@ -93,9 +95,9 @@ public final class GuideFactory {
         GuideOverlayBuilder builder = new GuideOverlayBuilder();
         builder.setTargetView(targetView);
         builder.setAlpha(0);
-        DensityUtil instance = DensityUtil.INSTANCE;
-        builder.setHighlightCorner(instance.dp2px(8.0F));
-        builder.setHighlightPadding(instance.dp2px(8.0F));
+        DensityUtil instance = DensityUtil.instance;
+        builder.setHighlightCorner(instance.dpToPx(8.0F));
+        builder.setHighlightPadding(instance.dpToPx(8.0F));
         builder.setOverlayTarget(false);
         // Outside touches pass through, and an outside tap dismisses the guide without running
         // listener.

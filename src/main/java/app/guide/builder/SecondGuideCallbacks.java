@@ -1,6 +1,6 @@
 package app.guide.builder;
 
-import app.main.base.callback.ResultCallback;
+import app.common.callback.ResultCallback;
 import app.main.widget.guide.GuideOverlayBuilder;
 
 /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.main.feature.poster.databinding.DazibaoItemGuideFirstBinding;
-import app.main.ui.ext.ViewClickExt;
+import app.ui.base.util.ViewClickKt;
 import app.main.widget.guide.GuideItem;
 
 /**
@@ -30,9 +30,9 @@ public final class ClickableGuideItem implements GuideItem {
         Intrinsics.checkNotNull(inflater);
         DazibaoItemGuideFirstBinding binding = DazibaoItemGuideFirstBinding.inflate(inflater);
         ImageView guideIv = binding.guideIv;
-        // The click goes through ViewClickExt rather than setOnClickListener, so any extra
-        // handling it adds also applies here.
-        ViewClickExt.setOnClick(guideIv, new Function1<View, Unit>() {
+        // The click goes through ViewClickKt rather than setOnClickListener, so repeat taps within
+        // 500 ms are dropped.
+        ViewClickKt.onceClick(guideIv, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onViewClicked(view);

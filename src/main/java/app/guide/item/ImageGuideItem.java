@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.main.widget.guide.GuideItem;
-import oO0Ooooo.oOOOo0o0.oOOoo0o.oOOOo0o0;
 
 /**
  * A guide item that shows one drawable inside a plain FrameLayout, placed at the top of the target
@@ -31,9 +30,7 @@ public final class ImageGuideItem implements GuideItem {
         Intrinsics.checkNotNull(context);
         FrameLayout frameLayout = new FrameLayout(context);
         ImageView imageView = new ImageView(context);
-        // The helper's behaviour is not spelled out here; it receives the view and the drawable
-        // resource id.
-        oOOOo0o0.oOOOo0o0(imageView, imageResId);
+        imageView.setImageResource(imageResId);
         frameLayout.addView(imageView);
         return frameLayout;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.app.base.guide.helper.GuideHelper
+import app.main.widget.guide.GuideOverlay
 import com.app.base.guide.widget.GuideLayout
 
 /**
@@ -18,7 +18,7 @@ import com.app.base.guide.widget.GuideLayout
  */
 class Guide : View.OnTouchListener, LifecycleObserver, View.OnKeyListener {
 
-    lateinit var guideHelper: GuideHelper
+    lateinit var guideHelper: GuideOverlay
     var container: GuideLayout? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
