@@ -40,6 +40,7 @@ EXTRA_R_PACKAGES = [
     # Imported by files that came in later: app.R (AnimatorUtils), app.base.common.R.
     "app", "app.base.common",
 ]
+EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 
 
 def copy_sources():
