@@ -29,12 +29,12 @@ public class LotteryActivityBindingImpl extends LotteryActivityBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LotteryActivityBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root) {
+    public LotteryActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 must equal the highest slot index plus one, or the constructor casts will index past
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public LotteryActivityBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order; for example the tip
         // title is slot 10 but the first argument.
         super(bindingComponent, root, 0
@@ -52,21 +52,21 @@ public class LotteryActivityBindingImpl extends LotteryActivityBinding  {
         // The root is kept here because the superclass has no field for it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one dirty bit exists because this layout binds no variables.
                 mDirtyFlags = 0x1L;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,10 +79,16 @@ public class LotteryActivityBindingImpl extends LotteryActivityBinding  {
      * Nothing is bound, so executing only clears the flags.
      */
     @Override
-    public void oOOOoooo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable that can be set by id.
+        return false;
     }
 
     @Override

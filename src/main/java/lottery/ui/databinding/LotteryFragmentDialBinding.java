@@ -44,7 +44,7 @@ public abstract class LotteryFragmentDialBinding extends ViewDataBinding {
     public abstract void setListener(LotteryViewModel listener);
     public static LotteryFragmentDialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from the shared provider.
-        return inflate(inflater, root, attachToRoot, oO0OOo0O.oOOOO00.oOo0000_2.oooo0oo());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LotteryFragmentDialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -9,7 +9,7 @@ import app.module.lottery.main.BR;
 import app.module.lottery.main.LayoutIds;
 import app.module.lottery.main.ViewIds;
 import app.lottery.viewmodel.LotteryViewModel;
-import oO0OOo0O.oo0Oo0.O000O0O0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public class LotteryFragmentDialBindingImpl extends LotteryFragmentDialBinding  {
 
@@ -32,12 +32,12 @@ public class LotteryFragmentDialBindingImpl extends LotteryFragmentDialBinding  
         sViewsWithIds.put(ViewIds.lottery_anim_iv, 5);
     }
 
-    public LotteryFragmentDialBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root) {
+    public LotteryFragmentDialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 must match the size given to IncludedLayouts and the highest index in
         // sViewsWithIds plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public LotteryFragmentDialBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryFragmentDialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the observed included binding, handled as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -54,24 +54,24 @@ public class LotteryFragmentDialBindingImpl extends LotteryFragmentDialBinding  
         // mapBindings.
         this.rootLayout.setTag(null);
         this.contentScroll.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 marks a full rebind request; bit 0x1 is set when the included layout
                 // changes.
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated together with this one.
-        lotteryLayoutBinding.o00OO0();
-        oooo0oo0();
+        lotteryLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads flags under the same lock writers use, so a concurrent invalidation is not
             // missed.
@@ -80,14 +80,14 @@ public class LotteryFragmentDialBindingImpl extends LotteryFragmentDialBinding  
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (lotteryLayoutBinding.oo0ooO0o()) {
+        if (lotteryLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void oOOOoooo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -97,10 +97,16 @@ public class LotteryFragmentDialBindingImpl extends LotteryFragmentDialBinding  
     }
 
     @Override
-    public void oOOoO0Oo(O000O0O0_2 lifecycleOwner) {
-        super.oOOoO0Oo(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included layout so both observe with one scope.
-        lotteryLayoutBinding.oOOoO0Oo(lifecycleOwner);
+        lotteryLayoutBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable that can be set by id.
+        return false;
     }
 
     @Override

@@ -22,11 +22,11 @@ public class LotteryLayoutLotteryBindingImpl extends LotteryLayoutLotteryBinding
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LotteryLayoutLotteryBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root) {
+    public LotteryLayoutLotteryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 must stay equal to the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public LotteryLayoutLotteryBindingImpl(oO0OOo0O.oOOOO00.o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryLayoutLotteryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are ordered by superclass parameters: slot 4 tip title first, slot 1 red
         // packet title last.
         super(bindingComponent, root, 0
@@ -38,21 +38,21 @@ public class LotteryLayoutLotteryBindingImpl extends LotteryLayoutLotteryBinding
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Drops the root tag so binding is not re-run on it.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Single full-rebind bit; there are no variables to track.
                 mDirtyFlags = 0x1L;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,10 +65,16 @@ public class LotteryLayoutLotteryBindingImpl extends LotteryLayoutLotteryBinding
      * Nothing to bind; only the dirty state is reset.
      */
     @Override
-    public void oOOOoooo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable that can be set by id.
+        return false;
     }
 
     @Override
