@@ -20,7 +20,7 @@ import app.base.viewmodel.ToastMessage;
 import app.data.AppConfigStore;
 import app.data.EventTracker;
 import app.lifecycle.ConfigManager;
-import app.log.VLog;
+import com.base.common.lib.util.log.VLog;
 import app.lottery.api.LotteryApi;
 import app.lottery.model.LotteryInfo;
 import app.lottery.model.LotteryInfo.LotteryAwardItem;
@@ -159,11 +159,11 @@ public final class LotteryViewModel extends BaseViewModel {
         }
         int curNum = value.intValue() - 1;
         if (curNum < 0) {
-            AppConfigStore.Companion.getInstanceHolder().setLotteryStepNum(curNum);
+            AppConfigStore.COMPANION.getInstance().setLotteryStepNum(curNum);
             getUiState().setValue(new ToastMessage("今日免费次数已用完"));
             return;
         }
-        EventTracker.INSTANCE.trackLotteryDraw();
+        EventTracker.instance.trackLotteryDraw();
         // The count is set before the picker state is published, so observers see the reduced
         // count. It is also set before recordDraw and the save, so the persisted chanceCount
         // matches curNum.

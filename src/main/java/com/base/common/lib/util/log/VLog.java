@@ -28,5 +28,9 @@ public final class VLog {
         public void warn(String message) {
             Log.w(tag, message);
         }
+
+        public void error(String message) {
+            Log.e(tag, message);
+        }
     }
 }
