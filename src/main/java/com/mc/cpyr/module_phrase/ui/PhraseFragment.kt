@@ -1,9 +1,353 @@
 package com.mc.cpyr.module_phrase.ui
 
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.adsdk.mediation.core.api.callback.event.AdEvent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.appconfig.audit.core.AuditSwitch
+import com.mc.cpyr.common.ad.AdItemRender
+import com.mc.cpyr.common.anim.setBlinkingEnabled
+import com.mc.cpyr.common.cornucopia.data.CornucopiaManager
+import com.mc.cpyr.common.navigation.NavigatorHolder
+import com.mc.cpyr.common.net.util.NetworkUtil
+import com.mc.cpyr.common.report.EventReporter
+import com.mc.cpyr.common.utils.CoinFlyHelper
+import com.mc.cpyr.common.utils.GameManager
+import app.animation.util.GameType
+import com.mc.cpyr.common.utils.GuideAnimator
+import com.mc.cpyr.common.utils.SpanHelper
+import com.mc.cpyr.common.utils.ToastHelper
+import app.overlay.OverlayHost
 import com.base.core.ui.animation.AnimationState
+import com.mc.cpyr.module_phrase.R
+import com.mc.cpyr.module_phrase.base.BaseFragment
+import com.mc.cpyr.module_phrase.databinding.PhraseFragmentPhraseBinding
+import com.mc.cpyr.module_phrase.model.PhraseItem
+import com.mc.cpyr.module_phrase.ui.adapter.AnswerAdapter
+import com.mc.cpyr.module_phrase.ui.adapter.PhraseAdapter
+import com.qq.app.ui.HostActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
-internal object PhraseFragment {
+@Route(path = "/phrase/new")
+class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
+    View.OnClickListener {
+
+    private var headerView: OverlayHost? = null
+    private var phraseAdapter: PhraseAdapter? = null
+    private var rewardView: View? = null        //正确答案上的提示view
+    private var answerAdapter: AnswerAdapter? = null
+    private var delayJob: Job? = null
+    /**
+     * The ViewModel is scoped to the activity, so its state outlives this fragment's view and is
+     * shared with anything else using the same activity.
+     */
+    private val viewModelDelegate = lazy {
+        ViewModelProvider(requireActivity(), ViewModelInitializer())
+            .get(PhraseViewModel::class.java)
+    }
+    private val animatorDelegate = lazy { GuideAnimator() }
+    /**
+     * This starts at Int.MAX_VALUE so a click before the first progress update never claims the
+     * reward.
+     */
+    private var remainingCount: Int? = Int.MAX_VALUE
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.phrase_fragment_phrase
+    }
+
+    override fun initData() {
+        GameManager.setCurrentGame(GameType.PHRASE)
+        Log.i("PhraseFragment", "initData: ")
+        initViews()
+        setupClickListeners()
+        observeViewModel()
+        EventReporter.reportPhraseShow()
+        //广告
+        AdItemRender.loadFeedAd("load_msg", binding.phraseAdLayout, this, listenerCallback = this::handleAdEvent)
+    }
+
+    private fun initViews() {
+        binding.phraseRecycler.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.phraseAnswerRecycler.layoutManager = GridLayoutManager(requireContext(), 4)
+        val hq = AuditSwitch
+        hq.init()
+        // In audit mode no header is created, so every later headerView?. call does nothing,
+        // including the money refresh and the coin fly target.
+        if (hq.isAuditMode()) return
+        headerView = OverlayHost().apply {
+            attach(requireContext(), binding.phraseHeader)
+            getHeaderView()?.setImageBackgroundColor(R.color.PhraseStatusBar)
+            getHeaderView()?.setGo2CornucopiaBackground(R.drawable.phrase_title_home)
+            getHeaderView()?.setTxColor(ContextCompat.getColor(requireContext(), R.color.white))
+        }
+        headerView?.getHeaderView()?.apply {
+            if (this is View) this.setBlinkingEnabled(viewLifecycleOwner)
+        }
+    }
+
+    private fun setupClickListeners() {
+        headerView?.getHeaderView()?.setGo2CornucopiaClickListener {
+            EventReporter.reportGoCornucopiaClick()
+            // Inside HostActivity the app goes to the main route and closes its own activity.
+            // Otherwise the navigator switches tabs in place.
+            if (requireActivity() is HostActivity)
+                ARouter.getInstance().build("/app/main").navigation()
+                    .also { requireActivity().finish() }
+            else NavigatorHolder.switchToCornucopia()
+        }
+        headerView?.getHeaderView()?.setWithdrawClickListener {
+            (ARouter.getInstance().build("/cornucopia/fmt/withdraw").navigation() as DialogFragment).apply {
+                arguments = Bundle().apply {
+                    this.putFloat("key_cur_money", CornucopiaManager.getInstance().getCurMoney())
+                    this.putFloat("key_fill_money", 100f)
+                }
+            }.show(parentFragmentManager, "CornucopiaWithdrawCashDialog")
+        }
+
+        binding.phraseDayRewardRemainingCountTv.setOnClickListener(this)
+    }
+
+    private fun observeViewModel() {
+        // 诗词数据: 信息, 选项
+        getViewModel().getPhraseDataLiveData().observe(viewLifecycleOwner) { data ->
+            if (phraseAdapter == null) {
+                phraseAdapter = PhraseAdapter(data.phrases)
+                binding.phraseRecycler.adapter = phraseAdapter
+            } else phraseAdapter?.setData(data.phrases)
+            if (answerAdapter == null) {
+                answerAdapter = AnswerAdapter(data.answers)
+                binding.phraseAnswerRecycler.adapter = answerAdapter
+                answerAdapter?.setOnItemClickListener(AnswerClickListener())
+            } else answerAdapter?.setData(data.answers)
+            showRightAnswerDelay()
+        }
+        //进度数据: 累计进度, 今日进度
+        getViewModel().getProgressLiveData().observe(viewLifecycleOwner) { data ->
+            data.total.let {
+                showTotalRightCount(it.rightCount)
+            }
+            data.day.apply {
+                // Negative values are clamped to 0, e.g. max 10 with 12 answered shows 0 rather
+                // than -2.
+                showDayRemaining(if (maxCount > answeredCount) maxCount - answeredCount else 0)
+                // The reward is earned after 5 correct answers, e.g. progress 3 shows "再答对2题".
+                // Progress at or past 5 gives 0 or less, which shows the claim text.
+                updateRewardRemaining(5 - rewardProgress)
+            }
+        }
+        //答题进度: 刷新对应的格子
+        getViewModel().getAnswerProgressLiveData().observe(viewLifecycleOwner) { data ->
+            data.index?.let { phraseAdapter?.notifyItemChanged(it) }
+        }
+        getViewModel().getRewardTypeLiveData().observe(viewLifecycleOwner) {
+            refreshMoneyDisplay()
+            when (it) {
+                1 -> {
+                    // 金币从正确答案飞向余额
+                    val itemView = findAnswerItemView()
+                    // A null item view or header money view is passed on as is, and CoinFlyHelper
+                    // must accept null for both.
+                    CoinFlyHelper.flyCoin(
+                        binding.rewardLayout, itemView,
+                        headerView?.getHeaderView()?.getMoneyView(), 5, null
+                    )
+                }
+
+                2 -> {
+                    // 金币从金币图标飞向余额
+                    CoinFlyHelper
+                        .flyCoin(
+                            binding.rewardLayout, binding.coinImage,
+                            headerView?.getHeaderView()?.getMoneyView(), 5, null
+                        )
+                }
+            }
+        }
+        // 每4题触发一次广告
+        getViewModel().getAnswerCountLiveData().observe(viewLifecycleOwner) {
+            // A count of 0 is skipped so the initial value never triggers an ad. The ad then fires
+            // at 4, 8, 12 and so on.
+            if (it != 0 && it % 4 == 0) {
+                AdItemRender.showRewardVideo(
+                    "extra_mfzs",
+                    childFragmentManager,
+                    this::handleAnswerEvent
+                )
+            }
+        }
+
+    }
+
+    private fun handleAnswerEvent(result: AdEvent) {
+        when (result) {
+            AdEvent.SHOW -> GameManager.onRewardAdShow()
+            AdEvent.REWARD -> refreshMoneyDisplay()
+            AdEvent.ERROR -> ToastHelper.show(
+                getString(R.string.get_award_err)
+            )
+
+            else -> {}
+        }
+    }
+
+    /**
+     * 延迟展示正确答案提示
+     */
+    private fun showRightAnswerDelay() {
+        clearRewardView()
+
+        delayJob?.cancel()
+        // Each new puzzle cancels the pending hint job first, so only one hint timer runs at a
+        // time and an older puzzle's hint never shows over the new one.
+        delayJob = scope.launch {
+            delay(5000L)
+            // The view is cleared again when the timer fires because an answer click may have left
+            // a hint view in place during the five seconds.
+            clearRewardView()
+            showRightAnswer()
+        }
+    }
+
+    // 在正确答案上展示提示并高亮
+    private fun showRightAnswer() {
+        // The item view can be null when the answer row is not laid out. In that case there is no
+        // hint and no highlight.
+        val itemView = findAnswerItemView()
+        if (itemView != null) {
+            rewardView = getAnimator().show(binding.phraseContentLayout, itemView)
+            getViewModel().getRightAnswer()?.let {
+                it.isHighlight = true
+                answerAdapter?.notifyItemChanged(it.position)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The job is cancelled here because it writes to binding views, which must not be touched
+        // after the view is destroyed.
+        delayJob?.cancel()
+        clearRewardView()
+    }
+
+    private fun clearRewardView() {
+        getAnimator().dismiss(rewardView)
+        rewardView = null
+    }
+
+    /**
+     * The balance is re-read on every resume because it can change on other screens, such as
+     * withdraw or the reward ad.
+     */
+    override fun onResume() {
+        super.onResume()
+        //刷新余额
+        refreshMoneyDisplay()
+    }
+
+    /**
+     * 找到正确答案对应的item view
+     */
+    private fun findAnswerItemView(): View? {
+        val phraseRightAnswer = getViewModel().getRightAnswer()
+        // This returns null when there is no right answer yet or no answer adapter has been
+        // created.
+        return phraseRightAnswer?.let {
+            answerAdapter?.getItemView(binding.phraseAnswerRecycler, it.position)
+        }
+    }
+
+    private fun showTotalRightCount(i: Int) {
+        val value = i.toString()
+        binding.phraseTotalRightCountTv.text = SpanHelper.highlight(
+            "累计答对:${value}题", arrayOf(value), Color.parseColor("#9D380E"), true
+        )
+    }
+
+    private fun showDayRemaining(remainingCount: Int) {
+        val value = remainingCount.toString()
+        binding.phraseDayRemainingCountTv.text = SpanHelper.highlight(
+            "今日剩余答题:${value}次", arrayOf(value), Color.parseColor("#9D380E"), true
+        )
+    }
+
+    private fun handleAdEvent(event: AdEvent) {
+        when (event) {
+            AdEvent.SHOW -> EventReporter.reportAdShow()
+            AdEvent.CLICK -> EventReporter.reportAdClick()
+            else -> {}
+        }
+    }
+
+    private fun getAnimator(): GuideAnimator {
+        return animatorDelegate.value
+    }
+
+    private fun getViewModel(): PhraseViewModel = viewModelDelegate.value
+
+    private fun updateRewardRemaining(i: Int) {
+        remainingCount = i
+        if (i <= 0) {
+            binding.phraseDayRewardRemainingCountTv.text = "领取奖励"
+        } else {
+            val value = i.toString()
+            binding.phraseDayRewardRemainingCountTv.text = SpanHelper.highlight(
+                "再答对${value}题领奖励", arrayOf(value), Color.parseColor("#FE1C04"), true
+            )
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.phraseDayRewardRemainingCountTv -> {
+                // The reward is claimed only when no correct answers remain. remainingCount is
+                // assigned only from Int values, so the non-null assertion holds.
+                if (remainingCount!! <= 0)
+                    getViewModel().receiveReward(requireActivity())
+            }
+        }
+    }
+
+    private fun isNetworkConnected(): Boolean = NetworkUtil.isConnected()
+
+    /**
+     * 更新金额
+     */
+    private fun refreshMoneyDisplay() {
+        headerView?.getHeaderView()?.setMoney(CornucopiaManager.getInstance().getBalance())
+    }
+
+    inner class AnswerClickListener : AnswerAdapter.OnItemClickListener {
+        //答案点击回调
+        override fun onItemClick(view: View?, position: Int, phraseItem: PhraseItem?) {
+            // The network check runs before the hint is cleared, so an offline tap leaves the hint
+            // on screen.
+            if (!isNetworkConnected()) {
+                Toast.makeText(requireContext(), getString(R.string.network_cnn_err), Toast.LENGTH_SHORT).show()
+                return
+            }
+            //先清除正确答案提示view
+            clearRewardView()
+            // A null item still clears the hint but is neither reported nor checked.
+            if (phraseItem == null) return
+            //上报答题点击
+            EventReporter.reportAnswerClick()
+            getViewModel().checkAnswer(requireActivity(), phraseItem)
+        }
+    }
 
     /**
      * Zero-argument factory that returns a fresh AnimationState on every call; nothing is cached
@@ -12,5 +356,4 @@ internal object PhraseFragment {
     object AnimationStateFactory : Lambda<AnimationState>(0), () -> AnimationState {
         override fun invoke(): AnimationState = AnimationState()
     }
-
 }
