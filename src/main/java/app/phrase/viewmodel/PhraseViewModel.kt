@@ -14,7 +14,7 @@ import com.idiom.app.phrase.entity.AnswerItem
 import com.idiom.app.phrase.entity.PhraseConfig
 import com.idiom.app.phrase.entity.PhraseData
 import kotlinx.coroutines.delay
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2
+import androidx.fragment.app.FragmentActivity
 
 class PhraseViewModel : BaseViewModel(), GameHelper.Callback {
     val phraseDataLiveData = MutableLiveData<PhraseData>()
@@ -54,7 +54,7 @@ class PhraseViewModel : BaseViewModel(), GameHelper.Callback {
         }
     }
 
-    fun receiveReward(activity: oOo0000_2) {
+    fun receiveReward(activity: FragmentActivity) {
         val config = phraseConfigLiveData.value ?: return
         // Claiming a reward resets the combo streak. The reset is saved to the repo and then
         // published.
@@ -108,7 +108,7 @@ class PhraseViewModel : BaseViewModel(), GameHelper.Callback {
      * repeat taps until the verify call returns or the data is missing. It also sets
      * isAnswerDialog, so the next finish callback is handled as the end of an answer.
      */
-    fun checkAnswer(activity: oOo0000_2, answerEntity: AnswerEntity) {
+    fun checkAnswer(activity: FragmentActivity, answerEntity: AnswerEntity) {
         if (checking) return
         checking = true
         isAnswerDialog = true
@@ -134,7 +134,7 @@ class PhraseViewModel : BaseViewModel(), GameHelper.Callback {
                 // text, not from the verify result.
                 val answerCorrect = answerItem.word == answerEntity.text
                 updateStats(answerCorrect)
-                if (!answerCorrect) EventTracker.trackIdiomPopWrongNext()
+                if (!answerCorrect) EventTracker.instance.trackIdiomPopWrongNext()
                 gameHelper.onAnswer(activity, answerCorrect, getRemainingCount())
             } else {
                 showToast("答题失败:当前网络异常")

@@ -1,0 +1,82 @@
+package app.phrase
+
+import com.idiom.app.phrase.core.DataHolder
+import com.idiom.app.phrase.entity.RoundStats
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+
+/** The idiom game's puzzles and answer checks from its server (a local one here) and its stats. */
+@RunWith(RobolectricTestRunner::class)
+class PhraseDataTest {
+    private lateinit var server: HttpServer
+    private val answered = mutableListOf<String>()
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/idiom/puzzle") { ex ->
+            val cells = "一心一意".map { "{\"word\":\"$it\"}" } + "画蛇添足".map { "{\"word\":\"$it\"}" }
+            val body = "{\"items\":[${cells.joinToString(",")}],\"row\":0,\"column\":1," +
+                "\"answers\":[{\"text\":\"手\"},{\"text\":\"心\"},{\"text\":\"口\"},{\"text\":\"目\"}]," +
+                "\"rightAnswer\":\"心\"}"
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/idiom/verify") { ex ->
+            answered += ex.requestURI.query
+            val bytes = "{\"ok\":true}".toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        System.setProperty("app.phrase.baseUrl", "http://127.0.0.1:${server.address.port}/")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty("app.phrase.baseUrl")
+    }
+
+    @Test
+    fun puzzleLoadsAndAnswersAreChecked() = runBlocking {
+        val holder = DataHolder()
+        val data = holder.loadPhraseData()
+        assertEquals("心", data.items[data.row * 4 + data.column].word)
+        assertEquals(listOf(0, 1, 2, 3), data.answers.map { it.position })
+        assertTrue(holder.answerApi.verify("心", "手"))
+        assertEquals(1, answered.size)
+        assertTrue(answered[0].contains("answer=手"))
+    }
+
+    @Test
+    fun unreachableServerFailsTheCheck() = runBlocking {
+        server.stop(0)
+        assertFalse(DataHolder().answerApi.verify("心", "心"))
+    }
+
+    @Test
+    fun statsKeepTotalsAndStartEachDayAfresh() {
+        val repo = DataHolder().statsRepo
+        repo.initialize()
+        repo.saveRound(RoundStats("2000-01-01", used = 7, correct = 5, combo = 5))
+        repo.saveTotal(repo.total.apply { totalAnswered = 7; totalCorrect = 5 })
+        val again = DataHolder().statsRepo.apply { initialize() }
+        // yesterday's round is dropped, the totals stay
+        assertEquals(0, again.round.used)
+        assertEquals(again.today(), again.round.day)
+        assertEquals(5, again.total.totalCorrect)
+        again.saveRound(again.round.apply { used = 3 })
+        assertEquals(3, DataHolder().statsRepo.apply { initialize() }.round.used)
+    }
+}
