@@ -1,0 +1,23 @@
+package com.qq.ui.lottery;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.lifecycle.AppActivity;
+
+/** The lottery as a screen of its own (/lottery/main): the dial fragment (/lottery/dial). */
+public class LotteryMainActivity extends AppActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Fragment fragment = (Fragment) ARouter.getInstance().build("/lottery/dial").navigation();
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment, fragment.getClass().getSimpleName())
+                    .commit();
+        }
+    }
+}
