@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_lottery.mvvm;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.mc.cpyr.module_lottery.R;
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.ResidueDegreeView;
-import com.qq.shell.host.LotteryMainActivity;
+import com.qq.ui.lottery.LotteryMainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +39,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,11 +47,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import o0O00000.o00OooOO.oOo0000_2;
+import kotlin.ranges.IntRange;
 
-import com.adsdk.core.reward.api.model.state.AdStatus;
-import com.base.lib.core.log.vlog.VLog;
-import com.base.lib.core.ui.widget.toast.ToastUtils;
+import ad.single.container.AdStatus;
+import com.base.common.lib.util.log.VLog;
+import app.toast.ToastUtil;
 import app.ad.AdManager;
 import com.mc.cpyr.common.base.BaseFragment;
 import app.base.viewmodel.BaseViewModel;
@@ -62,40 +62,41 @@ import com.mc.cpyr.common.dialog.GameGoldAwardDialog;
 import com.mc.cpyr.common.dialog.GameRedPacketAwardDialog;
 import com.mc.cpyr.common.dialog.GameRedPacketAwardSucDialog;
 import app.ui.anim.ZoomAnimKt;
-import com.mc.cpyr.common.net.util.NetworkUtils;
+import app.network.util.NetworkUtils;
 import app.ui.wallpaper.FeatureNavigator;
 import app.data.EventTracker;
-import com.mc.cpyr.common.util.AnimHelper;
+import app.animation.util.AnimationItem;
+import app.animation.util.AnimatorUtils;
 import app.animation.util.GameType;
 import app.animation.util.RewardController;
 import app.animation.util.SnackbarUtils;
 import com.mc.cpyr.common.util.SoundPlayer;
-import com.mc.cpyr.common.util.animator.AnimationEvent;
+import app.animation.mode.AnimationEvent;
 import app.animation.mode.AnimationType;
 import app.animation.mode.AnimatorFactory;
-import com.mc.cpyr.common.util.animator.BaseAnimator;
+import app.animation.mode.BaseAnimator2;
 import app.overlay.HeaderView;
 import app.overlay.OverlayHost;
 import lottery.ui.databinding.LotteryFragmentDialBinding;
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryInfo;
-import com.mc.cpyr.module_lottery.mvvm.ui.adapter.LotteryAwardAdapter;
+import app.lottery.model.LotteryInfo;
+import app.lottery.adapter.LotteryAwardAdapter;
 import app.lottery.viewmodel.LotteryViewModel;
 import app.runtime.WeightedPicker;
 
 @Route(path = "/lottery/dial")
 public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBinding> {
-    public BaseAnimator rotationAnimator;
+    public BaseAnimator2 rotationAnimator;
     public OverlayHost overlayHost;
     // Angle the dial rests at after the last spin
     public float currentRotation;
     public LotteryAwardAdapter awardAdapter;
-    public BaseAnimator valueAnimator;
+    public BaseAnimator2 valueAnimator;
     // Money value the last money animation ended at
     public float currentMoney;
     public int rotationCount;
     public HashMap findViewCache;
-    public WeightedPicker.Option<oOo0000_2> randomOption;
-    public List<LotteryInfo.AwardItem> awardItems = new ArrayList<>();
+    public WeightedPicker.Option<IntRange> randomOption;
+    public List<LotteryInfo.LotteryAwardItem> awardItems = new ArrayList<>();
 
     public final Lazy<AwardDialogLauncher> dialogLauncherLazy$delegate = LazyKt.lazy(new Function0<AwardDialogLauncher>() {
         @Override
@@ -126,16 +127,16 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         fragment.showAwardDialog(type, money, (mask & 4) != 0 ? 5 : amount);
     }
 
-    private final VLog.Logger getLogger() {
-        VLog.Logger logger = VLog.scoped(LotteryFragment.class.getSimpleName());
+    private final VLog.TagLogger getLogger() {
+        VLog.TagLogger logger = VLog.scoped(LotteryFragment.class.getSimpleName());
         Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(this::class.java.simpleName)");
         return logger;
     }
 
     public final void showLotteryAd() {
         AdManager adManager = AdManager.INSTANCE;
-        FrameLayout lotteryAd = getBinding().lotteryInc.lotteryAd;
-        Intrinsics.checkNotNullExpressionValue(lotteryAd, "binding.lotteryInc.lotteryAd");
+        FrameLayout lotteryAd = getBinding().lotteryLayoutBinding.lotteryAd;
+        Intrinsics.checkNotNullExpressionValue(lotteryAd, "binding.lotteryLayoutBinding.lotteryAd");
         // The trailing 8 marks the argument before the callback as left at its default.
         AdManager.loadAd$default(adManager, "load_msg", lotteryAd, this, null,
                 LotteryFragment$showLotteryAd$1.INSTANCE, 8, null);
@@ -155,12 +156,12 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                     @Override
                     public final void onChanged(AnimationEvent event) {
                         if (event.isStarted()) {
-                            LotteryFragment.this.getLogger().log("rotationAnimator start");
+                            LotteryFragment.this.getLogger().info("rotationAnimator start");
                             // Counted when a spin starts and checked when it ends. The count keeps
                             // growing across spins until it reaches 5.
                             LotteryFragment.this.rotationCount++;
                         } else if (event.isEnded()) {
-                            LotteryFragment.this.getLogger().log("rotationAnimator end");
+                            LotteryFragment.this.getLogger().info("rotationAnimator end");
                             // Every fifth finished spin goes through a reward ad instead of
                             // opening the award dialog directly, and the counter starts again from
                             // 0.
@@ -181,7 +182,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                                             // yet.
                                             case CLOSE:
                                                 {
-                                                    WeightedPicker.Option<oOo0000_2> option = LotteryFragment.this.randomOption;
+                                                    WeightedPicker.Option<IntRange> option = LotteryFragment.this.randomOption;
                                                     if (option != null) {
                                                         LotteryFragment.showAwardDialog$default(LotteryFragment.this,
                                                                 option.getWeight(),
@@ -206,7 +207,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                                     }
                                 });
                             } else {
-                                WeightedPicker.Option<oOo0000_2> option = LotteryFragment.this.randomOption;
+                                WeightedPicker.Option<IntRange> option = LotteryFragment.this.randomOption;
                                 if (option != null) {
                                     LotteryFragment.showAwardDialog$default(LotteryFragment.this, option.getWeight(),
                                             CashRule.getAwardMoney$default(CashRule.Companion.getInstance(),
@@ -227,10 +228,10 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                 it.observe(LotteryFragment.this, new Observer<AnimationEvent>() {
                     @Override
                     public final void onChanged(AnimationEvent event) {
-                        if (event.isUpdated()) {
+                        if (event.hasValue()) {
                             OverlayHost host = LotteryFragment.this.overlayHost;
                             if (host != null) {
-                                HeaderView headerView = host.getHeaderView();
+                                HeaderView headerView = host.getView();
                                 if (headerView != null) {
                                     StringBuilder builder = new StringBuilder();
                                     String value = event.getValue();
@@ -249,12 +250,12 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         // still null here, these listeners and the zoom animation are skipped.
         OverlayHost overlayHost = this.overlayHost;
         if (overlayHost != null) {
-            HeaderView headerView = overlayHost.getHeaderView();
+            HeaderView headerView = overlayHost.getView();
             if (headerView != null) {
                 headerView.setGo2CornucopiaClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        EventTracker.INSTANCE.trackPopupRewardPopupMoreCashClick();
+                        EventTracker.instance.trackPopupRewardPopupMoreCashClick();
                         // Inside LotteryMainActivity, the user goes to the main screen and this
                         // activity is finished. In any other host, the cornucopia feature is
                         // opened instead.
@@ -269,7 +270,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         }
         OverlayHost overlayHost2 = this.overlayHost;
         if (overlayHost2 != null) {
-            HeaderView headerView2 = overlayHost2.getHeaderView();
+            HeaderView headerView2 = overlayHost2.getView();
             if (headerView2 != null) {
                 headerView2.setWithdrawClickListener(new View.OnClickListener() {
                     @Override
@@ -293,7 +294,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         }
         OverlayHost overlayHost3 = this.overlayHost;
         if (overlayHost3 != null) {
-            HeaderView headerView3 = overlayHost3.getHeaderView();
+            HeaderView headerView3 = overlayHost3.getView();
             if (headerView3 != null && headerView3 instanceof View) {
                 View view = (View) headerView3;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -304,25 +305,25 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         getLotteryViewModel().getLotteryInfo().observe(this, new Observer<LotteryInfo>() {
             @Override
             public final void onChanged(LotteryInfo lotteryInfo) {
-                LotteryFragment.this.getBinding().lotteryInc.residueDegree.setAutoNum(lotteryInfo.getAutoNum());
-                LotteryFragment.this.getBinding().lotteryInc.residueDegree.setAutoLottery(lotteryInfo.getAutoLottery());
+                LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryResidueView.setAutoNum(lotteryInfo.getAutoNum());
+                LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryResidueView.setAutoLottery(lotteryInfo.getAutoLottery());
                 // A new info object replaces the list and rebuilds the adapter. A list-only update
                 // below just refreshes the existing adapter.
                 LotteryFragment.this.awardItems = lotteryInfo.getAwardItems();
                 LotteryFragment.this.setupAwardList(lotteryInfo.getAwardItems());
             }
         });
-        getLotteryViewModel().getChanceCount().observe(this, new Observer<Integer>() {
+        getLotteryViewModel().getExchangeGameSize().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer integer) {
-                ResidueDegreeView residueDegree = LotteryFragment.this.getBinding().lotteryInc.residueDegree;
+                ResidueDegreeView residueDegree = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryResidueView;
                 Intrinsics.checkNotNullExpressionValue(integer, "it");
                 residueDegree.setAutoNum(integer);
             }
         });
-        getLotteryViewModel().getAwardItems().observe(this, new Observer<List<LotteryInfo.AwardItem>>() {
+        getLotteryViewModel().getAwardItems().observe(this, new Observer<List<LotteryInfo.LotteryAwardItem>>() {
             @Override
-            public final void onChanged(List<LotteryInfo.AwardItem> list) {
+            public final void onChanged(List<LotteryInfo.LotteryAwardItem> list) {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The adapter is not given the new list here and is only told to redraw. Clicks
                 // below read awardItems, so this field must match what the adapter shows.
@@ -335,36 +336,36 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         });
         // A new picked option is stored before the spin starts, because the end-of-spin handler
         // reads randomOption to choose the dialog.
-        getLotteryViewModel().getPickerState().observe(this, new Observer<WeightedPicker.Option<oOo0000_2>>() {
+        getLotteryViewModel().getPickerState().observe(this, new Observer<WeightedPicker.Option<IntRange>>() {
             @Override
-            public final void onChanged(WeightedPicker.Option<oOo0000_2> option) {
-                LotteryFragment.this.getLogger().log("random weight " + option.getWeight());
+            public final void onChanged(WeightedPicker.Option<IntRange> option) {
+                LotteryFragment.this.getLogger().info("random weight " + option.getWeight());
                 LotteryFragment.this.randomOption = option;
                 int type = option.getWeight();
-                AppCompatImageView lotteryDialIv = LotteryFragment.this.getBinding().lotteryInc.lotteryDialIv;
-                Intrinsics.checkNotNullExpressionValue(lotteryDialIv, "binding.lotteryInc.lotteryDialIv");
+                AppCompatImageView lotteryDialIv = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryDialIv;
+                Intrinsics.checkNotNullExpressionValue(lotteryDialIv, "binding.lotteryLayoutBinding.lotteryDialIv");
                 LotteryFragment.this.rotateDial(type, lotteryDialIv);
             }
         });
         // The switch writes the auto flag into the current info before the refresh. If info is not
         // loaded yet, only the refresh runs.
-        getBinding().lotteryInc.residueDegree.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().lotteryLayoutBinding.lotteryResidueView.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 LotteryInfo lotteryInfo = LotteryFragment.this.getLotteryViewModel().getLotteryInfo().getValue();
                 if (lotteryInfo != null) {
                     lotteryInfo.setAutoLottery(isChecked);
                 }
-                LotteryFragment.this.getLotteryViewModel().refreshLotteryInfo();
+                LotteryFragment.this.getLotteryViewModel().saveOrResetLotteryInfo();
             }
         });
-        AppCompatImageView lotteryPointerIv = getBinding().lotteryInc.lotteryPointerIv;
-        Intrinsics.checkNotNullExpressionValue(lotteryPointerIv, "binding.lotteryInc.lotteryPointerIv");
+        AppCompatImageView lotteryPointerIv = getBinding().lotteryLayoutBinding.lotteryPointerIv;
+        Intrinsics.checkNotNullExpressionValue(lotteryPointerIv, "binding.lotteryLayoutBinding.lotteryPointerIv");
         // Taps within one second of the last accepted tap are dropped, so one tap cannot start
         // overlapping spins and draws.
         Observable<Unit> pointerClicks = RxView.clicks(lotteryPointerIv).throttleFirst(1L, TimeUnit.SECONDS);
-        Intrinsics.checkNotNullExpressionValue(pointerClicks, "binding.lotteryInc.lotte\u2026rst(1L, TimeUnit.SECONDS)");
-        SubscribersKt.subscribeBy$default(pointerClicks, null, null, new Function1<Unit, Unit>() {
+        Intrinsics.checkNotNullExpressionValue(pointerClicks, "binding.lotteryLayoutBinding.lotte\u2026rst(1L, TimeUnit.SECONDS)");
+        Function1<Unit, Unit> onPointerClick = new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit unit) {
                 // With no network the draw is not requested and only a toast is shown.
@@ -373,21 +374,22 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String string = LotteryFragment.this.getString(R.string.network_cnn_err);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_cnn_err)");
-                    ToastUtils.showToast(context, string);
+                    ToastUtil.INSTANCE.showShortToast(string);
                     return Unit.INSTANCE;
                 }
-                View view = LotteryFragment.this.getBinding().lotteryInc.lotteryPointerAnim;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.lotteryInc.lotteryPointerAnim");
+                View view = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryPointerAnim;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.lotteryLayoutBinding.lotteryPointerAnim");
                 // The pointer hint animation is hidden on the first accepted tap and stays hidden.
                 if (view.getVisibility() == 0) {
-                    View view2 = LotteryFragment.this.getBinding().lotteryInc.lotteryPointerAnim;
-                    Intrinsics.checkNotNullExpressionValue(view2, "binding.lotteryInc.lotteryPointerAnim");
+                    View view2 = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryPointerAnim;
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.lotteryLayoutBinding.lotteryPointerAnim");
                     view2.setVisibility(8);
                 }
                 LotteryFragment.this.getLotteryViewModel().drawAward();
                 return Unit.INSTANCE;
             }
-        }, 3, null);
+        };
+        pointerClicks.subscribe(onPointerClick::invoke);
         CashRule.Companion.getInstance().getMoneyLiveData().observe(this, new Observer<Float>() {
             @Override
             public final void onChanged(Float money) {
@@ -404,7 +406,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         AdManager adManager = AdManager.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        adManager.showRewardAd("extra_mfzs", childFragmentManager, new LotteryFragment$rewardAdCallback$1(callback));
+        adManager.showRewardAd("extra_mfzs", childFragmentManager, callback);
     }
 
     @Override
@@ -440,22 +442,22 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
             Intrinsics.checkNotNullExpressionValue(lotteryAnimIv1, "binding.lotteryAnimIv");
             lotteryAnimIv1.setVisibility(0);
         }
-        AnimHelper animHelper = AnimHelper.INSTANCE;
-        RelativeLayout lotteryContentRl = getBinding().lotteryContentRl;
+        AnimatorUtils animHelper = AnimatorUtils.INSTANCE;
+        RelativeLayout lotteryContentRl = getBinding().rootLayout;
         AppCompatImageView animIv = getBinding().lotteryAnimIv;
         OverlayHost overlayHost = this.overlayHost;
         HeaderView headerView;
         View moneyView;
-        if (overlayHost != null && (headerView = overlayHost.getHeaderView()) != null) {
+        if (overlayHost != null && (headerView = overlayHost.getView()) != null) {
             moneyView = headerView.getMoneyView();
         } else {
             moneyView = null;
         }
         // The target is the header money view. It is null when the overlay or its header is
         // missing.
-        animHelper.playFlyAnim(lotteryContentRl, animIv, moneyView, 4, new AnimHelper.Listener() {
+        animHelper.startRepeatedAnimation(lotteryContentRl, animIv, moneyView, 4, new AnimationItem.Callback() {
             @Override
-            public void onAnimationEnd(Animator animator) {
+            public void onEnd(ValueAnimator animator) {
                 ImageView lotteryAnimIv = LotteryFragment.this.getBinding().lotteryAnimIv;
                 Intrinsics.checkNotNullExpressionValue(lotteryAnimIv, "binding.lotteryAnimIv");
                 lotteryAnimIv.setVisibility(4);
@@ -463,12 +465,12 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                 // spins until auto mode is turned off; each tap still goes through the throttle
                 // and network check.
                 if (LotteryFragment.this.isAutoLottery()) {
-                    LotteryFragment.this.getBinding().lotteryInc.lotteryPointerIv.performClick();
+                    LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryPointerIv.performClick();
                 }
             }
 
             @Override
-            public void onAnimationStart(Animator animator) {}
+            public void onStart(Animator animator) {}
 
             @Override
             public void onProgress(float progress) {}
@@ -488,21 +490,21 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
     }
 
     public final boolean isNetworkEnabled() {
-        return NetworkUtils.isNetworkConnected();
+        return NetworkUtils.isNetworkConnected(requireContext());
     }
 
     @Override
     public void initBinding() {
-        EventTracker.INSTANCE.trackLotteryShow();
+        EventTracker.instance.trackLotteryShow();
         // Sets the reward entry that the SHOW_SUCCESS branch of the fifth-spin ad later handles.
-        RewardController.INSTANCE.setCurrentEntry(GameType.LOTTERY);
-        getBinding().setVm(getLotteryViewModel());
+        RewardController.INSTANCE.setGameType(GameType.LOTTERY);
+        getBinding().setListener(getLotteryViewModel());
         OverlayHost host = new OverlayHost();
         overlayHost = host;
         if (host != null) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            FrameLayout lotteryToolbar = getBinding().lotteryToolbar;
+            FrameLayout lotteryToolbar = getBinding().toolbar;
             Intrinsics.checkNotNullExpressionValue(lotteryToolbar, "binding.lotteryToolbar");
             host.attach(context, lotteryToolbar);
         }
@@ -531,16 +533,16 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         }
     }
 
-    public final void setupAwardList(List<LotteryInfo.AwardItem> list) {
+    public final void setupAwardList(List<LotteryInfo.LotteryAwardItem> list) {
         awardAdapter = new LotteryAwardAdapter(list);
         // Three rows laid out horizontally (orientation 0). Click tracking covers positions 0 to 2
         // only.
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 3, 0, false);
-        RecyclerView lotteryListView = getBinding().lotteryInc.lotteryListView;
-        Intrinsics.checkNotNullExpressionValue(lotteryListView, "binding.lotteryInc.lotteryListView");
+        RecyclerView lotteryListView = getBinding().lotteryLayoutBinding.lotteryListView;
+        Intrinsics.checkNotNullExpressionValue(lotteryListView, "binding.lotteryLayoutBinding.lotteryListView");
         lotteryListView.setLayoutManager(manager);
-        RecyclerView lotteryListView1 = getBinding().lotteryInc.lotteryListView;
-        Intrinsics.checkNotNullExpressionValue(lotteryListView1, "binding.lotteryInc.lotteryListView");
+        RecyclerView lotteryListView1 = getBinding().lotteryLayoutBinding.lotteryListView;
+        Intrinsics.checkNotNullExpressionValue(lotteryListView1, "binding.lotteryLayoutBinding.lotteryListView");
         lotteryListView1.setAdapter(awardAdapter);
         BaseQuickAdapter<?, ?> adapter = awardAdapter;
         if (adapter != null) {
@@ -553,13 +555,13 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                         if (position != 0) {
                             if (position != 1) {
                                 if (position == 2) {
-                                    EventTracker.INSTANCE.trackSmallRedPacket3Click();
+                                    EventTracker.instance.trackLotteryDraw30Click();
                                 }
                             } else {
-                                EventTracker.INSTANCE.trackSmallRedPacket2Click();
+                                EventTracker.instance.trackLotteryDraw15Click();
                             }
                         } else {
-                            EventTracker.INSTANCE.trackSmallRedPacket1Click();
+                            EventTracker.instance.trackLotteryDraw5Click();
                         }
                         // The item is marked unavailable both in the fragment list and in the view
                         // model's info list before the refresh. This way a refresh that rebuilds
@@ -572,12 +574,12 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                                 CashRule.getAwardMoney$default(CashRule.Companion.getInstance(), false, 1, null));
                         LotteryInfo lotteryInfo = LotteryFragment.this.getLotteryViewModel().getLotteryInfo().getValue();
                         if (lotteryInfo != null) {
-                            List<LotteryInfo.AwardItem> items = lotteryInfo.getAwardItems();
+                            List<LotteryInfo.LotteryAwardItem> items = lotteryInfo.getAwardItems();
                             if (items != null) {
                                 items.get(position).setAvailable(false);
                             }
                         }
-                        LotteryFragment.this.getLotteryViewModel().refreshLotteryInfo();
+                        LotteryFragment.this.getLotteryViewModel().saveOrResetLotteryInfo();
                     }
                 }
             });
@@ -601,13 +603,13 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
      */
     public final void animateMoney(float from, float to) {
         this.currentMoney = to;
-        BaseAnimator animator = valueAnimator;
+        BaseAnimator2 animator = valueAnimator;
         if (animator != null) {
             AppCompatImageView lotteryAnimIv = getBinding().lotteryAnimIv;
             Intrinsics.checkNotNullExpressionValue(lotteryAnimIv, "binding.lotteryAnimIv");
             // The count lasts 1000 ms. Nothing is animated once the animator is cleared in
             // onDestroyView, but currentMoney is still updated.
-            animator.start(lotteryAnimIv, 1000L, from, to);
+            animator.animate(lotteryAnimIv, 1000L, from, to);
         }
     }
 
@@ -616,19 +618,19 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         if (type != 15) {
             if (type != 25) {
                 if (type == 60) {
-                    getLogger().log("type is gold");
+                    getLogger().info("type is gold");
                     // Keep the rest angle below equal to the target minus 1440, or the next spin
                     // starts from a different angle than the one the dial shows.
                     startRotation(view, currentRotation, 1710.0F);
                     currentRotation = 270.0F;
                 }
             } else {
-                getLogger().log("type is gift bag");
+                getLogger().info("type is gift bag");
                 startRotation(view, currentRotation, 1620.0F);
                 currentRotation = 180.0F;
             }
         } else {
-            getLogger().log("type is red packet");
+            getLogger().info("type is red packet");
             startRotation(view, currentRotation, 1755.0F);
             currentRotation = 315.0F;
         }
@@ -678,7 +680,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                     // Any result other than -1 skips the success dialog and the coin flight. Auto
                     // mode continues from here instead of from the end of the flight.
                     if (LotteryFragment.this.isAutoLottery()) {
-                        LotteryFragment.this.getBinding().lotteryInc.lotteryPointerIv.performClick();
+                        LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryPointerIv.performClick();
                     }
                     LotteryFragment.this.refreshMoney();
                 }
@@ -688,11 +690,11 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
     }
 
     public final void startRotation(View view, float... values) {
-        BaseAnimator animator = this.rotationAnimator;
+        BaseAnimator2 animator = this.rotationAnimator;
         if (animator != null) {
             // The values are copied into a new array, so later edits by the caller do not reach
             // the animator. Each spin lasts 2000 ms.
-            animator.start(view, 2000L, Arrays.copyOf(values, values.length));
+            animator.animate(view, 2000L, Arrays.copyOf(values, values.length));
         }
     }
 
