@@ -39,6 +39,8 @@ EXTRA_R_PACKAGES = [
     "com.bytedance.sdk.dp",
     # Imported by files that came in later: app.R (AnimatorUtils), app.base.common.R.
     "app", "app.base.common",
+    # The reward dialogs' cash progress bar (CashProgressLayout).
+    "com.app.base.common",
 ]
 
 

@@ -74,6 +74,12 @@ public class ActionTipCardBindingImpl extends LotteryRedPacketOpenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is bound; this only marks the binding clean.

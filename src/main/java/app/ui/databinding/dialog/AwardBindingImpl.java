@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.library.ViewIds;
 
@@ -37,11 +37,11 @@ public class AwardBindingImpl extends AwardDialogBinding  {
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
-    public AwardBindingImpl(o0oOo0_2 bindingComponent, View root) {
+    public AwardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size is 11: the highest slot (10) plus one for the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
-    public AwardBindingImpl(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public AwardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the AwardDialogBinding parameters. For example, the ad container (slot
         // 10) comes first and the title (slot 3) comes last.
         super(bindingComponent, root, 0
@@ -71,6 +71,12 @@ public class AwardBindingImpl extends AwardDialogBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

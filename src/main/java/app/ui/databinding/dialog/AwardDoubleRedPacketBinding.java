@@ -55,6 +55,12 @@ public class AwardDoubleRedPacketBinding extends CountDownBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             // No expressions to evaluate; clearing the flag is the whole bind.
@@ -86,7 +92,7 @@ public class AwardDoubleRedPacketBinding extends CountDownBinding {
         rootLayout.setTag(null);
         // Runs after super, which sets rootLayout from slot 0, so the tag clear above has a view
         // to act on.
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules a rebind once the view is attached.
         invalidateAll();
     }

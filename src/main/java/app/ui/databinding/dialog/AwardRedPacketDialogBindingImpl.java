@@ -12,7 +12,7 @@ import app.lib.common.ui.ViewIds;
  * Binding for the award red packet dialog; unlike the other dialogs, the root goes to the base
  * class as its last argument, and this class declares no field of its own for it.
  */
-public class AwardRedPacketDialogBindingImpl extends AwardRedPacketDialogBinding {
+public class AwardRedPacketDialogBindingImpl extends RedPacketCountdownBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -70,6 +70,12 @@ public class AwardRedPacketDialogBindingImpl extends AwardRedPacketDialogBinding
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
         return false;
     }
 

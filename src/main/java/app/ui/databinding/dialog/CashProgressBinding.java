@@ -88,7 +88,7 @@ public class CashProgressBinding extends ProgressLayoutDialogBinding  {
 
     @Override
     public void setProgressLayout(CashProgressLayout ProgressLayout) {
-        this.progressLayout = ProgressLayout;
+        this.mProgressLayout = ProgressLayout;
         synchronized(this) {
             // Bit 4 is part of every section mask in executeBindings, so swapping the layout
             // re-reads all four fields and re-registers them against the new instance.
@@ -96,6 +96,15 @@ public class CashProgressBinding extends ProgressLayoutDialogBinding  {
         }
         notifyPropertyChanged(BR.progressLayout);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.progressLayout == variableId) {
+            setProgressLayout((CashProgressLayout) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -162,7 +171,7 @@ public class CashProgressBinding extends ProgressLayoutDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CashProgressLayout progressLayout = this.progressLayout;
+        CashProgressLayout progressLayout = this.mProgressLayout;
         String progressLayoutSMAXValue;
         int progressLayoutMProgressIntValue;
         boolean progressAbove30;

@@ -61,6 +61,12 @@ public class DialogSuccessBinding extends SucDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             // Executing just resets the flag; nothing is bound.
@@ -94,7 +100,7 @@ public class DialogSuccessBinding extends SucDialogBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         // Removes the layout-processing tag so the root is not treated as unbound.
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Called last so the binding is fully built before a rebind is requested.
         invalidateAll();
     }

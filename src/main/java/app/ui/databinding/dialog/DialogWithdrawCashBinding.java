@@ -63,6 +63,12 @@ public class DialogWithdrawCashBinding extends WithdrawCashDialogBinding {
   } // invalidateAll()
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // The layout has no variables.
+      return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized (this) {
       // Nothing to bind, so executing just clears the pending state.
@@ -97,7 +103,7 @@ public class DialogWithdrawCashBinding extends WithdrawCashDialogBinding {
     // Clears the layout tag so the root is not mistaken for an unprocessed binding tag later.
     rootLayout.setTag(null);
     
-    setRootView(root);
+    setRootTag(root);
     
     // Last step, after views and root are set, so a rebind request finds a complete binding.
     invalidateAll();

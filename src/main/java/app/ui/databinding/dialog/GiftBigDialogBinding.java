@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView;
 
-import oO0OOo0O.oOOOO00.oOo0000_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.common.library.LayoutIds;
 
@@ -53,8 +53,8 @@ public abstract class GiftBigDialogBinding extends ViewDataBinding {
 
   public static GiftBigDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with the default binding component from oOo0000_2.oooo0oo().
-    return inflate(inflater, root, attachToRoot, oOo0000_2.oooo0oo());
+    // Delegates with the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -60,6 +60,12 @@ public class GiftBigDialogBinding2 extends GiftBigDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate, so only the flag is reset.

@@ -56,6 +56,12 @@ public class GuideDialogBinding extends GuideBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // With no bound expressions, a rebind only resets the flag.

@@ -40,9 +40,9 @@ public class HeaderBinding extends RedPacketOpenBinding {
         // Views are passed in the parent's parameter order, for example slot 6 first and the root
         // (slot 0) fourth. That order must match the puts above.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
-        // contentLayout is the root view from slot 0. Its tag is cleared so it is not read again
+        // horizontalione is the root view from slot 0. Its tag is cleared so it is not read again
         // as a binding tag.
-        this.contentLayout.setTag(null);
+        this.horizontalione.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +55,12 @@ public class HeaderBinding extends RedPacketOpenBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

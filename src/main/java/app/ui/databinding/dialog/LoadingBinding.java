@@ -50,6 +50,12 @@ public class LoadingBinding extends ProgressDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so executing only clears the pending flag.

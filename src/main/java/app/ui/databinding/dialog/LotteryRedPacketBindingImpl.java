@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.library.ViewIds;
 
@@ -30,11 +30,11 @@ public class LotteryRedPacketBindingImpl extends LotteryRedPacketFragmentBinding
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
-    public LotteryRedPacketBindingImpl(o0oOo0_2 bindingComponent, View root) {
+    public LotteryRedPacketBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 5 is slots 0 to 4. Raise it whenever an id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public LotteryRedPacketBindingImpl(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryRedPacketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. Slot 4, the open button, is cast to
         // LottieAnimationView, so the layout must use that view type there.
         super(bindingComponent, root, 0
@@ -57,6 +57,12 @@ public class LotteryRedPacketBindingImpl extends LotteryRedPacketFragmentBinding
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.library.ViewIds;
 
@@ -33,11 +33,11 @@ public class LotteryRedPacketSucBindingImpl extends LotteryRedPacketSucBinding  
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
-    public LotteryRedPacketSucBindingImpl(o0oOo0_2 bindingComponent, View root) {
+    public LotteryRedPacketSucBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 7 is the highest slot (6) plus the root slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public LotteryRedPacketSucBindingImpl(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public LotteryRedPacketSucBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the LotteryRedPacketSucBinding parameters. For example, the close view
         // (slot 2) is first and is typed AppCompatTextView.
         super(bindingComponent, root, 0
@@ -62,6 +62,12 @@ public class LotteryRedPacketSucBindingImpl extends LotteryRedPacketSucBinding  
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

@@ -77,6 +77,12 @@ public class MediaCardBindingImpl extends MediaCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so executing only marks the binding clean.

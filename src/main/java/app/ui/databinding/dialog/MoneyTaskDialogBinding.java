@@ -78,6 +78,12 @@ public class MoneyTaskDialogBinding extends MoneyTaskDialogBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import app.lib.common.ui.ViewIds;
 
 /**
- * Binding for the "more" dialog layout; it extends IAdActivity and passes nine views to its
+ * Binding for the "more" dialog layout; it extends DialogCashProgressBinding and passes nine views to its
  * constructor, ordered by that constructor's parameters rather than by slot.
  */
-public class MoreDialogBindingImpl extends IAdActivity {
+public class MoreDialogBindingImpl extends DialogCashProgressBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -79,6 +79,12 @@ public class MoreDialogBindingImpl extends IAdActivity {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
         return false;
     }
 

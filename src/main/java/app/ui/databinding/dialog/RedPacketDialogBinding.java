@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
 
-import oO0OOo0O.oOOOO00.oOo0000_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.common.library.LayoutIds;
 
@@ -50,9 +50,9 @@ public abstract class RedPacketDialogBinding extends ViewDataBinding {
 
   public static RedPacketDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component returned by oOo0000_2.oooo0oo(), so callers do not need
+    // Uses the default binding component returned by DataBindingUtil.getDefaultComponent(), so callers do not need
     // to supply one.
-    return inflate(inflater, root, attachToRoot, oOo0000_2.oooo0oo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -76,6 +76,12 @@ public class RedPacketDialogBindingImpl extends RedPacketDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions, so binding only clears the dirty flags.

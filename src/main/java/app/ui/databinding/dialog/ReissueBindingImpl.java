@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.library.ViewIds;
 
@@ -32,11 +32,11 @@ public class ReissueBindingImpl extends ReissueBinding  {
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
-    public ReissueBindingImpl(o0oOo0_2 bindingComponent, View root) {
+    public ReissueBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 8 covers slots 0 to 7. It must grow with any id added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    public ReissueBindingImpl(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public ReissueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the ReissueBinding constructor parameters, not the slot
         // order. For example, slot 4 (award text) comes first.
         super(bindingComponent, root, 0
@@ -63,6 +63,12 @@ public class ReissueBindingImpl extends ReissueBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

@@ -59,6 +59,12 @@ public class RuleDialogBinding extends DialogBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions exist, so executing bindings only marks the binding clean.

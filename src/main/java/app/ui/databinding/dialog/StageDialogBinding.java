@@ -61,6 +61,12 @@ public class StageDialogBinding extends DialogGoldBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flag under the same lock is all a rebind does.

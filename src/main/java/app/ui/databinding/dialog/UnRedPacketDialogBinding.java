@@ -63,6 +63,12 @@ public class UnRedPacketDialogBinding extends CashProgressBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // With no bound expressions, executing bindings only resets the pending state.

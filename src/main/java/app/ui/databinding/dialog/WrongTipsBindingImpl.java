@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.library.ViewIds;
 
@@ -32,12 +32,12 @@ public class WrongTipsBindingImpl extends PhraseWrongTipsDialogBinding  {
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
-    public WrongTipsBindingImpl(o0oOo0_2 bindingComponent, View root) {
+    public WrongTipsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 8 is the highest slot (7) plus one for the root. Adding an id here needs
         // a larger size, or mapBindings has no slot to fill.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    public WrongTipsBindingImpl(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public WrongTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -67,6 +67,12 @@ public class WrongTipsBindingImpl extends PhraseWrongTipsDialogBinding  {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.app.base.common.R
 import app.ui.databinding.dialog.ProgressLayoutDialogBinding
-import app.bank.money.model.calc.rule.AnimationEvent
+import app.module.common.core.money.format.MoneyRule
 
 /**
  *@Description: 提现标志区间进度条
@@ -25,11 +25,11 @@ class CashProgressLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
   var animator: ValueAnimator? = null
   var mProgress = ObservableField(0)
 
-  // The setter only updates the text and the max progress; the stored value stays unchanged
   var mMax = 100
     set(value) {
+      field = value
       sMAX.set(
-        "还差${AnimationEvent.instance
+        "还差${MoneyRule.INSTANCE.rule
           .format(value - mMoney)}元提现"
       )
       // Max progress is the value minus 30, the span left after the first bar's 30 units.
@@ -93,34 +93,34 @@ class CashProgressLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
     mBinding = DataBindingUtil.inflate(
       LayoutInflater.from(context), R.layout.libcommon_layout_cash_progress, this, true
     )
-    mBinding.progressLayout = this
+    mBinding.setProgressLayout(this)
   }
 
   fun progressToX(p: Int): Int {
     // Progress 0..30 maps onto the first bar; above 30 the first bar's full width is added and the
     // rest maps onto the second bar, e.g. widths 300 and 600 with maxes 30 and 70 give p=65 →
     // 300+600/70*35 = 600.
-    return if (p <= 30) (mBinding.cashProgressPb1.width / mBinding.cashProgressPb1.max.toFloat() * p).toInt()
+    return if (p <= 30) (mBinding.firstProgressBar.width / mBinding.firstProgressBar.max.toFloat() * p).toInt()
     else {
-      val pro1Width = mBinding.cashProgressPb1.width
-      val pro2Width = mBinding.cashProgressPb2.width
-      return pro1Width + (pro2Width / mBinding.cashProgressPb2.max.toFloat() * (p - 30)).toInt()
+      val pro1Width = mBinding.firstProgressBar.width
+      val pro2Width = mBinding.secondProgressBar.width
+      return pro1Width + (pro2Width / mBinding.secondProgressBar.max.toFloat() * (p - 30)).toInt()
     }
   }
 
 
   private fun updatePopPosition(progress: Int) {
     val loc = IntArray(2)
-    mBinding.cashProgressPb1.getLocationInWindow(loc)
+    mBinding.firstProgressBar.getLocationInWindow(loc)
     val xOffset = progressToX(progress)
     val x = loc[0] + xOffset
 
     // Subtracting half the label width centres the pop label over the progress point.
-    val newX = x - (mBinding.cashProgressPopTv.width / 2)
-    val layoutParams = mBinding.cashProgressPopTv.layoutParams as? ConstraintLayout.LayoutParams
+    val newX = x - (mBinding.countText.width / 2)
+    val layoutParams = mBinding.countText.layoutParams as? ConstraintLayout.LayoutParams
     if (layoutParams != null) {
       layoutParams.setMarginStart(newX)
-      mBinding.cashProgressPopTv.layoutParams = layoutParams
+      mBinding.countText.layoutParams = layoutParams
     }
   }
 

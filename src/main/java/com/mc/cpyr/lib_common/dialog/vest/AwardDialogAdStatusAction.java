@@ -1,12 +1,12 @@
 package com.mc.cpyr.lib_common.dialog.vest;
 
-import o0O00000.o00OOO;
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import app.advert.sdk.core.base.callback.status.AdEvent;
 
-public final class AwardDialogAdStatusAction extends o000Oo0O_2 implements oOOOO00_2 {
+public final class AwardDialogAdStatusAction extends Lambda implements Function1 {
     public static final AwardDialogAdStatusAction INSTANCE = new AwardDialogAdStatusAction();
 
     public AwardDialogAdStatusAction() {
@@ -16,7 +16,7 @@ public final class AwardDialogAdStatusAction extends o000Oo0O_2 implements oOOOO
     @Override
     public Object invoke(Object o) {
         handleAdStatus((AdEvent) o);
-        return o00OOO.oOOoo0o;
+        return Unit.INSTANCE;
     }
 
     public final void handleAdStatus(AdEvent adStatus) {

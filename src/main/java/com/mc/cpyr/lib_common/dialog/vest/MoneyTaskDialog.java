@@ -18,15 +18,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
-import o0O00000.o00OOO;
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import oO0OOo0O.o0O00000.oOO0OO0.o0oooO0_2;
+import androidx.fragment.app.FragmentManager;
 
-import oO0OOo0O.oo0Oo0.O000O0O0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import toolkit.android.util.DimensionUtils;
+import common.util.DimensionUtils;
 
 import app.advert.sdk.core.base.callback.status.AdEvent;
 import app.module.common.core.R;
@@ -58,7 +58,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dp2px(ConfigManager.Companion.getInstance(), 74);
+        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dpToPx(ConfigManager.Companion.getInstance(), 74);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
             }
         });
         AppCompatButton appCompatButton = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
-        O000O0O0_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ZoomAnimKt.addZoomAnim$default(appCompatButton, viewLifecycleOwner, 0.0f, 0.0f, 0L, 14, null);
         ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMoney(this.curMoney);
         ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMax((int) this.fillMoney);
@@ -100,27 +100,27 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
     }
 
     public final void showTaskContent(float f) {
-        String plainText = String.format(Locale.getDefault(), "", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
         TextView textView = ((MoneyTaskDialogBinding) getBinding()).contentText;
-        textView.setText(SpanUtils.INSTANCE.highlightKeyword(plainText + "", plainText, 63, Color.parseColor(""), false));
+        textView.setText(SpanUtils.INSTANCE.highlightKeyword(plainText + "", plainText, 63, Color.parseColor("#FF3B30"), false));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MoneyTaskDialogBinding) getBinding()).progressLayout.stopAnimation();
+        ((MoneyTaskDialogBinding) getBinding()).progressLayout.cancelAnimation();
     }
 
     public final void setupButton() {
         Button button = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
-        button.setText(VideoHint.INSTANCE.withVideoPrefix(""));
+        button.setText(VideoHint.INSTANCE.applyVideoHint(""));
         ((MoneyTaskDialogBinding) getBinding()).confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventTracker.INSTANCE.trackVideoAdPopButtonGetClick();
                 AdManager adManager = AdManager.INSTANCE;
-                o0oooO0_2 childFragmentManager = MoneyTaskDialog.this.getChildFragmentManager();
-                final class MoneyTaskDialogDoubleCallback extends o000Oo0O_2 implements oOOOO00_2 {
+                FragmentManager childFragmentManager = MoneyTaskDialog.this.getChildFragmentManager();
+                final class MoneyTaskDialogDoubleCallback extends Lambda implements Function1 {
 
                     public MoneyTaskDialogDoubleCallback() {
                         super(1);
@@ -129,7 +129,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
                     @Override
                     public Object invoke(Object o) {
                         onResult((AdEvent) o);
-                        return o00OOO.oOOoo0o;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onResult(AdEvent adEvent) {
@@ -145,7 +145,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
         switch (adEvent) {
             case SHOW_SUCCESS:
                 EventTracker.INSTANCE.trackVideoAdShowAll();
-                RewardController.INSTANCE.setTaskAction(MoneyTaskDialogTaskAction.INSTANCE);
+                RewardController.INSTANCE.withCurrentEntry(MoneyTaskDialogTaskAction.INSTANCE);
                 break;
             case CLOSE:
                 setResult(-2);
@@ -164,11 +164,11 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
 
     public final void showRemainingTip(float f, float f2) {
         float fRemain = f2 >= f ? f2 - f : 0.0f;
-        String plainText = String.format(Locale.getDefault(), "", Arrays.copyOf(new Object[]{Float.valueOf(fRemain)}, 1));
+        String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fRemain)}, 1));
         String str = String.valueOf((int) f2);
         String tip = "" + plainText + "" + str + "";
         TextView textView = ((MoneyTaskDialogBinding) getBinding()).tipText;
-        textView.setText(SpanUtils.INSTANCE.highlightKeywordsPlain(tip, new String[]{plainText, str}, Color.parseColor("")));
+        textView.setText(SpanUtils.INSTANCE.highlightKeywordsPlain(tip, new String[]{plainText, str}, Color.parseColor("#FF3B30")));
     }
 
     @Override

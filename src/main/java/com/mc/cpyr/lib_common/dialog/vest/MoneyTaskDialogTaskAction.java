@@ -1,13 +1,13 @@
 package com.mc.cpyr.lib_common.dialog.vest;
 
-import o0O00000.o00OOO;
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import app.data.EventTracker;
-import app.module.common.core.util.TaskActionType;
+import app.animation.util.RewardEntry;
 
-public final class MoneyTaskDialogTaskAction extends o000Oo0O_2 implements oOOOO00_2 {
+public final class MoneyTaskDialogTaskAction extends Lambda implements Function1 {
     public static final MoneyTaskDialogTaskAction INSTANCE = new MoneyTaskDialogTaskAction();
 
     public MoneyTaskDialogTaskAction() {
@@ -16,11 +16,11 @@ public final class MoneyTaskDialogTaskAction extends o000Oo0O_2 implements oOOOO
 
     @Override
     public Object invoke(Object o) {
-        handleTaskAction((TaskActionType) o);
-        return o00OOO.oOOoo0o;
+        handleTaskAction((RewardEntry) o);
+        return Unit.INSTANCE;
     }
 
-    public final void handleTaskAction(TaskActionType taskAction) {
+    public final void handleTaskAction(RewardEntry taskAction) {
         switch (taskAction) {
             case TASK:
                 EventTracker.INSTANCE.trackTaskVideoAdShow();

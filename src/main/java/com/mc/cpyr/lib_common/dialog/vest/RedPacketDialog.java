@@ -17,21 +17,21 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.HashMap;
 
-import o0O00000.o00OOO;
-import o0O00000.ooooOO0O.oOO0OO0.o000Oo0O_2;
-import o0O00000.ooooOO0O.oOOOo0o0.oOOOO00_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import oO0OOo0O.oo0Oo0.O000O0O0_2;
-import oO0OOo0O.oo0Oo0.o0oO0O0O;
-import oO0OOo0O.oo0Oo0.ooOO000o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import toolkit.android.util.DimensionUtils;
+import common.util.DimensionUtils;
 
 import app.module.common.core.base.MagicFragmentMainBinding;
 import app.ui.databinding.dialog.RedPacketDialogBinding;
 import app.module.common.core.money.format.MoneyRule;
 import app.animation.util.SpanUtils;
-import app.module.common.core.util.anim.AnimationEvent;
+import app.animation.mode.AnimationEvent;
 import app.animation.mode.AnimationType;
 import app.animation.mode.AnimatorFactory;
 import app.animation.mode.BaseAnimator2;
@@ -56,7 +56,7 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dp2px(ConfigManager.Companion.getInstance(), 74);
+        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dpToPx(ConfigManager.Companion.getInstance(), 74);
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
 
     public final void animateTotal(float f) {
         AnimatorFactory animatorFactory = new AnimatorFactory();
-        O000O0O0_2 viewLifecycleOwner = getViewLifecycleOwner();
-        final class RedPacketDialogTotalObserver extends o000Oo0O_2 implements oOOOO00_2 {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        final class RedPacketDialogTotalObserver extends Lambda implements Function1 {
 
             public RedPacketDialogTotalObserver() {
                 super(1);
@@ -113,17 +113,17 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
 
             @Override
             public Object invoke(Object o) {
-                onTotalChanged((o0oO0O0O) o);
-                return o00OOO.oOOoo0o;
+                onTotalChanged((MutableLiveData<AnimationEvent>) o);
+                return Unit.INSTANCE;
             }
 
-            public final void onTotalChanged(o0oO0O0O<AnimationEvent> eventFlow) {
-                eventFlow.oooOOOoO(RedPacketDialog.this.getViewLifecycleOwner(), new ooOO000o<AnimationEvent>() {
+            public final void onTotalChanged(MutableLiveData<AnimationEvent> eventFlow) {
+                eventFlow.observe(RedPacketDialog.this.getViewLifecycleOwner(), new Observer<AnimationEvent>() {
                     @Override
-                    public final void oOO0OO0(AnimationEvent animationEvent) {
-                        if (animationEvent.isStarted()) {
+                    public final void onChanged(AnimationEvent animationEvent) {
+                        if (animationEvent.hasValue()) {
                             TextView textView = RedPacketDialog.access$getBinding(RedPacketDialog.this).amountText;
-                            textView.setText(SpanUtils.INSTANCE.highlightKeyword(animationEvent.getName() + "", animationEvent.getName(), 53, Color.parseColor(""), false));
+                            textView.setText(SpanUtils.INSTANCE.highlightKeyword(animationEvent.getValue() + "", animationEvent.getValue(), 53, Color.parseColor("#FF3B30"), false));
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
         }
         BaseAnimator2 baseAnimatorCreateAnimator = animatorFactory.createAnimator(viewLifecycleOwner, AnimationType.VALUE, new RedPacketDialogTotalObserver());
         AppCompatTextView textViewDialogRedPacketTotalTv = ((RedPacketDialogBinding) getBinding()).amountText;
-        baseAnimatorCreateAnimator.animateFloat(textViewDialogRedPacketTotalTv, 1000L, 66.01F, f);
+        baseAnimatorCreateAnimator.animate(textViewDialogRedPacketTotalTv, 1000L, 66.01F, f);
     }
 
     public final void showRewardText(float f) {
@@ -142,14 +142,14 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
         } else {
             String strFormat = MoneyRule.INSTANCE.getRule().format(f);
             TextView textView2 = ((RedPacketDialogBinding) getBinding()).contentText;
-            textView2.setText(SpanUtils.INSTANCE.highlightKeywordWithSize("" + strFormat, strFormat, 15, Color.parseColor("")));
+            textView2.setText(SpanUtils.INSTANCE.highlightKeywordWithSize("" + strFormat, strFormat, 15, Color.parseColor("#FF3B30")));
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((RedPacketDialogBinding) getBinding()).progressLayout.stopAnimation();
+        ((RedPacketDialogBinding) getBinding()).progressLayout.cancelAnimation();
     }
 
     @Override
