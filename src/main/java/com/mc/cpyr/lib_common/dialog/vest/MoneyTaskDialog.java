@@ -32,7 +32,7 @@ import app.advert.sdk.core.base.callback.status.AdEvent;
 import app.module.common.core.R;
 import app.ad.AdManager;
 import app.module.common.core.base.MagicFragmentMainBinding;
-import app.module.common.core.databinding.MoneyTaskDialogBinding;
+import app.ui.databinding.dialog.MoneyTaskDialogBinding2;
 import app.data.EventTracker;
 import app.animation.util.RewardController;
 import app.animation.util.SnackbarUtils;
@@ -46,7 +46,7 @@ import app.platform.base.core.common.util.ScreenUtils;
  * 弹窗：当前金额与提现进度
  */
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
-public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDialogBinding> {
+public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDialogBinding2> {
     public HashMap viewCache;
     public float curMoney;
     public float fillMoney;
@@ -78,22 +78,22 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
     }
 
     public final void setupViews() {
-        EventTracker.INSTANCE.trackVideoAdPopShow();
+        EventTracker.instance.trackVideoAdPopShow();
         showTaskContent(this.curMoney);
         showRemainingTip(this.curMoney, this.fillMoney);
         setupButton();
-        ((MoneyTaskDialogBinding) getBinding()).closeButton.setOnClickListener(new View.OnClickListener() {
+        ((MoneyTaskDialogBinding2) getBinding()).closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EventTracker.INSTANCE.trackVideoAdPopButtonCloseClick();
+                EventTracker.instance.trackVideoAdPopButtonCloseClick();
                 MoneyTaskDialog.this.dismiss();
             }
         });
-        AppCompatButton appCompatButton = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
+        AppCompatButton appCompatButton = ((MoneyTaskDialogBinding2) getBinding()).confirmButton;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ZoomAnimKt.addZoomAnim$default(appCompatButton, viewLifecycleOwner, 0.0f, 0.0f, 0L, 14, null);
-        ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMoney(this.curMoney);
-        ((MoneyTaskDialogBinding) getBinding()).progressLayout.setMMax((int) this.fillMoney);
+        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.setMMoney(this.curMoney);
+        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.setMMax((int) this.fillMoney);
     }
 
     public final void setupOptional() {
@@ -101,23 +101,23 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
 
     public final void showTaskContent(float f) {
         String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
-        TextView textView = ((MoneyTaskDialogBinding) getBinding()).contentText;
+        TextView textView = ((MoneyTaskDialogBinding2) getBinding()).contentText;
         textView.setText(SpanUtils.INSTANCE.highlightKeyword(plainText + "", plainText, 63, Color.parseColor("#FF3B30"), false));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MoneyTaskDialogBinding) getBinding()).progressLayout.cancelAnimation();
+        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.cancelAnimation();
     }
 
     public final void setupButton() {
-        Button button = ((MoneyTaskDialogBinding) getBinding()).confirmButton;
+        Button button = ((MoneyTaskDialogBinding2) getBinding()).confirmButton;
         button.setText(VideoHint.INSTANCE.applyVideoHint(""));
-        ((MoneyTaskDialogBinding) getBinding()).confirmButton.setOnClickListener(new View.OnClickListener() {
+        ((MoneyTaskDialogBinding2) getBinding()).confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EventTracker.INSTANCE.trackVideoAdPopButtonGetClick();
+                EventTracker.instance.trackVideoAdPopButtonGetClick();
                 AdManager adManager = AdManager.INSTANCE;
                 FragmentManager childFragmentManager = MoneyTaskDialog.this.getChildFragmentManager();
                 final class MoneyTaskDialogDoubleCallback extends Lambda implements Function1 {
@@ -144,7 +144,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
     public final void handleTaskEvent(AdEvent adEvent) {
         switch (adEvent) {
             case SHOW_SUCCESS:
-                EventTracker.INSTANCE.trackVideoAdShowAll();
+                EventTracker.instance.trackVideoAdShow();
                 RewardController.INSTANCE.withCurrentEntry(MoneyTaskDialogTaskAction.INSTANCE);
                 break;
             case CLOSE:
@@ -154,7 +154,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
             case ERROR: {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
                 String string = getString(R.string.get_award_err);
-                SnackbarUtils.showSnackbar$default(snackbarUtils, string, ((MoneyTaskDialogBinding) getBinding()).closeButton, false, 4, null);
+                SnackbarUtils.showSnackbar$default(snackbarUtils, string, ((MoneyTaskDialogBinding2) getBinding()).closeButton, false, 4, null);
                 break;
             }
             default:
@@ -167,7 +167,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
         String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fRemain)}, 1));
         String str = String.valueOf((int) f2);
         String tip = "" + plainText + "" + str + "";
-        TextView textView = ((MoneyTaskDialogBinding) getBinding()).tipText;
+        TextView textView = ((MoneyTaskDialogBinding2) getBinding()).tipText;
         textView.setText(SpanUtils.INSTANCE.highlightKeywordsPlain(tip, new String[]{plainText, str}, Color.parseColor("#FF3B30")));
     }
 
@@ -177,8 +177,8 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
     }
 
     @Override
-    public MoneyTaskDialogBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        MoneyTaskDialogBinding binding = MoneyTaskDialogBinding.inflate(layoutInflater, viewGroup, false);
+    public MoneyTaskDialogBinding2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        MoneyTaskDialogBinding2 binding = MoneyTaskDialogBinding2.inflate(layoutInflater, viewGroup, false);
         return binding;
     }
 

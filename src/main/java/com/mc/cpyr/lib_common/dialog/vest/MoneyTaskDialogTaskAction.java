@@ -23,10 +23,10 @@ public final class MoneyTaskDialogTaskAction extends Lambda implements Function1
     public final void handleTaskAction(RewardEntry taskAction) {
         switch (taskAction) {
             case TASK:
-                EventTracker.INSTANCE.trackTaskVideoAdShow();
+                EventTracker.instance.trackTaskVideoAdShow();
                 break;
             case MAKE_MONEY:
-                EventTracker.INSTANCE.trackMakeMoneyVideoAdShow();
+                EventTracker.instance.trackMakeMoneyVideoAdShow();
                 break;
             default:
                 break;
