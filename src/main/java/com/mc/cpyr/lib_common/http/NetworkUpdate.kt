@@ -33,10 +33,9 @@ class NetworkUpdate(val appContext: Context, workerParams: WorkerParameters) : L
         } catch (e: Exception) {
           logger.error("channel status exception-> fail")
           NetworkUpdater.setEnabled(false)
-          // On failure the future completes here and then again below, and both a 1500 ms retry
-          // and a 60 minute update are scheduled.
           completer.set(Result.success())
           NetworkUpdater.scheduleUpdate(1500L)
+          return@launch
         }
         completer.set(Result.success())
         NetworkUpdater.scheduleUpdate(DurationUtils.minutesToMillis(60))
