@@ -58,6 +58,10 @@ public final class AppConfigStore {
         mmkv.encode("app:step:lottery:num", num);
     }
 
+    public final void setMoneySaved(boolean saved){
+        mmkv.encode("app:money:saved", saved);
+    }
+
     public static final class Companion{
 
         public Companion(){

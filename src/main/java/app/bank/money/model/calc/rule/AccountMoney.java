@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
 
-import oO0OOo0O.oo0Oo0.o0oO0O0O;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,7 +85,7 @@ public final class AccountMoney {
     @Nullable
     public CompositeDisposable bankClient;
     @NotNull
-    public final o0oO0O0O<Float> moneyData;
+    public final MutableLiveData<Float> moneyData;
     @NotNull
     public final Gson gson;
     public float totalMoney;
@@ -111,12 +111,11 @@ public final class AccountMoney {
     }
 
     /**
-     * Defaults are total and limit 100 with three decimals; scale stays 0 until a precision is
-     * applied.
+     * Defaults are total and limit 100 with three decimals.
      */
     public AccountMoney() {
         this.bankClient = new CompositeDisposable();
-        this.moneyData = new o0oO0O0O<>();
+        this.moneyData = new MutableLiveData<>();
 
         Gson gson1 = ConfigManager.Companion.get().gson();
         this.gson = gson1;
@@ -125,6 +124,7 @@ public final class AccountMoney {
         this.limitMoney = 100.0F;
 
         this.precision = DecimalPrecision.THREE_DECIMAL;
+        setScale(this.precision);
     }
 
     public final void setScale(@NotNull DecimalPrecision precision) {
@@ -189,7 +189,7 @@ public final class AccountMoney {
             if (accountMoney == null) return;
 
             accountMoney.add(LocalStore.INSTANCE.get("account:money", Payload.class)
-                    .oO0oOOoo(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Payload>() {
                 @Override
                 public final void accept(Payload payload) {
@@ -229,8 +229,8 @@ public final class AccountMoney {
                             precision = DecimalPrecision.THREE_DECIMAL;
                         }
 
-                        // Only the scale is updated here; the precision field used by formatMoney
-                        // and saveMoney keeps its previous value.
+                        // The stored precision applies to the display digits and the scale alike.
+                        app.bank.money.model.calc.rule.AccountMoney.this.setPrecision(precision);
                         app.bank.money.model.calc.rule.AccountMoney.this.applyPrecision(app.bank.money.model.calc.rule.AccountMoney.this, precision);
                         target = app.bank.money.model.calc.rule.AccountMoney.this;
                         try {
@@ -262,7 +262,7 @@ public final class AccountMoney {
 
                         target.setLimitMoney(money);
                         // Publishes the loaded balance before the caller's callback runs.
-                        app.bank.money.model.calc.rule.AccountMoney.this.getMoneyData().oO0oOOoo(app.bank.money.model.calc.rule.AccountMoney.this.getCurrentMoney());
+                        app.bank.money.model.calc.rule.AccountMoney.this.getMoneyData().setValue(app.bank.money.model.calc.rule.AccountMoney.this.getCurrentMoney());
                         app.bank.money.model.calc.rule.AccountMoney.this.logger().d("queryAccountMoney: local suc ->" + app.bank.money.model.calc.rule.AccountMoney.this.getCurrentMoney());
                         block.invoke(app.bank.money.model.calc.rule.AccountMoney.this.getCurrentMoney());
                     } else {
@@ -299,11 +299,11 @@ public final class AccountMoney {
         if (accountMoney == null) return;
 
         accountMoney.add(KvStore.Companion.get().put("account:money", json)
-                .oO0oOOoo(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<KvEntry>() {
                     @Override
                     public final void accept(KvEntry it) {
-                        AppConfigStore.COMPANION.get().setMoneySaved(true);
+                        AppConfigStore.COMPANION.getInstance().setMoneySaved(true);
                         app.bank.money.model.calc.rule.AccountMoney.this.logger().d("saveAccountMoney: save money suc! -> " + json);
                     }
                 }, new Consumer<Throwable>() {
@@ -379,8 +379,6 @@ public final class AccountMoney {
                 }
             }
 
-            // If scale was never set this divides by zero, giving infinity, which clampToRemaining
-            // turns into the remaining amount.
             moneySlice = amount / moneySlice;
             moneyNumber = this.clampToRemaining(moneySlice);
             logger().d("draw money ->" + moneyNumber);
@@ -430,7 +428,7 @@ public final class AccountMoney {
     }
 
     @NotNull
-    public final o0oO0O0O<Float> getMoneyData() {
+    public final MutableLiveData<Float> getMoneyData() {
         return this.moneyData;
     }
 
