@@ -23,38 +23,38 @@ import app.ui.common.base.LayoutIds;
 public abstract class AwardDialogBinding extends ViewDataBinding {
   public final AppCompatTextView amountText;
 
-  public final AppCompatTextView cancelText;
+  public final AppCompatTextView titleText;
 
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView buttonImage;
 
-  public final AppCompatTextView confirmText;
+  public final AppCompatTextView subtitleText;
 
   public final ConstraintLayout contentLayout;
 
   public final CountDownCloseView countDownCloseView;
 
-  public final FrameLayout rootLayout;
+  public final FrameLayout adLayout;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView buttonText;
 
   /**
    * Argument order must match the generated subclass call; swapping two views of the same type
    * would still compile and silently bind the wrong widgets.
    */
   public AwardDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout rootLayout, CardView cardContainer, AppCompatImageView closeImage,
-      AppCompatTextView titleText, CountDownCloseView countDownCloseView,
+      FrameLayout adLayout, CardView cardContainer, AppCompatImageView buttonImage,
+      AppCompatTextView buttonText, CountDownCloseView countDownCloseView,
       ConstraintLayout contentLayout, AppCompatImageView iconImage, AppCompatTextView amountText,
-      AppCompatTextView confirmText, AppCompatTextView cancelText) {
+      AppCompatTextView subtitleText, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.adLayout = adLayout;
     this.amountText = amountText;
-    this.closeImage = closeImage;
-    this.confirmText = confirmText;
+    this.buttonImage = buttonImage;
+    this.subtitleText = subtitleText;
     this.contentLayout = contentLayout;
     this.countDownCloseView = countDownCloseView;
+    this.buttonText = buttonText;
     this.titleText = titleText;
-    this.cancelText = cancelText;
   }
 
   /**
