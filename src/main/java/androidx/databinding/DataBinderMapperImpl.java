@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dn.vi.app.base.DataBinderMapperImpl());
         addMapper(new app.ui.base.DataBinderMapperImpl());
         addMapper(new lottery.ui.DataBinderMapperImpl());
+        addMapper(new app.ui.DataBinderMapperImpl());
     }
 }
