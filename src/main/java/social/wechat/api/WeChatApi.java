@@ -31,7 +31,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import app.sdk.bridge.SdkManager;
-import app.sdk.common.util.http.HttpClient;
+import app.core.common.util.http.HttpClient;
 import app.utils.BitmapUtils;
 import app.utils.HandlerUtils;
 import app.utils.HashUtils;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ConfigManager;
 import shared.framework.app.base.common.lifecycle.MagicCameraViewModel;
 import shared.framework.app.base.kv.lite.KvLite;
-import shared.framework.app.base.log.impl.VLog;
+import com.base.common.lib.util.log.VLog;
 import shared.social.api.SocialCallback;
 import shared.social.api.SocialResult;
 import shared.wechat.sdk.core.account.model.AccountInfo;

@@ -28,5 +28,13 @@ public final class VLog {
         public void warn(String message) {
             Log.w(tag, message);
         }
+
+        public void debug(String message) {
+            Log.d(tag, message);
+        }
+
+        public void error(String message) {
+            Log.e(tag, message);
+        }
     }
 }
