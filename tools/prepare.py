@@ -39,6 +39,7 @@ EXTRA_R_PACKAGES = [
     "com.bytedance.sdk.dp",
     # Imported by files that came in later: app.R (AnimatorUtils), app.base.common.R.
     "app", "app.base.common",
+    "app.photo",
 ]
 
 

@@ -2,7 +2,7 @@ package app.camera.vm;
 
 import java.util.Comparator;
 
-import o0O00000.o00OoOoo.oOOoo0o;
+import kotlin.comparisons.ComparisonsKt;
 import app.camera.studio.feature.data.ImageItem;
 
 // Orders image items by their numeric sort value
@@ -14,6 +14,6 @@ public final class ResultOrderComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         // A sort value that is null or not numeric throws NumberFormatException out of the sort.
         // Items that are not ImageItem throw ClassCastException.
-        return oOOoo0o.oOOoo0o(Integer.parseInt(((ImageItem) t1).getSort()), Integer.parseInt(((ImageItem) t2).getSort()));
+        return ComparisonsKt.compareValues(Integer.parseInt(((ImageItem) t1).getSort()), Integer.parseInt(((ImageItem) t2).getSort()));
     }
 }

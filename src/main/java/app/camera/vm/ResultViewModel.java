@@ -7,14 +7,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0O00000.ooOooOoo.O000O0O0_2;
-import o0O00000.ooooOO0O.oOO0OO0.oo0oOOoO_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.event.EventFlow;
 
 import app.base.viewmodel.BaseViewModel;
-import app.lib.common.core.util.screen.ScreenUtils;
-import app.ui.anim.DisplayUtilsKt;
+import app.lifecycle.DeviceDimensions;
+import app.util.density.DensityUtil;
 import app.camera.studio.feature.item.AdStatusSwitchMap;
 import app.camera.studio.feature.data.ImageItem;
 import app.camera.studio.feature.data.ImageArrResult;
@@ -36,8 +36,8 @@ public final class ResultViewModel extends BaseViewModel {
      * an empty list rather than skipping the publish.
      */
     public final void loadResults(ImageArrResult imageArrResult, String key) {
-        oo0oOOoO_2.oOo0000(imageArrResult, "imageArrResult");
-        oo0oOOoO_2.oOo0000(key, "key");
+        Intrinsics.checkNotNullParameter(imageArrResult, "imageArrResult");
+        Intrinsics.checkNotNullParameter(key, "key");
         List<AdStatusSwitchMap> result = new ArrayList<>();
         List<ImageItem> imageArr = imageArrResult.getImageArr();
         // Group the images by their key, keeping the original order
@@ -53,17 +53,17 @@ public final class ResultViewModel extends BaseViewModel {
             values.add((ImageItem) element);
         }
         // Two items per row; each item is 16:9 (height to width)
-        final int width = (ScreenUtils.INSTANCE.getScreenWidth() - DisplayUtilsKt.pxToDp(30.0F)) / 2;
+        final int width = (DeviceDimensions.INSTANCE.getScreenWidth() - DensityUtil.instance.dpToPx(30.0F)) / 2;
         // The height is integer math on the rounded-down width, so it is truncated. For example, a
         // width of 345 gives 345 * 16 / 9 = 613.
         final int height = width * 16 / 9;
-        LogHelper.INSTANCE.getLogger().debug("屏幕宽度 = " + Math.abs(ScreenUtils.INSTANCE.getScreenWidth()) + ", 图片宽度 = " + width);
+        LogHelper.INSTANCE.getLogger().debug("屏幕宽度 = " + Math.abs(DeviceDimensions.INSTANCE.getScreenWidth()) + ", 图片宽度 = " + width);
         LogHelper.INSTANCE.getLogger().debug("key = " + key);
         List<ImageItem> select = map.get(key);
         if (select != null) {
             // Items that share the same sort value stay in their grouped order only if this sort
             // is stable.
-            final List<ImageItem> sorted = O000O0O0_2.oOO00OOO(select, new ResultOrderComparator<>());
+            final List<ImageItem> sorted = CollectionsKt.sortedWith(select, new ResultOrderComparator<>());
             if (sorted != null) {
                 for (ImageItem imageItem : sorted) {
                     String id = imageItem.getId();
