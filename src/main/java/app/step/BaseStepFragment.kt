@@ -6,9 +6,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import app.base.ui.mvvm.BaseVmFragment
-import app.base.ui.mvvm.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.common.callback.ResultCallback
-import lib.step.helper.RunnerStep
+import app.step.RunnerStep
 
 /**
  * 依次执行三个步骤，执行期间切换加载状态
