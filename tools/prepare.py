@@ -41,6 +41,7 @@ EXTRA_R_PACKAGES = [
     "app", "app.base.common",
     # The reward dialogs' cash progress bar (CashProgressLayout).
     "com.app.base.common",
+    "app.photo",
 ]
 EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 
