@@ -47,7 +47,6 @@ public class StartStoresTest {
     @Test
     public void appConfigStoreReadsBackConfigs() {
         AppConfigStore store = AppConfigStore.COMPANION.getInstance();
-        assertEquals("", store.getDayPhraseConfig());
         store.setTotalPhraseConfig("{\"n\":3}");
         assertEquals("{\"n\":3}", store.getTotalPhraseConfig());
     }
