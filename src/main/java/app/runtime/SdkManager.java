@@ -24,7 +24,9 @@ public final class SdkManager {
     private final XyxConfig xyxConfig = new XyxConfig();
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        // An Application still attaching has no application context yet: it is its own.
+        Context app = context.getApplicationContext();
+        this.context = app != null ? app : context;
     }
 
     public boolean isInited() {

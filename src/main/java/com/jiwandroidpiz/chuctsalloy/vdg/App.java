@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.dn.vi.app.base.app.callback.IAppCallback;
+import com.qq.h.boot.DDInitializer;
 
 /**
  * The Application the manifest names: its initializer sets up the stores and the router, then
@@ -27,7 +28,7 @@ public class App extends BaseApplication {
 
     static {
         // Module hooks (IAppCallback) that AppManager hands the Application's lifecycle to.
-        for (IAppCallback hook : new IAppCallback[] {}) {
+        for (IAppCallback hook : new IAppCallback[] {new DDInitializer()}) {
             AppManager.Companion.getInstance().register(hook);
         }
     }
@@ -69,11 +70,16 @@ public class App extends BaseApplication {
             super(app);
         }
 
+        /** The app's identity (key, channel, device id) is read by the hooks' attach step. */
+        @Override
+        public void onPreAttach() {
+            SdkManager.INSTANCE.init(app);
+        }
+
         @Override
         public void initialize() {
             MmkvStore.initStore(app);
             SharedPrefsHolder.initPreferences(app);
-            SdkManager.INSTANCE.init(app);
             ARouter.init(app);
             registerRouteGroups();
             super.initialize();

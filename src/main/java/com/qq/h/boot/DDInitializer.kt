@@ -6,19 +6,18 @@ import app.cache.kv.AdItemRender
 import app.context.AppContextProvider
 import app.dd.DdConfig
 import app.dd.DdSdk
-import app.device.DeviceInfoService
 import app.logging.AppLogger
 import app.network.util.StartupGuard
-import app.runtime.AppEnv
 import app.runtime.EventAgentHub
+import app.runtime.SdkManager
 import app.startup.DeviceFeatureManager
 import app.startup.LaunchFlag
 import app.tasks.StartupTasks
 import com.dn.vi.app.base.app.callback.IAppCallback
-import oOO0o0O0.oOOoo0o.o0o0OO
-import oOO0o0O0.oOOoo0o.oOO0OO0
-import oOO0o0O0.oOOoo0o.oo000o
-import oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oo0oOOoO
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * App lifecycle callback that initializes the SDK and records the first app start; unused
@@ -29,9 +28,9 @@ class DDInitializer : IAppCallback {
     override fun onLowMemory(application: Application) {}
 
     override fun attachBaseContext(application: Application, context: Context) {
-        val configService = DeviceInfoService.getInstance()
+        val configService = SdkManager.INSTANCE
         val builder = DdConfig.builder()
-        builder.setAppKey(AppEnv.instance.getAppKey())
+        builder.setAppKey(configService.getAppKey())
         builder.setLogEnabled(true)
         builder.setChannel(configService.getChannel())
         builder.setContextProvider(AppContextProvider(application))
@@ -40,7 +39,7 @@ class DDInitializer : IAppCallback {
         val deviceId = configService.getDeviceId()
         // SDK init, the launch flag and startup tasks run inside this block, so the flag is set
         // only after init returns.
-        oo000o.oOO0OO0(o0o0OO.o00o000O()) {
+        GlobalScope.launch(Dispatchers.IO) {
             DdSdk.getInstance().init(application, ddConfig, DeviceFeatureManager(), deviceId)
             // Marked before the startup tasks, so a failing task does not leave the launch
             // unflagged.
@@ -79,13 +78,13 @@ class DDInitializer : IAppCallback {
                 EventAgentHub.instance.onEvent("B_alive_first_start")
                 AdItemRender.instance()
                     .putLong(getBootTimeKey(), System.currentTimeMillis())
-                    .oo0oOOoO(onSuccess = {})
+                    .subscribeBy(onSuccess = {})
             }
             Unit
         }
         AdItemRender.instance()
             .getLong(bootTimeKey, 0L)
-            .oo0oOOoO(onSuccess = onFirstStart)
+            .subscribeBy(onSuccess = onFirstStart)
     }
 
     override fun getPriority(): Int = 100
