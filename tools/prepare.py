@@ -66,7 +66,7 @@ def copy_sources():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(full, dest)
             count += 1
-    print(f"prepare: {count} first-commit source files in the build")
+    print(f"prepare: {count} source files copied to target/app-src")
 
 
 def jetify_class(path):
