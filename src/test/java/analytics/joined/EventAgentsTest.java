@@ -17,7 +17,6 @@ import com.qq.gdt.action.GDTAction;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +40,14 @@ public class EventAgentsTest {
     public void registerRoutes() {
         ARouter.openDebug();
         ARouter.init(RuntimeEnvironment.getApplication());
+        // Providers that the app's start made are made again in each test.
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$analyseum());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$analysegdt());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$analysett());
         MobclickAgent.events.clear();
         GDTAction.actions.clear();
-    }
-
-    @After
-    public void clearRoutes() {
-        ARouter.getInstance().destroy();
     }
 
     private static void setMetaData(Bundle meta) {
