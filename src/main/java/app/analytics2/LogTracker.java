@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.feature.common.event.EventAgent;
+import app.sdk.core.event.EventAgent;
 import app.lib.framework.base.util.log.Logger;
 
 /**

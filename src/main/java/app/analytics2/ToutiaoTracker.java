@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.feature.common.event.EventAgent;
+import app.sdk.core.event.EventAgent;
 import app.lib.framework.base.util.log.Logger;
 
 /**

@@ -22,9 +22,11 @@ import app.feature.common.event.state.LifecycleHub;
 public class DeviceInfoTest {
 
     @Test
-    public void paramsDescribeTheDeviceAndWhetherTheAppIsShown() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
+    public void paramsDescribeTheDeviceAndWhetherTheAppIsShown() throws Exception {
+        // The start registers the hub; screens other tests of this JVM left started are forgotten.
+        java.lang.reflect.Field started = LifecycleHub.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(LifecycleHub.INSTANCE, 0);
         DeviceInfo.instance.clearCache();
         Map<String, String> params = DeviceInfo.instance.getParams();
         assertEquals(Build.MODEL, params.get("model"));
@@ -36,7 +38,6 @@ public class DeviceInfoTest {
         assertEquals("none", DeviceInfo.instance.getParams().get("wall"));
         DeviceInfo.instance.clearCache();
         assertEquals("ok", DeviceInfo.instance.getParams().get("wall"));
-        app.unregisterActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
     }
 
     @Test

@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
 import app.cache.kv.KvPreferences;
+import app.analytics2.LogTracker;
 import app.event.third.ThirdPartyConfig;
+import app.feature.common.event.state.LifecycleHub;
+import app.runtime.EventAgentHub;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
@@ -14,6 +17,9 @@ import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
@@ -46,7 +52,13 @@ public class App extends BaseApplication {
         new ARouter$$Group$$arouter(),
         new ARouter$$Group$$image_biz(),
         new ARouter$$Group$$log_biz(),
+        new ARouter$$Group$$analyseum(),
+        new ARouter$$Group$$analysegdt(),
+        new ARouter$$Group$$analysett(),
     };
+
+    /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
+    static final String[] ANALYTICS_ROUTES = {"/analyseum/umeng", "/analysegdt/gdt", "/analysett/toutiao"};
 
     static void registerRouteGroups() {
         ARouter router = ARouter.getInstance();
@@ -82,7 +94,14 @@ public class App extends BaseApplication {
             SharedPrefsHolder.initPreferences(app);
             ARouter.init(app);
             registerRouteGroups();
+            // The foreground state the analytics parameters report, and the agents events go to.
+            app.registerActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
+            EventAgentHub.instance.addAgent(new LogTracker());
             super.initialize();
+            // Started once the component is published: their init reads the Application there.
+            for (String route : ANALYTICS_ROUTES) {
+                ARouter.getInstance().build(route).navigation();
+            }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
         }
