@@ -23,10 +23,19 @@ public final class SdkManager {
     private final CoreTask coreTask = new CoreTask();
     private final XyxConfig xyxConfig = new XyxConfig();
 
+    private final ActivityTracker activityTracker = new ActivityTracker();
+
+    public ActivityTracker getActivityTracker() {
+        return activityTracker;
+    }
+
     public void init(Context context) {
         // An Application still attaching has no application context yet: it is its own.
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
+        if (context instanceof android.app.Application) {
+            ((android.app.Application) context).registerActivityLifecycleCallbacks(activityTracker);
+        }
     }
 
     public boolean isInited() {
@@ -126,6 +135,45 @@ public final class SdkManager {
 
         public List<String> getEvents() {
             return events;
+        }
+    }
+
+    /** The activity last resumed, until it is destroyed. */
+    public static final class ActivityTracker implements android.app.Application.ActivityLifecycleCallbacks {
+        private java.lang.ref.WeakReference<android.app.Activity> current = new java.lang.ref.WeakReference<>(null);
+
+        public android.app.Activity getCurrentActivity() {
+            return current.get();
+        }
+
+        @Override
+        public void onActivityResumed(android.app.Activity activity) {
+            current = new java.lang.ref.WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(android.app.Activity activity) {
+            if (current.get() == activity) current.clear();
+        }
+
+        @Override
+        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
         }
     }
 }

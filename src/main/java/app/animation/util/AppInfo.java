@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import app.lifecycle.AppMod;
+import app.lifecycle.ConfigManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
@@ -16,14 +16,14 @@ public final class AppInfo {
         try {
             // Any failure, such as a missing package entry or label resource, is printed and
             // returns an empty string.
-            PackageManager packageManager = AppMod.INSTANCE.getApp().getPackageManager();
+            PackageManager packageManager = ConfigManager.INSTANCE.getApplication().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(packageManager, "AppMod.app.packageManager");
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppMod.INSTANCE.getApp().getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(ConfigManager.INSTANCE.getApplication().getPackageName(), 0);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag\u2026ppMod.app.packageName, 0)");
             // Uses labelRes only; an app whose label is a plain string with labelRes 0 will throw
             // and yield "".
             int labelRes = packageInfo.applicationInfo.labelRes;
-            Resources resources = AppMod.INSTANCE.getApp().getResources();
+            Resources resources = ConfigManager.INSTANCE.getApplication().getResources();
             String string = resources.getString(labelRes);
             Intrinsics.checkNotNullExpressionValue(string, "AppMod.app.resources.getString(labelRes)");
             return string;
@@ -34,7 +34,7 @@ public final class AppInfo {
     }
 
     public final float dpToPx(float f) {
-        Resources resources = AppMod.INSTANCE.getApp().getResources();
+        Resources resources = ConfigManager.INSTANCE.getApplication().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Intrinsics.checkExpressionValueIsNotNull(displayMetrics, "resources.displayMetrics");
