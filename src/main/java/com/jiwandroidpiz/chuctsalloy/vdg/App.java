@@ -12,6 +12,7 @@ import app.lifecycle.BaseApplication;
 import app.runtime.SdkManager;
 import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
@@ -34,11 +35,19 @@ public class App extends BaseApplication {
         return new Startup(this);
     }
 
-    /** Route groups of the build (the generated index that would list them is missing). */
+    /**
+     * The ARouter route groups in the build, one entry each (new ARouter$$Group$$name()): the
+     * generated index that would list them is missing, and ARouter can't scan this host's dex.
+     */
+    static final IRouteGroup[] ROUTE_GROUPS = {};
+
     static void registerRouteGroups() {
         ARouter router = ARouter.getInstance();
-        // ARouter's own services (interceptors, autowiring), then the step init would have run
-        // once its index had been found.
+        for (IRouteGroup group : ROUTE_GROUPS) {
+            router.addRouteGroup(group);
+        }
+        // ARouter's own services (interceptors, autowiring); then the step of its init that looks
+        // them up, which found nothing while no index was there.
         router.addRouteGroup(new ARouter$$Group$$arouter());
         try {
             java.lang.reflect.Method afterInit =
