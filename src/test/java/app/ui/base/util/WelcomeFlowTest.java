@@ -1,0 +1,114 @@
+package app.ui.base.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.PrefsStore;
+import app.runtime.SdkManager;
+import app.ui.base.databinding.PermissionsBinding;
+import app.ui.base.databinding.WelcomeBinding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** launch-7 to launch-9: the agreement dialogs, the permission request and the wallpaper prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeFlowTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final WelcomeFlow flow = new WelcomeFlow(activity);
+    private final List<Integer> results = new ArrayList<>();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends androidx.databinding.ViewDataBinding> T bindingOf(String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " shown", dialog);
+        return DataBindingUtil.getBinding(dialog.requireView());
+    }
+
+    private void yyChannel() {
+        android.os.Bundle meta = new android.os.Bundle();
+        meta.putString("CHANNEL", "yy01");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+    }
+
+    @Test
+    public void refusedAgreementAlternatesDialogsUntilAccepted() {
+        yyChannel();
+        flow.showWelcomeIfNeeded(results::add);
+        idle();
+        this.<WelcomeBinding>bindingOf("welcome").button.performClick();
+        idle();
+        this.<PermissionsBinding>bindingOf("welcomeCof").disagree.performClick();
+        idle();
+        WelcomeBinding again = bindingOf("welcome");
+        assertTrue(results.isEmpty());
+        again.checkBox.setChecked(true);
+        again.button.performClick();
+        idle();
+        assertEquals(List.of(-1), results);
+    }
+
+    @Test
+    public void agreementIsSkippedOffTheYyChannelsAndOnceAccepted() {
+        flow.showWelcomeIfNeeded(results::add);
+        yyChannel();
+        ((PrefsStore) PrefsStore.getInstanceLazy().getValue()).setWelcomeProtocolTime(System.currentTimeMillis());
+        flow.showWelcomeIfNeeded(results::add);
+        idle();
+        assertEquals(List.of(-1, -1), results);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("welcome"));
+    }
+
+    @Test
+    public void grantedPermissionsAreNotAskedAgain() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        flow.setPermissions(PERMISSIONS);
+        flow.requestPermissions(results::add);
+        assertEquals(List.of(2), results);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void deniedPermissionsStillReportTheCount() {
+        flow.setPermissions(PERMISSIONS);
+        flow.requestPermissions(results::add);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(PERMISSIONS), List.of(request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(List.of(2), results);
+        assertTrue(SdkManager.INSTANCE.getCoreTask().getEvents().contains("app_reqpermission_over"));
+    }
+
+    @Test
+    public void wallpaperPromptReportsOne() {
+        flow.showWallpaper(results::add);
+        assertEquals(List.of(1), results);
+    }
+}
