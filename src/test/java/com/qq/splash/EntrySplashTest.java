@@ -1,7 +1,9 @@
 package com.qq.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,5 +46,17 @@ public class EntrySplashTest {
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isUnlock", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void splashAdWithoutRouteStaysPut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("adType", "splash");
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("splash ad shown", activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }
