@@ -99,7 +99,7 @@ public final class WelcomeFlow {
         }
 
         this.log.log("welcome style: " + style);
-        // When o00o000O matches the style against "0", no dialog is shown and the flow reports
+        // When the style is "0", no dialog is shown and the flow reports
         // acceptance.
         if (Intrinsics.areEqual(style, "0")) {
             report(onResult, -1);
@@ -292,7 +292,7 @@ public final class WelcomeFlow {
         @Override
         public String call() {
             String channel = SdkManager.INSTANCE.getChannel();
-            // Returns "2" when oO0oooOo passes for the channel and "yy", otherwise "0", which
+            // Returns "2" when the channel starts with "yy", otherwise "0", which
             // skips the welcome dialog.
             if (StringsKt.startsWith(channel, "yy", false)) {
                 return "2";
