@@ -58,6 +58,40 @@ public class StartScreensTest {
         }
     }
 
+    public static class Hooked extends app.lifecycle.AppActivity {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void initView() {
+            calls.add("initView");
+        }
+
+        @Override
+        public void onCreate() {
+            calls.add("onCreate");
+        }
+
+        @Override
+        public void onBackgrounded() {
+            calls.add("backgrounded");
+        }
+    }
+
+    @Test
+    public void baseActivityRunsItsHooksAndEndsStreamsOnDestroy() {
+        org.robolectric.android.controller.ActivityController<Hooked> controller =
+                Robolectric.buildActivity(Hooked.class).setup();
+        Hooked screen = controller.get();
+        io.reactivex.rxjava3.observers.TestObserver<Integer> stream =
+                io.reactivex.rxjava3.core.Observable.<Integer>never()
+                        .compose(screen.<Integer>bindToLifecycle()).test();
+        screen.finishScreen();
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        stream.assertComplete();
+        assertEquals(List.of("initView", "onCreate", "backgrounded"), screen.calls);
+    }
+
     @Test
     public void fragmentKeepsItsContentViewAndTellsItsListener() {
         StartAppTest.Screen screen = Robolectric.buildActivity(StartAppTest.Screen.class).setup().get();
