@@ -109,6 +109,10 @@ public final class PrefsStore {
             return (PrefsStore) lazy.getValue();
         }
 
+        public final PrefsStore getInstanceLazy() {
+            return getInstance();
+        }
+
         public final PrefsStore getInstance2() {
             return (PrefsStore) PrefsStore.getInstanceLazy().getValue();
         }

@@ -58,6 +58,10 @@ public final class AppConfigStore {
         mmkv.encode("app:step:lottery:num", num);
     }
 
+    public final void setMoneySaved(boolean saved){
+        mmkv.encode("app:money:saved", saved);
+    }
+
     public static final class Companion{
 
         public Companion(){
@@ -70,7 +74,17 @@ public final class AppConfigStore {
             // defaultMMKV() fails.
             return instanceHolder.getValue();
         }
+
+        public final AppConfigStore get(){
+            return getInstance();
+        }
+
+        public final AppConfigStore getInstanceHolder(){
+            return getInstance();
+        }
     }
 
     public static final Companion COMPANION = new Companion();
+
+    public static final Companion Companion = COMPANION;
 }

@@ -19,6 +19,7 @@ object ToastUtil {
      * Safe to call from any thread. The toast is queued to the main looper, so it appears after
      * the current main-thread work finishes, not immediately.
      */
+    @JvmStatic
     fun postToast(msg: CharSequence) {
         mainHandler.post {
             // runs on the main thread

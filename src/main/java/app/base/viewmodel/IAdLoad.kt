@@ -10,3 +10,5 @@ object ForegroundCheck : IAdLoad()
 object LoadSuccess : IAdLoad()
 
 class AdItemRender(val message: String?) : IAdLoad()
+
+class ToastMessage(val message: String) : IAdLoad()
