@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import app.deeplink.dispatch.DeepLinkDispatchProxy;
+import app.device.process.WindowUtils;
 import app.lifecycle.LifecycleTaskQueue;
 import app.runtime.WeightedPicker;
 import app.task.TaskExecutor;
@@ -26,7 +27,9 @@ import app.toast.ToastUtil;
 import app.utils.ApkInstaller;
 import app.utils.BitmapUtils;
 import app.utils.DeviceInfo;
+import app.utils.HandlerUtils;
 import app.utils.HashUtils;
+import app.utils.LogUtils;
 import app.utils.MainThreadUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -105,8 +108,11 @@ public class StartRuntimeTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         List<String> ran = new ArrayList<>();
         MainThreadUtils.runOnMainThread(() -> ran.add("main"));
+        HandlerUtils.postDelayed(() -> ran.add("later"), 500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("main"), ran);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(List.of("main", "later"), ran);
     }
 
     @Test
@@ -122,6 +128,33 @@ public class StartRuntimeTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", HashUtils.hashString("abc"));
         assertEquals("phone", DeviceInfo.getDeviceType(app));
         assertTrue(DeviceInfo.getScreenSize(app).getWidth() > 0);
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2");
+        assertEquals("a1b2", DeviceInfo.getAndroidId(app));
+    }
+
+    @Test
+    public void logsOnlyWhatIsSwitchedOn() {
+        LogUtils.errorEnabled = false;
+        LogUtils.logError("start", "hidden");
+        LogUtils.errorEnabled = true;
+        LogUtils.logError("start", "shown");
+        List<String> lines = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("start")) {
+            lines.add(item.msg);
+        }
+        assertEquals(List.of("shown"), lines);
+    }
+
+    @Test
+    public void fullScreenHidesTheSystemBars() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WindowUtils.INSTANCE.applyFullScreen(activity.getWindow());
+        int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+        assertEquals(android.view.View.SYSTEM_UI_FLAG_FULLSCREEN,
+                flags & android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertEquals(android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                flags & android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Test
