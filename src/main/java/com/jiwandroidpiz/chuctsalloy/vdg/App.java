@@ -54,6 +54,9 @@ public class App extends BaseApplication {
         }
         // ARouter.init ran afterInit (which fetches the interceptor service through the router)
         // before any group was known; it runs again now that ARouter's own group is registered.
+        // ARouter's own services (interceptors, autowiring); then the step of its init that looks
+        // them up, which found nothing while no index was there.
+        router.addRouteGroup(new ARouter$$Group$$arouter());
         try {
             java.lang.reflect.Method afterInit =
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
