@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.dn.vi.app.base.DataBinderMapperImpl());
         addMapper(new app.ui.base.DataBinderMapperImpl());
+        addMapper(new com.main.home.DataBinderMapperImpl());
     }
 }

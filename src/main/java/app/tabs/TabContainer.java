@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.main.core.kits.tabs.model.TabModel;
+import com.base.common.ui.home.tab.TabModel;
 
 /**
  * Holds a ViewPager with its TabLayout and the TabModel list, in which positions line up with tab

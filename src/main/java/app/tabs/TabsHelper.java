@@ -18,13 +18,13 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.lifecycle.AppActivity;
 import app.log.KitsTabLogger;
 import app.newsfeed.tab.TabFeedLoader;
 import app.newsfeed.tab.TabFragmentLoader;
-import app.main.core.kits.tabs.model.TabModel;
+import com.base.common.ui.home.tab.TabModel;
 import app.main.core.kits.tabs.view.BadgeTabView;
 import app.runtime.SdkManager;
 import app.net.api.AppConfig;
@@ -160,12 +160,12 @@ public final class TabsHelper {
         return findTabByType(getTabs(), type);
     }
 
-    public static Observable createFragment$default(TabsHelper self, oOo0000_2 activity, TabConfigs.TabCfg tab, boolean initialState, int mask, Object marker) {
+    public static Observable createFragment$default(TabsHelper self, FragmentActivity activity, TabConfigs.TabCfg tab, boolean initialState, int mask, Object marker) {
         // Bit 4 of mask means addAd was not given, and it then defaults to true.
         return self.createFragment(activity, tab, (mask & 4) != 0 ? true : initialState);
     }
 
-    public final Observable<androidx.fragment.app.Fragment> createFragment(oOo0000_2 activity, TabConfigs.TabCfg tab, boolean addAd) {
+    public final Observable<androidx.fragment.app.Fragment> createFragment(FragmentActivity activity, TabConfigs.TabCfg tab, boolean addAd) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tab, "tab");
         Observable<androidx.fragment.app.Fragment> result;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.base.common.ui.home.tab.TabModel;
 
-import support.fragment.page.provider.FragmentSupplier;
+import io.reactivex.rxjava3.core.Observable;
 import com.app.main.tab.config.TabItem;
 
 /**
@@ -14,7 +14,7 @@ public abstract class BaseTab implements Tab {
 
     public abstract Fragment getFragment();
 
-    public abstract FragmentSupplier<Fragment> getFragmentProvider();
+    public abstract Observable<Fragment> getFragmentProvider();
 
     public abstract String getTitle();
 

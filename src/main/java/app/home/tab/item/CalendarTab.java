@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.tab.model.BaseTab;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Calendar tab of type 600. Its content comes from the calendar home route, not from getFragment.
@@ -16,11 +16,11 @@ public final class CalendarTab extends BaseTab {
 
     @Override
     public void onSelected() {
-        EventAgentHub.Companion.onEvent("nav_calendar_click");
+        EventAgentHub.instance.onEvent("nav_calendar_click");
     }
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/calendar/home/fragment");
     }
 

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 601. Its analytics event name differs from its class name, and reports depend on
@@ -21,11 +21,11 @@ public final class CalendarTab2 extends BaseTab
     public void onSelected()
     {
         // Changing this event name splits the analytics history for this tab.
-        EventAgentHub.INSTANCE.onEvent("nav_calendar_lucky_click");
+        EventAgentHub.instance.onEvent("nav_calendar_lucky_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         return new RouteFragmentObservable("/calendar/constellation/fragment");
     }

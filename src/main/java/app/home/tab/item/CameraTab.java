@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 700 that isEnabled always hides. Its route, title and icon are still defined, so
@@ -20,11 +20,11 @@ public final class CameraTab extends BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected()
     {
-        EventAgentHub.INSTANCE.onEvent("nav_camera_click");
+        EventAgentHub.instance.onEvent("nav_camera_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         return new RouteFragmentObservable("/magic/camera/home");
     }

@@ -7,8 +7,9 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
+import kotlin.collections.CollectionsKt;
 import app.tab.model.TabOptManager;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 300 whose visibility depends on the option value that TabOptManager stores for this
@@ -19,12 +20,12 @@ public final class CleanTab extends BaseTab {
     // app.tab.model.BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected() {
-        EventAgentHub.INSTANCE.onEvent("nav_clean_click");
+        EventAgentHub.instance.onEvent("nav_clean_click");
     }
 
     // app.tab.model.BaseTab
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/vest_cleanup/fragment/home");
     }
 
@@ -36,7 +37,7 @@ public final class CleanTab extends BaseTab {
         int tabValue = TabOptManager.getInstance().getTabValue(getType());
         // The tab is disabled when the option value is 4, 5 or 6; any other value, including
         // unknown ones, leaves it enabled.
-        return !o0O00000.ooOooOoo.oo0oOOoO_2.o000Oo0O(new Integer[]{4, 5, 6}).contains(tabValue);
+        return !CollectionsKt.listOf(new Integer[]{4, 5, 6}).contains(tabValue);
     }
 
     // app.tab.model.BaseTab

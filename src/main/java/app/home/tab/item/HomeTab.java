@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Bottom-navigation tab of type 200. Its fragment comes only from the route provider, since
@@ -22,11 +22,11 @@ public final class HomeTab extends BaseTab
     {
         // Fires the analytics event on every selection, including reselecting the tab that is
         // already current.
-        EventAgentHub.INSTANCE.onEvent("nav_home_click");
+        EventAgentHub.instance.onEvent("nav_home_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         return new RouteFragmentObservable("/vest/cornucopia/fm/home");
     }

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 202. It shares its title, icon and click event with MineTab but uses a different
@@ -21,11 +21,11 @@ public final class MineFragmentTab extends BaseTab
     public void onSelected()
     {
         // Same event name as MineTab, so selections of both tabs are counted together.
-        EventAgentHub.INSTANCE.onEvent("nav_my_click");
+        EventAgentHub.instance.onEvent("nav_my_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         return new RouteFragmentObservable("/mine/fm/main");
     }

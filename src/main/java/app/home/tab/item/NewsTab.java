@@ -11,7 +11,7 @@ import app.runtime.SdkManager;
 import app.common.base.service.ServiceRouter;
 import app.lib.core.util.base.app.AppHolder;
 import app.lib.core.util.log.TagLogger;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * News tab of type 800. A null provider means the tab is not shown; the checks below run in order
@@ -20,7 +20,7 @@ import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
 public final class NewsTab extends QuavilorVideoTab {
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         // 当 ADT 开启的时候，新闻 tab 不显示
         if (SdkManager.INSTANCE.isAdEnabled()) {
             TagLogger.Companion.tag("tab").log("adt, ignore HFP news");
@@ -37,7 +37,7 @@ public final class NewsTab extends QuavilorVideoTab {
             return null;
         }
 
-        TabsHelper tabsHelper = TabsHelper.INSTANCE;
+        TabsHelper tabsHelper = TabsHelper.instance;
         // Returns null when no tab of type "4" is configured; the type is looked up as a string.
         if (tabsHelper.getTabByType("4") == null) {
             return null;

@@ -12,7 +12,7 @@ import app.lifecycle.ConfigManager;
 import app.tabs.TabsHelper;
 import app.tab.model.BaseTab;
 import app.dispatch.DeepLinkDispatcher;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 4. isEnabled always returns false, so the gated provider below only matters for
@@ -25,11 +25,11 @@ public class NewsTab2 extends BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected()
     {
-        EventAgentHub.INSTANCE.onEvent("nav_news_click");
+        EventAgentHub.instance.onEvent("nav_news_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         // The checks run in a fixed order. With ads enabled it returns null before any block is
         // reported.
@@ -55,7 +55,7 @@ public class NewsTab2 extends BaseTab
         }
 
         // The provider depends on the tab with type key "4", which is this tab's own type.
-        return TabsHelper.getTabByType("4") != null
+        return TabsHelper.instance.getTabByType("4") != null
                 ? new RouteFragmentObservable("/open/tab/news")
                 : null;
     }

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 201 with a fixed route and no gating. The provider is never null.
@@ -19,11 +19,11 @@ public final class PhraseTab extends BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected()
     {
-        EventAgentHub.INSTANCE.onEvent("nav_phrase_click");
+        EventAgentHub.instance.onEvent("nav_phrase_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         // The route string must match a registered destination.
         return new RouteFragmentObservable("/phrase/new");

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.tab.model.BaseTab;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Puzzle tab of type 400. Its content is routed, and selecting it logs the nav_photo_click event.
@@ -15,11 +15,11 @@ import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
 public final class PuzzleTab extends BaseTab {
     @Override
     public void onSelected() {
-        EventAgentHub.Companion.onEvent("nav_photo_click");
+        EventAgentHub.instance.onEvent("nav_photo_click");
     }
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/fmPlay/gamefm");
     }
 

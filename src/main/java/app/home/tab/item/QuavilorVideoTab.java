@@ -8,7 +8,7 @@ import app.runtime.SdkManager;
 import app.lifecycle.ConfigManager;
 import app.tabs.TabsHelper;
 import app.dispatch.DeepLinkDispatcher;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Keeps VideoTab's title, icon, event and null fragment, and changes only the provider gating and
@@ -18,7 +18,7 @@ public final class QuavilorVideoTab extends VideoTab
 {
 
     @Override // app.home.tab.item.VideoTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         // Same order as VideoTab: ads first, then config, then HFP. Only the first matching check
         // returns.
@@ -43,7 +43,7 @@ public final class QuavilorVideoTab extends VideoTab
 
         // Here the dependency is the tab with type key "3", which is VideoTab's type, unlike the
         // key "4" used in VideoTab.
-        return TabsHelper.getTabByType("3") != null
+        return TabsHelper.instance.getTabByType("3") != null
                 ? new RouteFragmentObservable("/quavilor/fragment/video")
                 : null;
     }

@@ -12,7 +12,7 @@ import app.lifecycle.ConfigManager;
 import app.tabs.TabsHelper;
 import app.tab.model.BaseTab;
 import app.dispatch.DeepLinkDispatcher;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 3 whose fragment provider can be null. Callers must handle a null provider, which
@@ -25,11 +25,11 @@ public class VideoTab extends BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected()
     {
-        EventAgentHub.INSTANCE.onEvent("nav_video_click");
+        EventAgentHub.instance.onEvent("nav_video_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         // The checks run in a fixed order. When ads are enabled the method returns before anything
         // is reported, so neither block counter is incremented.
@@ -56,7 +56,7 @@ public class VideoTab extends BaseTab
         }
 
         // The provider depends on the tab with type key "4", not on this tab's own type 3.
-        return TabsHelper.getTabByType("4") != null
+        return TabsHelper.instance.getTabByType("4") != null
                 ? new RouteFragmentObservable("/open/tab/video")
                 : null;
     }

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.tab.model.BaseTab;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Weather tab of type 500. Its content is routed, and selecting it logs the nav_weather_click
@@ -17,11 +17,11 @@ public final class WeatherTab extends BaseTab {
 
     @Override
     public void onSelected() {
-        EventAgentHub.Companion.onEvent("nav_weather_click");
+        EventAgentHub.instance.onEvent("nav_weather_click");
     }
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/weather/home/fragment");
     }
 

@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
 import app.tab.model.BaseTab;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Tab of type 502. Like the other tabs here, it builds its fragment from a route and never returns
@@ -20,11 +20,11 @@ public final class WeatherTab2 extends BaseTab
     @Override // app.tab.model.BaseTab
     public void onSelected()
     {
-        EventAgentHub.INSTANCE.onEvent("nav_weather_click");
+        EventAgentHub.instance.onEvent("nav_weather_click");
     }
 
     @Override // app.tab.model.BaseTab
-    public o0O00000_2<Fragment> getFragmentProvider()
+    public Observable<Fragment> getFragmentProvider()
     {
         // The route string must match a registered destination; a mismatch gives an empty provider
         // and no compile-time error.

@@ -8,8 +8,8 @@ import app.tab.model.BaseTab;
 import app.tab.model.TabOptManager;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
-import o0O00000.ooOooOoo.oo0oOOoO_2;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wifi home tab of type 100. It is disabled when the configured value for its type is one of a
@@ -19,11 +19,11 @@ public final class WifiHomeTab extends BaseTab {
 
     @Override
     public void onSelected() {
-        EventAgentHub.Companion.onEvent("nav_home_click");
+        EventAgentHub.instance.onEvent("nav_home_click");
     }
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/vest_wifi/fragment/home");
     }
 
@@ -32,7 +32,7 @@ public final class WifiHomeTab extends BaseTab {
         int tabValue = TabOptManager.Companion.getSharedInstance().getTabValue(getType());
         // Values 9, 12 and 14 hide this tab; every other value, unset ones included, leaves it
         // enabled.
-        return !oo0oOOoO_2.o000Oo0O(new Integer[]{9, 12, 14}).contains(tabValue);
+        return !CollectionsKt.listOf(new Integer[]{9, 12, 14}).contains(tabValue);
     }
 
     @Override

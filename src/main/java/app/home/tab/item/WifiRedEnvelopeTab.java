@@ -7,7 +7,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 import app.tab.model.BaseTab;
 import app.newsfeed.tab.RouteFragmentObservable;
 import app.runtime.EventAgentHub;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wifi tab of type 101 that routes to a separate page; it has no isEnabled override, unlike
@@ -17,11 +17,11 @@ public final class WifiRedEnvelopeTab extends BaseTab {
 
     @Override
     public void onSelected() {
-        EventAgentHub.Companion.onEvent("nav_home_click");
+        EventAgentHub.instance.onEvent("nav_home_click");
     }
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         return new RouteFragmentObservable("/vest_wifi/fragment/home_red_envelope");
     }
 

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.base.Navigator;
-import com.game.center.config.tab.model.TabModel;
+import com.base.common.ui.home.tab.TabModel;
 import app.animation.util.GameType;
 import app.animation.util.RewardController;
 import com.google.android.material.tabs.TabLayout;
@@ -33,9 +33,9 @@ import com.main.util.common.LogUtil;
 import com.main.util.common.MagicCameraViewModel;
 import com.main.util.video.RedVideoManager;
 import com.vellafen.wifispeed.manager.GuideLifecycle;
+import app.tab.model.TabOptManager;
 import app.tabs.TabContainer;
 import app.tabs.TabsHelper;
-import com.tabs.core.bar.host.model.TabEntity;
 import com.tabs.core.bar.host.model.TabStyle;
 import com.tabs.core.bar.start.HomeStartup;
 import app.runtime.EventAgentHub;
@@ -172,20 +172,20 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
             LogUtil.INSTANCE.d("MainActivity", "firstJump: uri:" + str);
             // Checks run in this order and the first substring match wins, so a uri holding both
             // "lottery" and "phrase" goes to lottery.
-            if (StringsKt.ooooOO0O(str, "lottery", false, 2, null)) {
+            if (StringsKt.contains$default(str, "lottery", false, 2, null)) {
                 RewardController.INSTANCE.setGameType(GameType.LOTTERY);
                 // The game type must be set before the broadcast, because the receiver opens the
                 // game page straight away.
-                LocalBroadcastManager.getInstance(this).oOO0OO0(new Intent("wifi_action_lottery_wheel"));
-            } else if (StringsKt.ooooOO0O(str, "phrase", false, 2, null)) {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_lottery_wheel"));
+            } else if (StringsKt.contains$default(str, "phrase", false, 2, null)) {
                 RewardController.INSTANCE.setGameType(GameType.PHRASE);
-                LocalBroadcastManager.getInstance(this).oOO0OO0(new Intent("wifi_action_phrase"));
-            } else if (StringsKt.ooooOO0O(str, "scratchers", false, 2, null)) {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_phrase"));
+            } else if (StringsKt.contains$default(str, "scratchers", false, 2, null)) {
                 RewardController.INSTANCE.setGameType(GameType.SCRATCH);
-                LocalBroadcastManager.getInstance(this).oOO0OO0(new Intent("wifi_action_lottery_card"));
-            } else if (StringsKt.ooooOO0O(str, "csy", false, 2, null)) {
-                LocalBroadcastManager.getInstance(this).oOO0OO0(new Intent("wifi_action_money"));
-            } else if (StringsKt.ooooOO0O(str, "redvideo", false, 2, null)) {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_lottery_card"));
+            } else if (StringsKt.contains$default(str, "csy", false, 2, null)) {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_money"));
+            } else if (StringsKt.contains$default(str, "redvideo", false, 2, null)) {
                 // Starts the video directly instead of sending a broadcast.
                 RedVideoManager.Companion.getInstance().start(this);
             }
@@ -216,7 +216,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     @Override
     public MainViewModel createViewModel() {
         ViewModel viewModel = new ViewModelProvider(this, new MainViewModelFactory()).get(MainViewModel.class);
-        Intrinsics.o0oOo0(viewModel, "ViewModelProvider(this, …del::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …del::class.java\n        )");
         return (MainViewModel) viewModel;
     }
 
@@ -224,9 +224,9 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     public void onLoadTabsFinish() {
         LogUtil.INSTANCE.d("MainActivity", "onLoadTabsFinish:");
         getViewModel().bindTabs(this, getViewPager(), getTabLayout());
-        TabsHelper.sendBadgeBroadcast(this, "4", true);
+        TabsHelper.instance.sendBadgeBroadcast(this, "4", true);
         // A negative value means no tab jump was requested.
-        int jumpTarget = TabModel.getInstance().getJumpTarget();
+        int jumpTarget = TabOptManager.Companion.getInstance().getSelectType();
         if (jumpTarget >= 0) {
             getTabsManager().jumpToTab(String.valueOf(jumpTarget));
         }
@@ -236,7 +236,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     public void initView() {
         MagicCameraViewModel statusBar = MagicCameraViewModel.INSTANCE;
         Window window = getWindow();
-        Intrinsics.o0oOo0(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         statusBar.transparentStatusBar(window);
         TabStyle tabStyle = TabStyle.INSTANCE;
         // The tab style is set before the tabs load so it applies to them.
@@ -250,23 +250,23 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     }
 
     @Override
-    public void onSelectTab(int i, TabEntity tabEntity) {
+    public void onSelectTab(int i, TabModel tabEntity) {
         LogUtil.INSTANCE.d("MainActivity", "onSelectTab: position:" + i + " tabEntity:" + tabEntity);
         if (tabEntity == null) {
             return;
         }
-        TabsHelper.sendBadgeBroadcast(this, tabEntity.getId(), false);
+        TabsHelper.instance.sendBadgeBroadcast(this, tabEntity.getType(), false);
         // The launch uri is only routed after the first tab is selected, when the tabs are ready.
         if (this.isFirstTab) {
             this.isFirstTab = false;
             jumpToFirstUri();
         }
-        TabModel.getInstance().setCurrentTab(tabEntity.getId());
+        TabOptManager.Companion.getInstance().selectTabByType(tabEntity.getType());
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
             if (window != null) {
                 View decorView = window.getDecorView();
-                Intrinsics.o0oOo0(decorView, "it.decorView");
+                Intrinsics.checkNotNullExpressionValue(decorView, "it.decorView");
                 // 9216 adds the light status bar flag to the 1280 fullscreen layout flags
                 decorView.setSystemUiVisibility(tabEntity.isStatusBarDark() ? 1280 : 9216);
             }
@@ -302,40 +302,57 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     @Override
     public void initData(Bundle bundle) {
         Intent intent = getIntent();
-        Intrinsics.o0oOo0(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Uri data = intent.getData();
         this.uri = data != null ? data.toString() : null;
         LogUtil.INSTANCE.d("MainActivity", "initData: mUri:" + this.uri + " Bundle:" + bundle);
         HomeStartup.INSTANCE.init(this);
-        EventAgentHub.INSTANCE.onEvent("app_home_show");
+        EventAgentHub.instance.onEvent("app_home_show");
         // When this receiver fires, the main page is closed.
         new KHReceiver(new KHReceiver.Callback() {
             @Override
             public void onTrigger(String code) {
-                Intrinsics.oOo0000(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 MainActivity.this.finish();
             }
         }).register(this);
         // Adds the shared GuideLifecycle instance as an observer of this activity's lifecycle.
-        getLifecycle().oOOoo0o(GuideLifecycle.Companion.getInstance());
+        getLifecycle().addObserver(GuideLifecycle.Companion.getInstance());
     }
 
     @Override
     public ViewPager getViewPager() {
         ViewPager viewPager = ((ActivityMainBinding) getBinding()).mainViewpager;
-        Intrinsics.o0oOo0(viewPager, "mBinding.mainViewpager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.mainViewpager");
         return viewPager;
     }
 
     @Override
     public TabLayout getTabLayout() {
         TabLayout tabLayout = ((ActivityMainBinding) getBinding()).mainBottomLayout;
-        Intrinsics.o0oOo0(tabLayout, "mBinding.mainBottomLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "mBinding.mainBottomLayout");
         return tabLayout;
     }
 
     @Override
-    public List<TabEntity> getTabEntities() {
-        return TabModel.getInstance().getTabs();
+    public List<TabModel> getTabs() {
+        return getTabsManager().getTabs();
+    }
+
+    @Override
+    public void setTab(int index, TabModel tabModel) {
+        getTabsManager().getTabs().set(index, tabModel);
+    }
+
+    @Override
+    public void refresh() {
+        if (getViewPager().getAdapter() != null) {
+            getViewPager().getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public List<TabModel> getTabEntities() {
+        return TabOptManager.Companion.getInstance().getDefaultTabList();
     }
 }
