@@ -30,6 +30,9 @@ public class App extends BaseApplication {
     /** Route groups of the build (the generated index that would list them is missing). */
     static void registerRouteGroups() {
         ARouter router = ARouter.getInstance();
+        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$base());
+        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz());
+        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz());
     }
 
     static final class Startup extends AppInitializer {

@@ -65,7 +65,7 @@ public class FragmentContainerActivity extends AppActivity {
      */
     public final void popBackOrFinish() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().oO00ooO0();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -97,15 +97,15 @@ public class FragmentContainerActivity extends AppActivity {
             onParamsInvalid();
         } else if (this.fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.o0oOo0(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            Intrinsics.o0oOo0(beginTransaction, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
             int i = this.containerId;
             Fragment fragment = this.fragment;
             // The fragment's class name is used as the tag, so it can be looked up again by its
             // type.
-            beginTransaction.O000O0O0(i, fragment, fragment.getClass().getName());
-            beginTransaction.oo0oOOoO();
+            beginTransaction.replace(i, fragment, fragment.getClass().getName());
+            beginTransaction.commit();
         }
     }
 

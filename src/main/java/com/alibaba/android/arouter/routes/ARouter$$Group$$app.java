@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.qq.page.fullscreen.FullscreenContainerActivity;
+import com.qq.routing.fullscreen.FullscreenContainerActivity;
 import com.qq.splash.SplashActivity;
 import com.qq.v.wxh.MainActivity;
 
