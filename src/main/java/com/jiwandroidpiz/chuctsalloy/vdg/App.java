@@ -6,6 +6,7 @@ import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
 import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 
@@ -27,12 +28,20 @@ public class App extends BaseApplication {
         return new Startup(this);
     }
 
-    /** Route groups of the build (the generated index that would list them is missing). */
+    /**
+     * The ARouter route groups in the build, one entry each (new ARouter$$Group$$name()): the
+     * generated index that would list them is missing, and ARouter can't scan this host's dex.
+     */
+    static final IRouteGroup[] ROUTE_GROUPS = {
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$base(),
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz(),
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz(),
+    };
+
     static void registerRouteGroups() {
-        ARouter router = ARouter.getInstance();
-        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$base());
-        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz());
-        router.addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz());
+        for (IRouteGroup group : ROUTE_GROUPS) {
+            ARouter.getInstance().addRouteGroup(group);
+        }
     }
 
     static final class Startup extends AppInitializer {
