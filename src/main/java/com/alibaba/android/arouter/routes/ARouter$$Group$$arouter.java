@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import lib.router.arouter.service.impl.ARouterInterceptorProvider;
-import lib.router.arouter.service.impl.ARouterAutowiredProvider;
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
+import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 
 /**
  * Group "arouter" holds the router's own autowiring and interceptor services, which it fetches by
@@ -18,9 +18,9 @@ public class ARouter$$Group$$arouter implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The router looks up this path to inject fields, so it must stay exactly
     // "/arouter/service/autowired".
-    atlas.put("/arouter/service/autowired", RouteMeta.build(RouteType.PROVIDER, ARouterAutowiredProvider.class, "/arouter/service/autowired", "arouter", null, -1, Integer.MIN_VALUE));
+    atlas.put("/arouter/service/autowired", RouteMeta.build(RouteType.PROVIDER, AutowiredServiceImpl.class, "/arouter/service/autowired", "arouter", null, -1, Integer.MIN_VALUE));
     // The router looks up this path to run interceptors before navigation, so it must stay exactly
     // "/arouter/service/interceptor".
-    atlas.put("/arouter/service/interceptor", RouteMeta.build(RouteType.PROVIDER, ARouterInterceptorProvider.class, "/arouter/service/interceptor", "arouter", null, -1, Integer.MIN_VALUE));
+    atlas.put("/arouter/service/interceptor", RouteMeta.build(RouteType.PROVIDER, InterceptorServiceImpl.class, "/arouter/service/interceptor", "arouter", null, -1, Integer.MIN_VALUE));
   }
 }
