@@ -18,11 +18,9 @@ import com.qq.hbd.jl.NotificationClickReceiver;
 import java.io.File;
 import java.util.HashMap;
 
-import oO0OOo0O.oo0oOOoO.oo0oOOoO.oO0OOo0O_2;
+import androidx.core.app.NotificationCompat;
 
 import app.sdk.core.common.R;
-import app.sdk.core.common.AdItemRender;
-import app.sdk.core.common.MagicFragmentMainBinding;
 
 /**
  * Posts and updates one notification per string key. The builder, remoteViews and notification
@@ -37,8 +35,8 @@ public class NotificationHelper {
     public Context context;
     public RemoteViews remoteViews;
     public Notification notification;
-    public oO0OOo0O_2.oOOOo0o0 builder;
-    public int defaultIcon = R.app_icon;
+    public NotificationCompat.Builder builder;
+    public int defaultIcon = R.drawable.app_icon;
     public HashMap<String, File> downloadedFiles;
     public NotificationHelper(Context context) {
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -73,7 +71,7 @@ public class NotificationHelper {
         } else if (largeIconResource != 3) {
             builder = buildNotification(context, nid, title, text, id, defaultIcon, smallIconResource);
         }
-        notification = builder.oOO0OO0();
+        notification = builder.build();
         // The old notification is cancelled first, so the repost is a fresh one rather than an
         // in-place update.
         cancel(nid);
@@ -86,7 +84,7 @@ public class NotificationHelper {
      * key as "url". The numeric id also serves as the request code. With FLAG_UPDATE_CURRENT,
      * reusing an id replaces the extras of any earlier intent.
      */
-    public final oO0OOo0O_2.oOOOo0o0 buildNotification(Context context, int id, String title, String
+    public final NotificationCompat.Builder buildNotification(Context context, int id, String title, String
             text, String url, int icon, int ntype) {
         Intent intent = new Intent(context, NotificationClickReceiver.class);
         intent.setAction("notification_clicked");
@@ -105,19 +103,19 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        oO0OOo0O_2.oOOOo0o0 mBuilder = new oO0OOo0O_2.oOOOo0o0(context, String.valueOf(id));
-        mBuilder.oO0000oO(title);
-        mBuilder.o00OOO(text);
-        mBuilder.oOO00oOo(icon);
-        mBuilder.oooo0oo0(System.currentTimeMillis());
-        mBuilder.o0oo0OO(BitmapFactory.decodeResource(context.getResources(), icon));
-        mBuilder.O000O0O0(pendingIntent);
-        mBuilder.oo0oo0oo(0xffffffff);
-        mBuilder.oOOOoOO(8);
-        mBuilder.o0oo0ooo(1);
-        mBuilder.oOOOoooo(true);
-        mBuilder.oOO00OOO(true);
-        mBuilder.oO0oOOoo(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, String.valueOf(id));
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setSmallIcon(icon);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setColor(0xffffffff);
+        mBuilder.setDefaults(8);
+        mBuilder.setPriority(1);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setOngoing(true);
         return mBuilder;
     }
 
@@ -139,12 +137,12 @@ public class NotificationHelper {
     public void updateTitle(String title, String id) {
         if (notificationManager != null && builder != null) {
             if (remoteViews != null) {
-                remoteViews.setTextViewText(MagicFragmentMainBinding.notification_style_title, title);
+                remoteViews.setTextViewText(R.id.notification_style_title, title);
             } else {
-                builder.oO0000oO(title);
+                builder.setContentTitle(title);
             }
             int nid = notificationIds.get(id);
-            notificationManager.notify(nid, builder.oOO0OO0());
+            notificationManager.notify(nid, builder.build());
         }
     }
 
@@ -162,18 +160,18 @@ public class NotificationHelper {
     public void updateProgress(int progress, String id) {
         if (notificationManager != null && builder != null) {
             if (remoteViews != null) {
-                remoteViews.setViewVisibility(MagicFragmentMainBinding.notification_style_bar, View.VISIBLE);
-                remoteViews.setViewVisibility(MagicFragmentMainBinding.notification_style_subtitle, View.GONE);
-                remoteViews.setProgressBar(MagicFragmentMainBinding.notification_style_bar, 100, progress, false);
+                remoteViews.setViewVisibility(R.id.notification_style_bar, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.notification_style_subtitle, View.GONE);
+                remoteViews.setProgressBar(R.id.notification_style_bar, 100, progress, false);
             } else {
-                builder.o00OOO(progress + "%");
-                builder.oOO0O0O0(100, progress, false);
+                builder.setContentText(progress + "%");
+                builder.setProgress(100, progress, false);
                 if (progress >= 100) {
-                    builder.o00OOO("下载完成");
+                    builder.setContentText("下载完成");
                 }
             }
             int nid = notificationIds.get(id);
-            notificationManager.notify(nid, builder.oOO0OO0());
+            notificationManager.notify(nid, builder.build());
         }
     }
 
@@ -181,12 +179,12 @@ public class NotificationHelper {
      * Both the collapsed and expanded layouts use the same RemoteViews, and it is kept in a field
      * for the later progress and title updates.
      */
-    public final oO0OOo0O_2.oOOOo0o0 buildProgressNotification(Context context, int id, String title, String text, String id1, int smallIconResource, int type) {
+    public final NotificationCompat.Builder buildProgressNotification(Context context, int id, String title, String text, String id1, int smallIconResource, int type) {
         remoteViews = new RemoteViews(context.getPackageName(),
-                AdItemRender.notification_style);
-        remoteViews.setImageViewResource(MagicFragmentMainBinding.notification_style_icon, smallIconResource);
-        remoteViews.setTextViewText(MagicFragmentMainBinding.notification_style_title, title);
-        remoteViews.setTextViewText(MagicFragmentMainBinding.notification_style_subtitle, text);
+                R.layout.notification_style);
+        remoteViews.setImageViewResource(R.id.notification_style_icon, smallIconResource);
+        remoteViews.setTextViewText(R.id.notification_style_title, title);
+        remoteViews.setTextViewText(R.id.notification_style_subtitle, text);
         Intent intent = new Intent(context, NotificationClickReceiver.class);
         intent.setAction("notification_clicked");
         intent.putExtra("type", type);
@@ -202,20 +200,20 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        oO0OOo0O_2.oOOOo0o0 mBuilder = new oO0OOo0O_2.oOOOo0o0(context, String.valueOf(id));
-        mBuilder.oO0000oO(title);
-        mBuilder.o00OOO(text);
-        mBuilder.oOO00oOo(smallIconResource);
-        mBuilder.oooo0oo0(System.currentTimeMillis());
-        mBuilder.o0oooO0(String.valueOf(id));
-        mBuilder.o0oo0OO(BitmapFactory.decodeResource(context.getResources(), smallIconResource));
-        mBuilder.O000O0O0(pendingIntent);
-        mBuilder.oo0oo0oo(0xffffffff);
-        mBuilder.o00OoOoo(remoteViews);
-        mBuilder.o0oo00oo(remoteViews);
-        mBuilder.o0oo0ooo(1);
-        mBuilder.oOOOoooo(true);
-        mBuilder.oO0oOOoo(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, String.valueOf(id));
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setSmallIcon(smallIconResource);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setChannelId(String.valueOf(id));
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconResource));
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setColor(0xffffffff);
+        mBuilder.setCustomContentView(remoteViews);
+        mBuilder.setCustomBigContentView(remoteViews);
+        mBuilder.setPriority(1);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setOngoing(true);
         return mBuilder;
 
     }
@@ -236,16 +234,16 @@ public class NotificationHelper {
     public void finishDownload(File f, String id) {
         if (notificationManager != null && builder != null) {
             if (remoteViews != null) {
-                remoteViews.setViewVisibility(MagicFragmentMainBinding.notification_style_bar, View.GONE);
-                remoteViews.setTextViewText(MagicFragmentMainBinding.notification_style_title, "下载完成");
-                remoteViews.setViewVisibility(MagicFragmentMainBinding.notification_style_subtitle, View.VISIBLE);
-                remoteViews.setProgressBar(MagicFragmentMainBinding.notification_style_bar, 100, 100, false);
+                remoteViews.setViewVisibility(R.id.notification_style_bar, View.GONE);
+                remoteViews.setTextViewText(R.id.notification_style_title, "下载完成");
+                remoteViews.setViewVisibility(R.id.notification_style_subtitle, View.VISIBLE);
+                remoteViews.setProgressBar(R.id.notification_style_bar, 100, 100, false);
             } else {
-                builder.o00OOO("下载完成");
-                builder.oOO0O0O0(100, 100, false);
+                builder.setContentText("下载完成");
+                builder.setProgress(100, 100, false);
             }
             int nid = notificationIds.get(id);
-            notificationManager.notify(nid, builder.oOO0OO0());
+            notificationManager.notify(nid, builder.build());
             downloadedFiles.put(id, f);
         }
     }
@@ -259,9 +257,9 @@ public class NotificationHelper {
      */
     public void updateIcon(Bitmap bitmap, String id) {
         if (notificationManager != null && builder != null) {
-            builder.o0oo0OO(bitmap);
+            builder.setLargeIcon(bitmap);
             int nid = notificationIds.get(id);
-            notificationManager.notify(nid, builder.oOO0OO0());
+            notificationManager.notify(nid, builder.build());
         }
     }
 
