@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tab item layout; it declares no variables, so binding only clears the dirty
@@ -64,6 +64,12 @@ public class ItemTabBinding extends ItemTabBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so none is accepted.
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.support.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main screen; like the tab item binding, it binds no variables.
@@ -57,6 +57,12 @@ public class MainBinding extends PagerBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so none is accepted.
         return false;
     }
 
