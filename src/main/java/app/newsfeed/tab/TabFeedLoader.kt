@@ -11,7 +11,7 @@ import app.config.model.TabConfigs
 import app.config.model.ToutiaoConfigView
 import app.text.strings.StringDecoder
 import app.lifecycle.ConfigManager
-import com.common.kit.util.log.DeepLinkDispatcher
+import app.dispatch.DeepLinkDispatcher
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,7 +24,7 @@ class TabFeedLoader(
     val prefetch: Boolean = false
 ) {
     val feedConfig: FeedConfig?
-        get() = OnlineConfig.current()?.msgConfig
+        get() = OnlineConfig.getCachedDataOrEmpty().msgConfig
 
     fun loadFragment(
         feedConfig: FeedConfig,

@@ -80,10 +80,10 @@ public final class TabOptManager {
             return false;
         }
         // Tab type 200 is skipped unless the cached online settings enable it.
-        AppConfig cachedDataOrEmpty = OnlineConfig.Companion.getCachedDataOrEmpty();
+        AppConfig cachedDataOrEmpty = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         AdConfig settings = cachedDataOrEmpty != null ? cachedDataOrEmpty.getSettings() : null;
         // Missing cached config or settings count as disabled, so type 200 is then skipped.
-        boolean mazeEnabled = settings != null && settings.getMazeEnabled();
+        boolean mazeEnabled = settings != null && settings.isCsyEnabled();
         return !mazeEnabled;
     }
 
