@@ -39,7 +39,11 @@ EXTRA_R_PACKAGES = [
     "com.bytedance.sdk.dp",
     # Imported by files that came in later: app.R (AnimatorUtils), app.base.common.R.
     "app", "app.base.common",
+    # The reward dialogs' cash progress bar (CashProgressLayout).
+    "com.app.base.common",
+    "app.photo",
 ]
+EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 
 
 def copy_sources():
@@ -62,7 +66,7 @@ def copy_sources():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(full, dest)
             count += 1
-    print(f"prepare: {count} first-commit source files in the build")
+    print(f"prepare: {count} source files copied to target/app-src")
 
 
 def jetify_class(path):

@@ -15,6 +15,9 @@ import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 
 /**
@@ -41,9 +44,9 @@ public class App extends BaseApplication {
      */
     static final IRouteGroup[] ROUTE_GROUPS = {
         new ARouter$$Group$$arouter(),
-        new com.alibaba.android.arouter.routes.ARouter$$Group$$base(),
-        new com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz(),
-        new com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz(),
+        new ARouter$$Group$$image_biz(),
+        new ARouter$$Group$$log_biz(),
+        new ARouter$$Group$$base(),
     };
 
     static void registerRouteGroups() {
@@ -51,8 +54,8 @@ public class App extends BaseApplication {
         for (IRouteGroup group : ROUTE_GROUPS) {
             router.addRouteGroup(group);
         }
-        // ARouter's own services (interceptors, autowiring), then the step init would have run
-        // once its index had been found.
+        // ARouter.init ran afterInit (which fetches the interceptor service through the router)
+        // before any group was known; it runs again now that ARouter's own group is registered.
         try {
             java.lang.reflect.Method afterInit =
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
