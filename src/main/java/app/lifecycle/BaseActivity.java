@@ -17,7 +17,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public final PublishSubject<Object> destroyed = PublishSubject.create();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         setupViews();

@@ -187,7 +187,7 @@ public final class TabsHelper {
                 Intrinsics.checkNotNullExpressionValue(result, "Observable.error(Illegal\u2026ption(\"adt on, no news\"))");
                 return result;
             }
-            return new TabFeedLoader(tab, activity, addAd, false, false, false, 48, null).createFeed();
+            return new TabFeedLoader(tab, activity, addAd, false, false, false).createFeed();
         }
 
         // Any other type, including unknown ones, gives an Observable that fails with "nothing to

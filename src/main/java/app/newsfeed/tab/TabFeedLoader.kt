@@ -30,7 +30,7 @@ class TabFeedLoader(
         feedConfig: FeedConfig,
         preload: Boolean
     ): Observable<Fragment> = try {
-        FragmentRouter.factory?.apply(
+        FragmentRouter.fragmentFactory?.apply(
             if (singleCategory) 0 else 1,
             FragmentRouter.RouteConfig(
                 feedConfig,
@@ -38,7 +38,7 @@ class TabFeedLoader(
                 selfImpl
             ).apply {
                 // The route is marked as handled only when this loader was built for prefetching.
-                this.handled = prefetch
+                this.isSelected = prefetch
             }
         )
     } catch (e: Exception) {
@@ -122,7 +122,7 @@ class TabFeedLoader(
             if (!(sdkType.isNullOrEmpty()) || n.type == "4") {
                 DeepLinkDispatcher.Logger.info("compat v3 legacy tab news.")
                 // Legacy v3 tabs fall back to the "360" feed source.
-                return loadFragment(FeedConfig().apply { sdkType = "360" }, insetCompat)
+                return loadFragment(FeedConfig().apply { this.sdkType = "360" }, insetCompat)
             }
         }
 

@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.base.common.config.text.TextConfig;
+import app.text.strings.StringDecoder;
 import app.lifecycle.AppActivity;
-import com.base.common.lib.app.core.AppWork;
+import app.lifecycle.ConfigManager;
 import com.base.common.lib.util.log.VLog;
 import app.runtime.FeedSwitches;
 import app.config.model.TabConfigs;
-import com.feeds.core.video.VideoRequest;
-import com.feeds.core.video.page.PageWrap;
+import app.video.content.api.VideoRequest;
+import app.video.content.api.page.PageWrap;
 
 /**
  * Builds the fragment for a type "3" tab through the KuaiShouVideo provider, failing fast with
@@ -40,28 +40,26 @@ public final class TabFragmentLoader {
         TabConfigs.TabCfg tab = this.tab;
         if (tab == null) {
             VLog.error("tab is null, maybe closed.");
-            Observable<Fragment> error = Observable.error(new NullPointerException(TextConfig.INSTANCE.getLoad_failed_retry()));
+            Observable<Fragment> error = Observable.error(new NullPointerException(StringDecoder.getLoad_failed_retry()));
             return error;
         }
         if (!Intrinsics.areEqual(tab.getType(), "3")) {
             VLog.error("tab type is not match for 3 [" + this.tab.getType() + "]");
-            Observable<Fragment> error = Observable.error(new IllegalStateException(TextConfig.INSTANCE.getLoad_failed_retry()));
+            Observable<Fragment> error = Observable.error(new IllegalStateException(StringDecoder.getLoad_failed_retry()));
             return error;
         }
         // The blocked check comes before the limited check, so only one is reported, and the code
         // 4 is passed to both.
-        if (FeedSwitches.isBlocked(AppWork.Companion.getApp())) {
+        if (FeedSwitches.isBlocked(ConfigManager.context())) {
             FeedSwitches.onBlocked(4);
-            TextConfig textConfig = TextConfig.INSTANCE;
-            VLog.error("vt " + textConfig.getBlockedMessage());
-            Observable<Fragment> error = Observable.error(new IllegalStateException(textConfig.getLoad_failed_retry()));
+            VLog.error("vt " + StringDecoder.getBlockedNotice());
+            Observable<Fragment> error = Observable.error(new IllegalStateException(StringDecoder.getLoad_failed_retry()));
             return error;
         }
         if (FeedSwitches.isLimited()) {
             FeedSwitches.onLimited(4);
-            TextConfig textConfig = TextConfig.INSTANCE;
-            VLog.error("vt " + textConfig.getLimitedMessage());
-            Observable<Fragment> error = Observable.error(new IllegalStateException(textConfig.getLoad_failed_retry()));
+            VLog.error("vt " + StringDecoder.getThrottledNotice());
+            Observable<Fragment> error = Observable.error(new IllegalStateException(StringDecoder.getLoad_failed_retry()));
             return error;
         }
         ARouter router = ARouter.getInstance();
@@ -74,7 +72,7 @@ public final class TabFragmentLoader {
             return error;
         }
         // Tied to the activity lifecycle, so loading stops once the activity ends.
-        Observable observable = Observable.just(this.tab).oO0oooOo(this.activity.bindToLifecycle())
+        Observable observable = Observable.just(this.tab).compose(this.activity.bindToLifecycle())
                 .map(new Function<TabConfigs.TabCfg, PageWrap>() {
             @Override
             public final PageWrap apply(TabConfigs.TabCfg tabCfg) {

@@ -34,7 +34,7 @@ public final class CleanTab extends BaseTab {
     public boolean isEnabled() {
         // The lookup key is getType(), so changing the type number also changes which stored
         // option controls this tab.
-        int tabValue = TabOptManager.getInstance().getTabValue(getType());
+        int tabValue = TabOptManager.Companion.getInstance().getTabValue(getType());
         // The tab is disabled when the option value is 4, 5 or 6; any other value, including
         // unknown ones, leaves it enabled.
         return !CollectionsKt.listOf(new Integer[]{4, 5, 6}).contains(tabValue);

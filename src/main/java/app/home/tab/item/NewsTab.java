@@ -9,8 +9,8 @@ import app.tabs.TabsHelper;
 import app.runtime.FeedSwitches;
 import app.runtime.SdkManager;
 import app.common.base.service.ServiceRouter;
-import app.lib.core.util.base.app.AppHolder;
-import app.lib.core.util.log.TagLogger;
+import app.lifecycle.ConfigManager;
+import app.dispatch.DeepLinkDispatcher;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -23,11 +23,11 @@ public final class NewsTab extends QuavilorVideoTab {
     public Observable<Fragment> getFragmentProvider() {
         // 当 ADT 开启的时候，新闻 tab 不显示
         if (SdkManager.INSTANCE.isAdEnabled()) {
-            TagLogger.Companion.tag("tab").log("adt, ignore HFP news");
+            DeepLinkDispatcher.Logger.tag("tab").log("adt, ignore HFP news");
             return null;
         }
         // 当【关闭】新闻信息流时，新闻 tab 也不显示
-        if (FeedSwitches.isNewsFeedClosed(AppHolder.Companion.get())) {
+        if (FeedSwitches.isNewsFeedClosed(ConfigManager.context())) {
             // The argument 3 is passed to both FeedSwitches callbacks below.
             FeedSwitches.onNewsFeedClosed(3);
             return null;

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable;
  * Keeps VideoTab's title, icon, event and null fragment, and changes only the provider gating and
  * the type to 801.
  */
-public final class QuavilorVideoTab extends VideoTab
+public class QuavilorVideoTab extends VideoTab
 {
 
     @Override // app.home.tab.item.VideoTab

@@ -172,20 +172,20 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
             LogUtil.INSTANCE.d("MainActivity", "firstJump: uri:" + str);
             // Checks run in this order and the first substring match wins, so a uri holding both
             // "lottery" and "phrase" goes to lottery.
-            if (StringsKt.contains$default(str, "lottery", false, 2, null)) {
+            if (StringsKt.contains(str, "lottery", false)) {
                 RewardController.INSTANCE.setGameType(GameType.LOTTERY);
                 // The game type must be set before the broadcast, because the receiver opens the
                 // game page straight away.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_lottery_wheel"));
-            } else if (StringsKt.contains$default(str, "phrase", false, 2, null)) {
+            } else if (StringsKt.contains(str, "phrase", false)) {
                 RewardController.INSTANCE.setGameType(GameType.PHRASE);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_phrase"));
-            } else if (StringsKt.contains$default(str, "scratchers", false, 2, null)) {
+            } else if (StringsKt.contains(str, "scratchers", false)) {
                 RewardController.INSTANCE.setGameType(GameType.SCRATCH);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_lottery_card"));
-            } else if (StringsKt.contains$default(str, "csy", false, 2, null)) {
+            } else if (StringsKt.contains(str, "csy", false)) {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wifi_action_money"));
-            } else if (StringsKt.contains$default(str, "redvideo", false, 2, null)) {
+            } else if (StringsKt.contains(str, "redvideo", false)) {
                 // Starts the video directly instead of sending a broadcast.
                 RedVideoManager.Companion.getInstance().start(this);
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import app.module.common.thirdparty.video.PageWrap;
-import app.module.common.thirdparty.VideoRequest;
+import app.video.content.api.page.PageWrap;
+import app.video.content.api.VideoRequest;
 
 /**
  * ARouter provider for fetching a page of videos.
