@@ -17,7 +17,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public final PublishSubject<Object> destroyed = PublishSubject.create();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         setupViews();
@@ -47,6 +47,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public CoroutineScope activityScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
+    }
+
+    /** Scope of the screen's work, cancelled when it is destroyed. */
+    public CoroutineScope getActivityScope() {
         return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
