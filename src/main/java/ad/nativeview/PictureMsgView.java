@@ -140,6 +140,7 @@ public class PictureMsgView  extends FrameLayout {
                     imageView.setImageBitmap(bitmap);
                     layout.addView(imageView, itemParams);
                 }
+                mediaViewContainer.addView(layout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
         }
