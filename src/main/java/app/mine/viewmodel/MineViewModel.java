@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.ad.callback.AdConsumer;
 import com.app.ad.core.video.status.model.AdEvent;
-import com.app.common.base.viewmodel.BaseViewModel;
+import app.base.viewmodel.BaseViewModel;
 import com.app.common.thread.ThreadUtils;
 import app.toast.ToastUtil;
 import com.app.module.ad.dialog.AdDialogFragment;
@@ -25,7 +25,7 @@ import com.app.ui.main.model.MineMenuItem;
 import com.app.ui.main.stat.event.Tracker;
 import com.app.ui.main.util.log.Logger;
 import app.net.api.AppConfig;
-import com.base.core.config.online.ConfigCenter;
+import app.net.api.OnlineConfig;
 import app.config.model.AdConfig;
 import com.base.core.router.RouterHelper;
 import com.tz.gg.pipe.h5.H5Play;
@@ -89,7 +89,7 @@ public final class MineViewModel extends BaseViewModel {
         IDownloader extSrvApkDownload = (IDownloader) RouterHelper.INSTANCE.navigation("/extsrv/downloader");
 
         if (extSrvApkDownload != null) {
-            extSrvApkDownload.download(menuItem.getUrl());
+            extSrvApkDownload.startDownload(menuItem.getUrl());
         }
     }
 
@@ -106,7 +106,7 @@ public final class MineViewModel extends BaseViewModel {
             // object counts as off. Any other type skips the check and is always kept.
             switch (iterator.next().getType()) {
                 case 0:
-                    AppConfig wheelConfig = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+                    AppConfig wheelConfig = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
                     adStrategy = null;
                     if (wheelConfig != null) {
                         adStrategy = wheelConfig.getSettings();
@@ -120,7 +120,7 @@ public final class MineViewModel extends BaseViewModel {
                     enabled = false;
                     break;
                 case 1:
-                    AppConfig cardConfig = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+                    AppConfig cardConfig = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
                     adStrategy = null;
                     if (cardConfig != null) {
                         adStrategy = cardConfig.getSettings();
@@ -129,7 +129,7 @@ public final class MineViewModel extends BaseViewModel {
                     enabled = adStrategy != null ? adStrategy.isGglEnabled() : false;
                     break;
                 case 2:
-                    AppConfig drawConfig = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+                    AppConfig drawConfig = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
                     adStrategy = null;
                     if (drawConfig != null) {
                         adStrategy = drawConfig.getSettings();
@@ -138,7 +138,7 @@ public final class MineViewModel extends BaseViewModel {
                     enabled = adStrategy != null ? adStrategy.isPhoneEnabled() : false;
                     break;
                 case 3:
-                    AppConfig phraseConfig = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+                    AppConfig phraseConfig = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
                     adStrategy = null;
                     if (phraseConfig != null) {
                         adStrategy = phraseConfig.getSettings();
@@ -213,10 +213,8 @@ public final class MineViewModel extends BaseViewModel {
 
     public final void showAdDialog(FragmentActivity activity, Function0<Unit> callback) {
         AdStatusCallback<AdEvent> statusCallback = new AdStatusCallback<>(callback);
-        // The dialog gets the ad slot "my_video". The trailing 2 and null are the Kotlin
-        // default-argument mask and marker, which leave the parameter in position 1 at its
-        // default.
-        DialogLauncher dialog = AdDialogFragment.Companion.newInstance$default(AdDialogFragment.Companion, "my_video", false, statusCallback, 2, null);
+        // The dialog gets the ad slot "my_video"; the parameter in position 1 keeps its default.
+        DialogLauncher dialog = AdDialogFragment.Companion.newInstance("my_video", false, statusCallback);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The tag includes the slot name so the dialog can be found again in the fragment manager.
         dialog.show(supportFragmentManager, "AdDialogFragment#my_video").commit();
@@ -272,7 +270,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void openDraw(Context activity) {
-        AppConfig config = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         AdConfig adStrategy = null;
         if (config != null) {
             adStrategy = config.getSettings();
@@ -295,13 +293,13 @@ public final class MineViewModel extends BaseViewModel {
                 play.open(activity);
             }
         } else {
-            ToastUtil.postToast("对不起,暂不支持抽奖");
+            ToastUtil.INSTANCE.postToast("对不起,暂不支持抽奖");
         }
 
     }
 
     public final void openLotteryCard(Context activity) {
-        AppConfig config = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         AdConfig adStrategy = null;
         if (config != null) {
             adStrategy = config.getSettings();
@@ -313,13 +311,13 @@ public final class MineViewModel extends BaseViewModel {
             // in this process must handle the action.
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_lottery_card"));
         } else {
-            ToastUtil.postToast("对不起,暂不支持刮刮乐");
+            ToastUtil.INSTANCE.postToast("对不起,暂不支持刮刮乐");
         }
 
     }
 
     public final void openLuckyWheel(Context activity) {
-        AppConfig config = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         AdConfig adStrategy = null;
         if (config != null) {
             adStrategy = config.getSettings();
@@ -329,13 +327,13 @@ public final class MineViewModel extends BaseViewModel {
         if (lotteryEnabled) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_lottery_wheel"));
         } else {
-            ToastUtil.postToast("对不起,暂不支持幸运大转盘");
+            ToastUtil.INSTANCE.postToast("对不起,暂不支持幸运大转盘");
         }
 
     }
 
     public final void openPhraseGame(Context activity) {
-        AppConfig config = (AppConfig) ConfigCenter.INSTANCE.getConfigSource().getCurrent();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         AdConfig adStrategy = null;
         if (config != null) {
             adStrategy = config.getSettings();
@@ -345,7 +343,7 @@ public final class MineViewModel extends BaseViewModel {
         if (ccyEnabled) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_phrase"));
         } else {
-            ToastUtil.postToast("对不起,暂不支持猜成语");
+            ToastUtil.INSTANCE.postToast("对不起,暂不支持猜成语");
         }
 
     }
