@@ -293,7 +293,7 @@ public final class MineViewModel extends BaseViewModel {
                 play.open(activity);
             }
         } else {
-            ToastUtil.INSTANCE.postToast("对不起,暂不支持抽奖");
+            ToastUtil.postToast("对不起,暂不支持抽奖");
         }
 
     }
@@ -311,7 +311,7 @@ public final class MineViewModel extends BaseViewModel {
             // in this process must handle the action.
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_lottery_card"));
         } else {
-            ToastUtil.INSTANCE.postToast("对不起,暂不支持刮刮乐");
+            ToastUtil.postToast("对不起,暂不支持刮刮乐");
         }
 
     }
@@ -327,7 +327,7 @@ public final class MineViewModel extends BaseViewModel {
         if (lotteryEnabled) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_lottery_wheel"));
         } else {
-            ToastUtil.INSTANCE.postToast("对不起,暂不支持幸运大转盘");
+            ToastUtil.postToast("对不起,暂不支持幸运大转盘");
         }
 
     }
@@ -343,7 +343,7 @@ public final class MineViewModel extends BaseViewModel {
         if (ccyEnabled) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("wifi_action_phrase"));
         } else {
-            ToastUtil.INSTANCE.postToast("对不起,暂不支持猜成语");
+            ToastUtil.postToast("对不起,暂不支持猜成语");
         }
 
     }
