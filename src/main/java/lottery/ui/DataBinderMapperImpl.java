@@ -12,17 +12,20 @@ import java.util.List;
 
 import app.module.lottery.main.LayoutIds;
 import lottery.ui.databinding.LotteryActivityBindingImpl;
+import lottery.ui.databinding.LotteryFragmentDialBindingImpl;
 
 /**
- * Mapper for the lottery module's layouts: the dial's included lottery layout binds as
- * LotteryActivityBinding, the type the dial fragment's binding holds it as.
+ * Mapper for the lottery module's layouts: the dial fragment's layout, and its included lottery
+ * layout, which binds as LotteryActivityBinding, the type the dial's binding holds it as.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final int LAYOUT_LOTTERYLAYOUTLOTTERY = 1;
+    public static final int LAYOUT_LOTTERYFRAGMENTDIAL = 1;
+    public static final int LAYOUT_LOTTERYLAYOUTLOTTERY = 2;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.lottery_fragment_dial, LAYOUT_LOTTERYFRAGMENTDIAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.lottery_layout_lottery, LAYOUT_LOTTERYLAYOUTLOTTERY);
     }
 
@@ -35,6 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_LOTTERYFRAGMENTDIAL:
+                    if ("layout/lottery_fragment_dial_0".equals(tag)) {
+                        return new LotteryFragmentDialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for lottery_fragment_dial is invalid. Received: " + tag);
                 case LAYOUT_LOTTERYLAYOUTLOTTERY:
                     if ("layout/lottery_layout_lottery_0".equals(tag)) {
                         return new LotteryActivityBindingImpl(component, view);
@@ -52,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/lottery_fragment_dial_0".equals(tag)) {
+            return LayoutIds.lottery_fragment_dial;
+        }
         if ("layout/lottery_layout_lottery_0".equals(tag)) {
             return LayoutIds.lottery_layout_lottery;
         }
