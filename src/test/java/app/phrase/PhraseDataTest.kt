@@ -1,5 +1,8 @@
 package app.phrase
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.phrase.viewmodel.PhraseViewModel
 import com.idiom.app.phrase.core.DataHolder
 import com.idiom.app.phrase.entity.RoundStats
 import com.sun.net.httpserver.HttpServer
@@ -11,7 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.net.InetSocketAddress
 
 /** The idiom game's puzzles and answer checks from its server (a local one here) and its stats. */
@@ -57,6 +63,50 @@ class PhraseDataTest {
         assertTrue(holder.answerApi.verify("心", "手"))
         assertEquals(1, answered.size)
         assertTrue(answered[0].contains("answer=手"))
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun rightAndWrongAnswersAreCountedAndPaid() {
+        val vm = PhraseViewModel()
+        val data = await { vm.phraseDataLiveData.value }
+        val config = await { vm.phraseConfigLiveData.value }
+        val round = config.roundStats
+        val (used, correct, answered) = Triple(round.used, round.correct, config.totalStats.totalAnswered)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val right = vm.getRightAnswer()!!
+        assertEquals("心", right.text)
+
+        vm.checkAnswer(activity, right)
+        // a right answer pays (result 1), then the next puzzle comes and the score goes up
+        assertEquals(1, await { vm.resultLiveData.value })
+        await { vm.scoreLiveData.value?.takeIf { it == 1 } }
+        await { vm.phraseDataLiveData.value?.takeIf { it !== data } }
+        assertEquals(correct + 1, round.correct)
+        assertEquals(1, round.combo)
+
+        vm.resultLiveData.value = null
+        vm.checkAnswer(activity, vm.phraseDataLiveData.value!!.answers[0])
+        await { vm.scoreLiveData.value?.takeIf { it == 2 } }
+        // a wrong answer pays nothing
+        assertEquals(null, vm.resultLiveData.value)
+        assertEquals(used + 2, round.used)
+        assertEquals(correct + 1, round.correct)
+        assertEquals(answered + 2, config.totalStats.totalAnswered)
+
+        vm.receiveReward(activity)
+        // the claimed round reward pays (result 2) and starts the combo again
+        assertEquals(2, await { vm.resultLiveData.value })
+        assertEquals(0, round.combo)
+        assertEquals(2, vm.scoreLiveData.value)
     }
 
     @Test
