@@ -43,6 +43,7 @@ EXTRA_R_PACKAGES = [
     "com.app.base.common",
 ]
 EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
+EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar
 
 
 def copy_sources():

@@ -13,6 +13,7 @@ import app.lifecycle.AppActivity
 class PhraseActivity : AppActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
+        setContentView(R.layout.phrase_activity_main)
         val statusBarLayout = ActivityCompat.requireViewById<View>(this, R.id.PhraseStatusBar)
         StatusBarUtils.setStatusBar(this, statusBarLayout)
         // The fragment comes from the "/phrase/new" route and the cast fails at runtime if that
@@ -20,7 +21,7 @@ class PhraseActivity : AppActivity() {
         val fragment = ARouter.getInstance().build("/phrase/new").navigation() as Fragment
         val transaction = supportFragmentManager.beginTransaction()
         // Added over android.R.id.content with its class simple name as tag, so it draws on top of
-        // the layout set by the base activity.
+        // the status bar layout.
         transaction.add(android.R.id.content, fragment, fragment.javaClass.simpleName)
         transaction.commit()
     }
