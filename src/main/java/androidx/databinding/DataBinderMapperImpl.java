@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.base.DataBinderMapperImpl());
         addMapper(new lottery.ui.DataBinderMapperImpl());
         addMapper(new app.ui.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
     }
 }

@@ -30,7 +30,7 @@ class PhraseDataTest {
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/idiom/puzzle") { ex ->
-            val cells = "一心一意".map { "{\"word\":\"$it\"}" } + "画蛇添足".map { "{\"word\":\"$it\"}" }
+            val cells = "一心一意画蛇添足".mapIndexed { i, c -> "{\"word\":\"$c\",\"blank\":${i == 1}}" }
             val body = "{\"items\":[${cells.joinToString(",")}],\"row\":0,\"column\":1," +
                 "\"answers\":[{\"text\":\"手\"},{\"text\":\"心\"},{\"text\":\"口\"},{\"text\":\"目\"}]," +
                 "\"rightAnswer\":\"心\"}"

@@ -1,4 +1,7 @@
 package com.idiom.app.phrase.entity
 
-/** One cell of the idiom grid: the character it holds, and what the player put in when blank. */
-class AnswerItem(val word: String, var userAnswer: String? = null)
+/**
+ * One cell of the idiom grid: the character it holds; the blank cell (blank) hides it and shows
+ * what the player put in.
+ */
+class AnswerItem(val word: String, val blank: Boolean = false, var userAnswer: String? = null)

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.phrase.viewmodel.PhraseViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import com.adsdk.mediation.core.api.callback.event.AdEvent
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,25 +16,25 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.appconfig.audit.core.AuditSwitch
 import com.mc.cpyr.common.ad.AdItemRender
 import com.mc.cpyr.common.anim.setBlinkingEnabled
-import com.mc.cpyr.common.cornucopia.data.CornucopiaManager
-import com.mc.cpyr.common.navigation.NavigatorHolder
-import com.mc.cpyr.common.net.util.NetworkUtil
-import com.mc.cpyr.common.report.EventReporter
-import com.mc.cpyr.common.utils.CoinFlyHelper
-import com.mc.cpyr.common.utils.GameManager
+import com.mc.cpyr.common.data.cash.CashRule
+import app.ui.wallpaper.FeatureNavigator
+import app.network.util.NetworkUtils
+import app.data.EventTracker
+import app.animation.util.AnimatorUtils
+import app.animation.util.RewardController
 import app.animation.util.GameType
 import com.mc.cpyr.common.utils.GuideAnimator
-import com.mc.cpyr.common.utils.SpanHelper
-import com.mc.cpyr.common.utils.ToastHelper
+import app.animation.util.SpanUtils
+import app.toast.ToastUtil
 import app.overlay.OverlayHost
 import com.base.core.ui.animation.AnimationState
 import com.mc.cpyr.module_phrase.R
 import com.mc.cpyr.module_phrase.base.BaseFragment
 import com.mc.cpyr.module_phrase.databinding.PhraseFragmentPhraseBinding
-import com.mc.cpyr.module_phrase.model.PhraseItem
+import com.idiom.app.phrase.entity.AnswerEntity as PhraseItem
 import com.mc.cpyr.module_phrase.ui.adapter.AnswerAdapter
 import com.mc.cpyr.module_phrase.ui.adapter.PhraseAdapter
-import com.qq.app.ui.HostActivity
+import com.qq.phrase.main.PhraseActivity as HostActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
      * shared with anything else using the same activity.
      */
     private val viewModelDelegate = lazy {
-        ViewModelProvider(requireActivity(), ViewModelInitializer())
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
             .get(PhraseViewModel::class.java)
     }
     private val animatorDelegate = lazy { GuideAnimator() }
@@ -69,12 +70,12 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
     }
 
     override fun initData() {
-        GameManager.setCurrentGame(GameType.PHRASE)
+        RewardController.INSTANCE.setGameType(GameType.PHRASE)
         Log.i("PhraseFragment", "initData: ")
         initViews()
         setupClickListeners()
         observeViewModel()
-        EventReporter.reportPhraseShow()
+        EventTracker.instance.trackIdiomShow()
         //广告
         AdItemRender.loadFeedAd("load_msg", binding.phraseAdLayout, this, listenerCallback = this::handleAdEvent)
     }
@@ -89,29 +90,29 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
         if (hq.isAuditMode()) return
         headerView = OverlayHost().apply {
             attach(requireContext(), binding.phraseHeader)
-            getHeaderView()?.setImageBackgroundColor(R.color.PhraseStatusBar)
-            getHeaderView()?.setGo2CornucopiaBackground(R.drawable.phrase_title_home)
-            getHeaderView()?.setTxColor(ContextCompat.getColor(requireContext(), R.color.white))
+            view?.setImageBackgroundColor(R.color.PhraseStatusBar)
+            view?.setGo2CornucopiaBackground(R.drawable.phrase_title_home)
+            view?.setTxColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
-        headerView?.getHeaderView()?.apply {
+        headerView?.view?.apply {
             if (this is View) this.setBlinkingEnabled(viewLifecycleOwner)
         }
     }
 
     private fun setupClickListeners() {
-        headerView?.getHeaderView()?.setGo2CornucopiaClickListener {
-            EventReporter.reportGoCornucopiaClick()
+        headerView?.view?.setGo2CornucopiaClickListener {
+            EventTracker.instance.trackIdiomTopBarBackHomeClick()
             // Inside HostActivity the app goes to the main route and closes its own activity.
             // Otherwise the navigator switches tabs in place.
             if (requireActivity() is HostActivity)
                 ARouter.getInstance().build("/app/main").navigation()
                     .also { requireActivity().finish() }
-            else NavigatorHolder.switchToCornucopia()
+            else FeatureNavigator.openCornucopia()
         }
-        headerView?.getHeaderView()?.setWithdrawClickListener {
+        headerView?.view?.setWithdrawClickListener {
             (ARouter.getInstance().build("/cornucopia/fmt/withdraw").navigation() as DialogFragment).apply {
                 arguments = Bundle().apply {
-                    this.putFloat("key_cur_money", CornucopiaManager.getInstance().getCurMoney())
+                    this.putFloat("key_cur_money", CashRule.Companion.getInstance().getCurMoney())
                     this.putFloat("key_fill_money", 100f)
                 }
             }.show(parentFragmentManager, "CornucopiaWithdrawCashDialog")
@@ -122,11 +123,11 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
 
     private fun observeViewModel() {
         // 诗词数据: 信息, 选项
-        getViewModel().getPhraseDataLiveData().observe(viewLifecycleOwner) { data ->
+        getViewModel().phraseDataLiveData.observe(viewLifecycleOwner) { data ->
             if (phraseAdapter == null) {
-                phraseAdapter = PhraseAdapter(data.phrases)
+                phraseAdapter = PhraseAdapter(data.items)
                 binding.phraseRecycler.adapter = phraseAdapter
-            } else phraseAdapter?.setData(data.phrases)
+            } else phraseAdapter?.setData(data.items)
             if (answerAdapter == null) {
                 answerAdapter = AnswerAdapter(data.answers)
                 binding.phraseAnswerRecycler.adapter = answerAdapter
@@ -135,24 +136,24 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
             showRightAnswerDelay()
         }
         //进度数据: 累计进度, 今日进度
-        getViewModel().getProgressLiveData().observe(viewLifecycleOwner) { data ->
-            data.total.let {
-                showTotalRightCount(it.rightCount)
+        getViewModel().phraseConfigLiveData.observe(viewLifecycleOwner) { data ->
+            data.totalStats.let {
+                showTotalRightCount(it.totalCorrect)
             }
-            data.day.apply {
+            data.roundStats.apply {
                 // Negative values are clamped to 0, e.g. max 10 with 12 answered shows 0 rather
                 // than -2.
-                showDayRemaining(if (maxCount > answeredCount) maxCount - answeredCount else 0)
+                showDayRemaining(if (limit > used) limit - used else 0)
                 // The reward is earned after 5 correct answers, e.g. progress 3 shows "再答对2题".
                 // Progress at or past 5 gives 0 or less, which shows the claim text.
-                updateRewardRemaining(5 - rewardProgress)
+                updateRewardRemaining(5 - combo)
             }
         }
         //答题进度: 刷新对应的格子
-        getViewModel().getAnswerProgressLiveData().observe(viewLifecycleOwner) { data ->
-            data.index?.let { phraseAdapter?.notifyItemChanged(it) }
+        getViewModel().answerResultLiveData.observe(viewLifecycleOwner) {
+            getViewModel().phraseDataLiveData.value?.let { phraseAdapter?.notifyItemChanged(it.row * 4 + it.column) }
         }
-        getViewModel().getRewardTypeLiveData().observe(viewLifecycleOwner) {
+        getViewModel().resultLiveData.observe(viewLifecycleOwner) {
             refreshMoneyDisplay()
             when (it) {
                 1 -> {
@@ -160,24 +161,24 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
                     val itemView = findAnswerItemView()
                     // A null item view or header money view is passed on as is, and CoinFlyHelper
                     // must accept null for both.
-                    CoinFlyHelper.flyCoin(
+                    AnimatorUtils.startRepeatedAnimation(
                         binding.rewardLayout, itemView,
-                        headerView?.getHeaderView()?.getMoneyView(), 5, null
+                        headerView?.view?.getMoneyView(), 5, null
                     )
                 }
 
                 2 -> {
                     // 金币从金币图标飞向余额
-                    CoinFlyHelper
-                        .flyCoin(
+                    AnimatorUtils
+                        .startRepeatedAnimation(
                             binding.rewardLayout, binding.coinImage,
-                            headerView?.getHeaderView()?.getMoneyView(), 5, null
+                            headerView?.view?.getMoneyView(), 5, null
                         )
                 }
             }
         }
         // 每4题触发一次广告
-        getViewModel().getAnswerCountLiveData().observe(viewLifecycleOwner) {
+        getViewModel().scoreLiveData.observe(viewLifecycleOwner) {
             // A count of 0 is skipped so the initial value never triggers an ad. The ad then fires
             // at 4, 8, 12 and so on.
             if (it != 0 && it % 4 == 0) {
@@ -193,9 +194,9 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
 
     private fun handleAnswerEvent(result: AdEvent) {
         when (result) {
-            AdEvent.SHOW -> GameManager.onRewardAdShow()
+            AdEvent.SHOW -> RewardController.INSTANCE.handleCurrentEntry()
             AdEvent.REWARD -> refreshMoneyDisplay()
-            AdEvent.ERROR -> ToastHelper.show(
+            AdEvent.ERROR -> ToastUtil.showShortToast(
                 getString(R.string.get_award_err)
             )
 
@@ -272,22 +273,22 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
 
     private fun showTotalRightCount(i: Int) {
         val value = i.toString()
-        binding.phraseTotalRightCountTv.text = SpanHelper.highlight(
+        binding.phraseTotalRightCountTv.text = SpanUtils.INSTANCE.highlightKeywords(
             "累计答对:${value}题", arrayOf(value), Color.parseColor("#9D380E"), true
         )
     }
 
     private fun showDayRemaining(remainingCount: Int) {
         val value = remainingCount.toString()
-        binding.phraseDayRemainingCountTv.text = SpanHelper.highlight(
+        binding.phraseDayRemainingCountTv.text = SpanUtils.INSTANCE.highlightKeywords(
             "今日剩余答题:${value}次", arrayOf(value), Color.parseColor("#9D380E"), true
         )
     }
 
     private fun handleAdEvent(event: AdEvent) {
         when (event) {
-            AdEvent.SHOW -> EventReporter.reportAdShow()
-            AdEvent.CLICK -> EventReporter.reportAdClick()
+            AdEvent.SHOW -> EventTracker.instance.trackIdiomAdShow()
+            AdEvent.CLICK -> EventTracker.instance.trackIdiomAdClick()
             else -> {}
         }
     }
@@ -304,7 +305,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
             binding.phraseDayRewardRemainingCountTv.text = "领取奖励"
         } else {
             val value = i.toString()
-            binding.phraseDayRewardRemainingCountTv.text = SpanHelper.highlight(
+            binding.phraseDayRewardRemainingCountTv.text = SpanUtils.INSTANCE.highlightKeywords(
                 "再答对${value}题领奖励", arrayOf(value), Color.parseColor("#FE1C04"), true
             )
         }
@@ -321,13 +322,13 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
         }
     }
 
-    private fun isNetworkConnected(): Boolean = NetworkUtil.isConnected()
+    private fun isNetworkConnected(): Boolean = NetworkUtils.isNetworkConnected(requireContext())
 
     /**
      * 更新金额
      */
     private fun refreshMoneyDisplay() {
-        headerView?.getHeaderView()?.setMoney(CornucopiaManager.getInstance().getBalance())
+        headerView?.view?.setMoney(CashRule.Companion.getInstance().getBalance())
     }
 
     inner class AnswerClickListener : AnswerAdapter.OnItemClickListener {
@@ -344,7 +345,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
             // A null item still clears the hint but is neither reported nor checked.
             if (phraseItem == null) return
             //上报答题点击
-            EventReporter.reportAnswerClick()
+            EventTracker.instance.trackIdiomChooseWordClick()
             getViewModel().checkAnswer(requireActivity(), phraseItem)
         }
     }

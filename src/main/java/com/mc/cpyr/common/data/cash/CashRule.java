@@ -29,6 +29,11 @@ public final class CashRule {
         return prefs().getFloat("cur_money", 0f);
     }
 
+    /** The balance as shown: two decimals and the yuan sign. */
+    public final String getBalance() {
+        return String.format(java.util.Locale.US, "%.2f元", getCurMoney());
+    }
+
     public final LiveData<Float> getMoneyLiveData() {
         return moneyLiveData;
     }
