@@ -57,7 +57,7 @@ public final class CashRule {
     }
 
     public static final class Companion {
-        public final synchronized CashRule getInstance() {
+        public static synchronized CashRule getInstance() {
             if (instance == null) {
                 instance = new CashRule();
             }
