@@ -41,6 +41,7 @@ EXTRA_R_PACKAGES = [
     "app", "app.base.common",
     # The reward dialogs' cash progress bar (CashProgressLayout).
     "com.app.base.common",
+    "app.photo",
 ]
 EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar
@@ -67,7 +68,7 @@ def copy_sources():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(full, dest)
             count += 1
-    print(f"prepare: {count} first-commit source files in the build")
+    print(f"prepare: {count} source files copied to target/app-src")
 
 
 def jetify_class(path):

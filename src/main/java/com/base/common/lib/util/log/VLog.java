@@ -29,6 +29,10 @@ public final class VLog {
             Log.w(tag, message);
         }
 
+        public void debug(String message) {
+            Log.d(tag, message);
+        }
+
         public void error(String message) {
             Log.e(tag, message);
         }
