@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.IntRange;
 
-import ad.single.container.AdStatus;
+import app.feature.ad.core.manager.event.data.AdStatus;
 import com.base.common.lib.util.log.VLog;
 import app.toast.ToastUtil;
 import app.ad.AdManager;
@@ -137,9 +137,8 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         AdManager adManager = AdManager.INSTANCE;
         FrameLayout lotteryAd = getBinding().lotteryLayoutBinding.lotteryAd;
         Intrinsics.checkNotNullExpressionValue(lotteryAd, "binding.lotteryLayoutBinding.lotteryAd");
-        // The trailing 8 marks the argument before the callback as left at its default.
-        AdManager.loadAd$default(adManager, "load_msg", lotteryAd, this, null,
-                LotteryFragment$showLotteryAd$1.INSTANCE, 8, null);
+        // No render of its own: the argument before the callback is left at its default.
+        adManager.loadAd("load_msg", lotteryAd, this, null, LotteryFragment$showLotteryAd$1.INSTANCE);
     }
 
     @Override
