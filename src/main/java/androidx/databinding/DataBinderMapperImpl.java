@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.dn.vi.app.base.DataBinderMapperImpl());
+        addMapper(new app.ui.base.DataBinderMapperImpl());
+        addMapper(new lottery.ui.DataBinderMapperImpl());
         addMapper(new app.ui.DataBinderMapperImpl());
     }
 }
