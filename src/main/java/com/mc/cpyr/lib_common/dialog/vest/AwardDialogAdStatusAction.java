@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-import app.advert.sdk.core.base.callback.status.AdEvent;
+import app.feature.ad.core.manager.event.data.AdStatus;
 
 public final class AwardDialogAdStatusAction extends Lambda implements Function1 {
     public static final AwardDialogAdStatusAction INSTANCE = new AwardDialogAdStatusAction();
@@ -15,11 +15,11 @@ public final class AwardDialogAdStatusAction extends Lambda implements Function1
 
     @Override
     public Object invoke(Object o) {
-        handleAdStatus((AdEvent) o);
+        handleAdStatus((AdStatus) o);
         return Unit.INSTANCE;
     }
 
-    public final void handleAdStatus(AdEvent adStatus) {
+    public final void handleAdStatus(AdStatus adStatus) {
         // 广告状态不做处理
     }
 }

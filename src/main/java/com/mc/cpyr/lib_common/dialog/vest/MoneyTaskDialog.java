@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import common.util.DimensionUtils;
 
-import app.advert.sdk.core.base.callback.status.AdEvent;
+import app.feature.ad.core.manager.event.data.AdStatus;
 import app.module.common.core.R;
 import app.ad.AdManager;
 import app.module.common.core.base.MagicFragmentMainBinding;
@@ -52,7 +52,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
     public float fillMoney;
 
     // 供广告回调类调用
-    public static final void access$handleTaskEvent(MoneyTaskDialog dialog, AdEvent adEvent) {
+    public static final void access$handleTaskEvent(MoneyTaskDialog dialog, AdStatus adEvent) {
         dialog.handleTaskEvent(adEvent);
     }
 
@@ -128,11 +128,11 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
 
                     @Override
                     public Object invoke(Object o) {
-                        onResult((AdEvent) o);
+                        onResult((AdStatus) o);
                         return Unit.INSTANCE;
                     }
 
-                    public final void onResult(AdEvent adEvent) {
+                    public final void onResult(AdStatus adEvent) {
                         MoneyTaskDialog.access$handleTaskEvent(MoneyTaskDialog.this, adEvent);
                     }
                 }
@@ -141,7 +141,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
         });
     }
 
-    public final void handleTaskEvent(AdEvent adEvent) {
+    public final void handleTaskEvent(AdStatus adEvent) {
         switch (adEvent) {
             case SHOW_SUCCESS:
                 EventTracker.instance.trackVideoAdShow();
