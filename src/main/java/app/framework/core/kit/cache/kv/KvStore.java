@@ -18,13 +18,8 @@ public final class KvStore {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        private KvStore store;
-
-        public synchronized KvStore get() {
-            if (store == null) {
-                store = new KvStore(ConfigManager.Companion.getInstance());
-            }
-            return store;
+        public KvStore get() {
+            return new KvStore(ConfigManager.Companion.getInstance());
         }
     }
 
