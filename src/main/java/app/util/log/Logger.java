@@ -1,0 +1,10 @@
+package app.util.log;
+
+import android.util.Log;
+
+/** Debug log of the app's screens. */
+public final class Logger {
+    public static void d(String message) {
+        Log.d("Logger", message);
+    }
+}
