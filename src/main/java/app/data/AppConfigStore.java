@@ -74,7 +74,17 @@ public final class AppConfigStore {
             // defaultMMKV() fails.
             return instanceHolder.getValue();
         }
+
+        public final AppConfigStore get(){
+            return getInstance();
+        }
+
+        public final AppConfigStore getInstanceHolder(){
+            return getInstance();
+        }
     }
 
     public static final Companion COMPANION = new Companion();
+
+    public static final Companion Companion = COMPANION;
 }
