@@ -303,7 +303,7 @@ public final class AccountMoney {
                 .subscribe(new Consumer<KvEntry>() {
                     @Override
                     public final void accept(KvEntry it) {
-                        AppConfigStore.COMPANION.getInstance().setMoneySaved(true);
+                        AppConfigStore.COMPANION.get().setMoneySaved(true);
                         app.bank.money.model.calc.rule.AccountMoney.this.logger().d("saveAccountMoney: save money suc! -> " + json);
                     }
                 }, new Consumer<Throwable>() {
