@@ -5,13 +5,13 @@ import android.os.Environment
 import androidx.lifecycle.LiveData
 import app.camera.dispatch.util.ImageUtil
 import app.camera.dispatch.util.log.tagLogger
-import app.base.lib.core.common.application.AppMod
+import app.base.common.context.ApplicationHolder
 import app.runtime.EventAgentHub
 import app.camera.dispatch.model.CompressedImage
 import java.io.File
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
-import common.livedata.EventFlow
+import livedata.event.EventFlow
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,9 +42,9 @@ object CameraFaceDispatch {
     fun getMagicCameraDir(): String {
         // Internal storage is used only when removable external storage isn't mounted
         val cachePath: String = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-            AppMod.app.getExternalFilesDir("")?.absolutePath + "/magicCamera"
+            ApplicationHolder.application.getExternalFilesDir("")?.absolutePath + "/magicCamera"
         } else {
-            AppMod.app.filesDir.absolutePath + "/magicCamera"
+            ApplicationHolder.application.filesDir.absolutePath + "/magicCamera"
         }
         val file = File(cachePath)
         if (!file.exists()){
