@@ -18,7 +18,7 @@ class ImageNetDataRepository {
      */
     suspend fun getWallpaperDataFromNet(): IAdLoad {
         // The device parameters are signed afresh on every call rather than cached.
-        val map = RequestSigner.sign(RequestSigner.deviceParams())
+        val map = RequestSigner.INSTANCE.sign(RequestSigner.INSTANCE.deviceParams())
         return service.getWallpaper(map).requireData()
     }
 
@@ -26,7 +26,7 @@ class ImageNetDataRepository {
      * 获取图片数据
      */
     suspend fun getImageDataFromNet(): ImageData {
-        val map = RequestSigner.sign(RequestSigner.deviceParams())
+        val map = RequestSigner.INSTANCE.sign(RequestSigner.INSTANCE.deviceParams())
         return service.getImage(map).requireData()
     }
 }

@@ -1,0 +1,6 @@
+package app.camera.http
+
+import app.camera.studio.feature.data.ImageItem
+
+/** The image server's wallpapers. */
+class IAdLoad(val imageArr: List<ImageItem>)
