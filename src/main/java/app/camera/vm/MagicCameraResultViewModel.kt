@@ -1,17 +1,17 @@
 package app.camera.vm
 
 import app.base.viewmodel.BaseViewModel
-import app.camera.MagicType
+import app.camera.dispatch.MagicFragmentMainBinding as MagicType
 import app.cloud.api.CloudApi
 
-import oO0OOo0O.oo0Oo0.o0oO0O0O
+import androidx.lifecycle.MutableLiveData
 
-import oOO0o0O0.oOOoo0o.o0o0OO
+import kotlinx.coroutines.Dispatchers
 
 class MagicCameraResultViewModel : BaseViewModel() {
 
     // 传输结果
-    private val resultLiveData = o0oO0O0O<String>()
+    private val resultLiveData = MutableLiveData<String>()
 
 
     /**
@@ -25,11 +25,11 @@ class MagicCameraResultViewModel : BaseViewModel() {
      * 一键请求AI卡通
      */
     fun reqCartoonPic(imgPath: String) {
-        launch(o0o0OO.o00o000O()) {
+        launch(Dispatchers.IO) {
             val cartoonApi = CloudApi.getInstance().requestCartoon(imgPath)
             // Every request posts to the same LiveData, so an observer sees only the latest
             // result, whichever request finishes last.
-            resultLiveData.o000Oo0O(cartoonApi.requireData())
+            resultLiveData.postValue(cartoonApi.requireData())
         }
     }
 
@@ -37,9 +37,9 @@ class MagicCameraResultViewModel : BaseViewModel() {
      * 一键swap性別
      */
     fun reqSwapGender(gender: Long, imgPath: String) {
-        launch(o0o0OO.o00o000O()) {
+        launch(Dispatchers.IO) {
             val swapGenderApi = CloudApi.getInstance().requestSwapGender(gender, imgPath)
-            resultLiveData.o000Oo0O(swapGenderApi.requireData())
+            resultLiveData.postValue(swapGenderApi.requireData())
         }
     }
 
@@ -60,13 +60,13 @@ class MagicCameraResultViewModel : BaseViewModel() {
      * 一键尝试年龄
      */
     fun changeAgePic(age: Long, imgPath: String) {
-        launch(o0o0OO.o00o000O()) {
+        launch(Dispatchers.IO) {
             val ageChangeApi = CloudApi.getInstance().requestAgeChange(age, imgPath)
-            resultLiveData.o000Oo0O(ageChangeApi.requireData())
+            resultLiveData.postValue(ageChangeApi.requireData())
         }
     }
 
-    fun getResultLiveData(): o0oO0O0O<String> {
+    fun getResultLiveData(): MutableLiveData<String> {
         return resultLiveData
     }
 }
