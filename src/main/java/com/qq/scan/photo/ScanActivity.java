@@ -27,13 +27,13 @@ public final class ScanActivity extends AppActivity {
     public void initView() {
         WindowUtils windowUtils = WindowUtils.INSTANCE;
         Window window = getWindow();
-        Intrinsics.o0oOo0(window, "window");
-        windowUtils.setupWindow(window);
+        Intrinsics.checkNotNullExpressionValue(window, "window");
+        windowUtils.applyImmersiveMode(window);
 
         Window window2 = getWindow();
-        Intrinsics.o0oOo0(window2, "window");
+        Intrinsics.checkNotNullExpressionValue(window2, "window");
         View decorView = window2.getDecorView();
-        Intrinsics.o0oOo0(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // light status bar, content laid out behind it
         decorView.setSystemUiVisibility(9216);
 
@@ -52,10 +52,10 @@ public final class ScanActivity extends AppActivity {
     public final void showLoadingResultDialog(String path, String input) {
         BaseDialogFragment dialog = LoadingResultDialogFragment.newInstance(path, input);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.o0oOo0(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
         // shows the dialog and opens the result page once it reports back
-        oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(dialog.showForResult(fragmentManager, "LoadingResultDialogFragment"), null, null, new Function1<Integer, Unit>() {
+        Function1<Integer, Unit> onResult = new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer integer) {
                 onCameraResult(integer);
@@ -66,6 +66,8 @@ public final class ScanActivity extends AppActivity {
                 ARouter.getInstance().build("/magic/camera/result/main").navigation();
                 ScanActivity.this.finish();
             }
-        }, 3, null);
+        };
+        // Errors go to RxJava's default handler, as subscribeBy without onError does.
+        dialog.showForResult(fragmentManager, "LoadingResultDialogFragment").subscribe(result -> onResult.invoke((Integer) result));
     }
 }
