@@ -1,5 +1,7 @@
 package com.qq.scan.photo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,5 +54,25 @@ public class ScanActivityTest {
         Resource.Success<?> ready = (Resource.Success<?>) CameraFaceDispatch.INSTANCE.getResultLiveData().getValue();
         assertTrue(((CompressedImage) ready.getData()).getBitmap() != null);
         assertTrue(activity.isFinishing());
+
+        // A later scan waits for its own photo: the earlier result does not close it.
+        Intent missing = new Intent(intent).putExtra("path", new File(dir.getRoot(), "gone.png").getPath());
+        ScanActivity second = Robolectric.buildActivity(ScanActivity.class, missing).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void routeOpensTheScanScreenWithThePhoto() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$photo());
+        ARouter.getInstance().build("/photo/scan").withString("path", "/sdcard/p.jpg")
+                .navigation(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/sdcard/p.jpg", started.getStringExtra("path"));
     }
 }
