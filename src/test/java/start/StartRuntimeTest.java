@@ -187,6 +187,11 @@ public class StartRuntimeTest {
     public void apkInstallOpensThePackageInstallerThroughTheFileProvider() throws Exception {
         File apk = new File(app.getFilesDir(), "update.apk");
         Files.write(apk.toPath(), new byte[] {1});
+        // FileProvider keeps the roots it resolved for an authority in a static cache; an earlier
+        // test of this JVM resolved them under its own (now gone) data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ApkInstaller.installApk(app, apk);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
