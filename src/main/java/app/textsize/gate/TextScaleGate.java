@@ -39,7 +39,7 @@ public final class TextScaleGate {
         }
 
         // 在线配置有数据时以 yxEnabled 开关为准，开关缺失时关闭。
-        AppConfig appConfig = OnlineConfig.PageStateHolder.getAppConfig();
+        AppConfig appConfig = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         // Online config wins only when it holds data. Once it has data, a missing settings object
         // means off and never falls back to the channel rule.
         if (appConfig != null && appConfig.hasAny()) {

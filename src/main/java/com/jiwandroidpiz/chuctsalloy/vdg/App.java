@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
 import app.cache.kv.KvPreferences;
+import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
 import app.event.third.ThirdPartyConfig;
 import app.feature.common.event.state.LifecycleHub;
@@ -97,6 +98,7 @@ public class App extends BaseApplication {
         public void initialize() {
             MmkvStore.initStore(app);
             SharedPrefsHolder.initPreferences(app);
+            KvLite.INSTANCE.init(app);
             ARouter.init(app);
             registerRouteGroups();
             // The foreground state the analytics parameters report, and the agents events go to.
