@@ -21,7 +21,7 @@ import java.util.HashMap;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import app.sdk.core.common.base.AdManagerBase;
+import ad.sdk.common.base.singleton.AdManagerBase;
 import app.sdk.core.common.dialog.MessageDialog;
 import app.utils.LogUtils;
 import app.utils.MainThreadUtils;

@@ -1,0 +1,121 @@
+package analytics.joined;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.brilavan.track.reyun.ReYunAgent;
+import com.reyun.tracking.sdk.Tracking;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.utils.MmkvStore;
+
+/** ReYun's event rules: what is counted, when a rule reports, and what it sends. */
+@RunWith(RobolectricTestRunner.class)
+public class ReYunRulesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ReYunAgent agent;
+
+    @Before
+    public void setUp() {
+        MmkvStore.initStore(context);
+        Tracking.events.clear();
+        Tracking.payments.clear();
+        Tracking.registeredAccounts.clear();
+        agent = new ReYunAgent();
+        // As after init: the SDK is started and today is the launch day.
+        agent.sdkInitialized = true;
+        MmkvStore.putString("launch_date", agent.todayDate());
+    }
+
+    private static List<String> reported() {
+        return Tracking.events.stream().map(e -> e.getKey()).collect(Collectors.toList());
+    }
+
+    private static HashMap<String, String> ad(String type, String ecpm) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("ad_type", type);
+        if (ecpm != null) {
+            extras.put("ecpm", ecpm);
+        }
+        return extras;
+    }
+
+    @Test
+    public void customEventRuleReportsFromTheNthEvent() {
+        agent.parseEvents("[{\"name\":\"share3\",\"type\":4,\"customEvent\":\"share\",\"times\":3,\"mode\":4}]");
+        for (int i = 0; i < 4; i++) {
+            agent.trackEvent(context, "share", new HashMap<>());
+        }
+        assertEquals(List.of("share3", "share3"), reported());
+    }
+
+    @Test
+    public void adCountRuleInModeTwoReportsOnce() {
+        agent.parseEvents("[{\"name\":\"video2\",\"type\":3,\"adType\":1,\"times\":2,\"mode\":2}]");
+        agent.event(context, "dnwx_ad", ad("Video", null));
+        assertTrue(reported().isEmpty());
+        agent.event(context, "dnwx_ad", ad("video", null));
+        agent.event(context, "dnwx_ad", ad("video", null));
+        assertEquals(List.of("video2"), reported());
+        // A mini video is an icon-type ad, not a video.
+        agent.parseEvents("[{\"name\":\"icon1\",\"type\":3,\"adType\":6,\"times\":1,\"mode\":4}]");
+        agent.event(context, "dnwx_ad", ad("minivideo", null));
+        assertEquals(List.of("video2", "icon1"), reported());
+    }
+
+    @Test
+    public void ecpmRuleReportsWhenTheAverageOverTimesReachesTheThreshold() {
+        agent.parseEvents("[{\"name\":\"rich\",\"type\":2,\"adType\":2,\"times\":2,\"ecpmThreshold\":100,"
+                + "\"mode\":4,\"countMode\":1}]");
+        agent.event(context, "dnwx_ad", ad("plaque", "150"));
+        assertTrue(reported().isEmpty());
+        agent.event(context, "dnwx_ad", ad("plaque", "60"));
+        assertEquals(List.of("rich"), reported());
+        assertEquals("plaque", Tracking.events.get(0).getValue().get("ad_type"));
+    }
+
+    @Test
+    public void registerGoesOutAsAnAccountAndLaunchIsNeverSent() {
+        agent.report("register", null);
+        agent.report("launch", null);
+        assertEquals(1, Tracking.registeredAccounts.size());
+        assertTrue(reported().isEmpty());
+    }
+
+    @Test
+    public void oneShotRulesAreDroppedAfterTheLaunchDay() {
+        MmkvStore.putString("launch_date", "20000101");
+        agent.parseEvents("[{\"name\":\"day1\",\"type\":4,\"customEvent\":\"open\",\"times\":1,\"mode\":1},"
+                + "{\"name\":\"always\",\"type\":4,\"customEvent\":\"open\",\"times\":1,\"mode\":4}]");
+        agent.trackEvent(context, "open", new HashMap<>());
+        assertEquals(List.of("always"), reported());
+    }
+
+    @Test
+    public void onlineTimeRuleReportsOnceTheProcessHasBeenOnlineLongEnough() {
+        agent.parseEvents("[{\"name\":\"online10\",\"type\":1,\"timeType\":3,\"times\":10,\"mode\":4}]");
+        agent.running = false;
+        agent.sessionStartTime = System.currentTimeMillis() - 12_700;
+        agent.updateOnlineTime();
+        assertEquals(12, agent.onlineTime);
+        agent.checkOnlineTimeEvents();
+        assertEquals(List.of("online10"), reported());
+    }
+
+    @Test
+    public void paymentIsSentInYuan() {
+        agent.pay(9.9, 9.9, 1);
+        assertTrue(Tracking.payments.get(0).endsWith(" CNY 9.9"));
+    }
+}
