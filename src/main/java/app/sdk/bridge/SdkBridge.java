@@ -110,7 +110,7 @@ public final class SdkBridge {
         // 友盟common层放在这里
         initUmengCommon(context);
 
-        MagicFragmentMainBinding.getInstance().init();
+        SdkManager.get().init();
 
         if (adManager != null) {
             adManager.init();
@@ -145,7 +145,7 @@ public final class SdkBridge {
 
     public static void dispatchApplicationCreate(final Application app) {
         // UI层
-        MagicFragmentMainBinding.getInstance().applicationOnCreate(app);
+        SdkManager.get().applicationOnCreate(app);
         if (adManager!=null) {
             adManager.applicationOnCreate(app);
         }
@@ -230,7 +230,7 @@ public final class SdkBridge {
         ContextInitializer.initContext(base);
 
         // UI层
-        MagicFragmentMainBinding.getInstance().applicationAttachBaseContext(application, base);
+        SdkManager.get().applicationAttachBaseContext(application, base);
 
         // Managers are resolved here, at attach time, so the null checks in
         // dispatchApplicationCreate and later dispatches see modules that are present.
@@ -270,7 +270,7 @@ public final class SdkBridge {
             }
 
             // UI层
-            MagicFragmentMainBinding.getInstance().activityOnCreate(activity);
+            SdkManager.get().activityOnCreate(activity);
             // ad
             if (adManager!=null) {
                 adManager.activityOnCreate(activity);
@@ -359,7 +359,7 @@ public final class SdkBridge {
             }
 
             // UI层的
-            MagicFragmentMainBinding.getInstance().activityOnPause(activity);
+            SdkManager.get().activityOnPause(activity);
             // ad
             if (adManager!=null) {
                 adManager.activityOnPause(activity);
@@ -393,7 +393,7 @@ public final class SdkBridge {
         }
 
         // UI层
-        MagicFragmentMainBinding.getInstance().activityOnResume(activity);
+        SdkManager.get().activityOnResume(activity);
         // ad
         if (adManager!=null) {
             adManager.activityOnResume(activity);
