@@ -46,8 +46,13 @@ public class ProgramStart {
         dir.mkdirs();
         Intent next = launcher.setClassName(app, found.get(0).activityInfo.name);
         for (int i = 1; next != null && i <= MAX_SCREENS; i++) {
-            Class<? extends Activity> type =
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("activity: " + next.getComponent().getClassName() + " (not in this build)");
+                break;
+            }
             System.out.println("activity: " + type.getName());
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
