@@ -81,7 +81,7 @@ public final class WelcomeFlow {
     public final void showWelcomeIfNeeded(final Consumer<Integer> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // A stored protocol time above 1000 counts as already accepted.
-        if (PrefsStore.Companion.getInstance().getWelcomeProtocolTime() > 1000) {
+        if (PrefsStore.Companion.getInstanceLazy().getWelcomeProtocolTime() > 1000) {
             this.log.log("welcome already accepted");
             report(onResult, -1);
             return;
