@@ -1,0 +1,119 @@
+// Held: moves to src/test/java/app/splash/ once app.net.api.OnlineConfig builds (net; it waits for
+// main's FeedConfig and Logger) and app/splash/ui/*.kt plus config/LoadConfigFragment.kt come out of
+// left-out.txt. It passed against a local stand-in of OnlineConfig (state(), refreshOnlineConfig,
+// getCacheTimeLiveData).
+package app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import app.runtime.SdkManager;
+import app.splash.ui.SplashActivity;
+import app.ui.base.databinding.PermissionsBinding;
+import app.ui.base.databinding.WelcomeBinding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** launch-1, launch-7 to launch-9 and launch-2: the startup flow as the launcher runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void setMeta(String key, String value) {
+        Bundle meta = new Bundle();
+        meta.putString(key, value);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+    }
+
+    private SplashActivity launch() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1);
+        return controller.get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void assertReachedMain(SplashActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("main page started", next);
+        assertEquals("com.qq.v.wxh.MainActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** launch-1 with launch-2: every step runs, the splash ad shows and closes, the main page opens. */
+    @Test
+    public void grantedStartupRunsEveryStepToTheMainPage() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SplashActivity activity = launch();
+        idle(3);
+        assertNotNull("splash ad shown", activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        idle(10);
+        assertReachedMain(activity);
+    }
+
+    /** launch-8: a denied permission is asked for once; the flow goes on without it. */
+    @Test
+    public void deniedPermissionStillReachesTheMainPage() {
+        SplashActivity activity = launch();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("permissions requested", request);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(10);
+        assertReachedMain(activity);
+    }
+
+    /** launch-7: on a "yy" channel the agreement is asked; refusing it brings the confirm dialog, then the welcome again. */
+    @Test
+    public void refusedAgreementAsksAgainAndNeverGoesOn() {
+        setMeta("CHANNEL", "yy01");
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SplashActivity activity = launch();
+        DialogFragment welcome = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("welcome");
+        WelcomeBinding page = DataBindingUtil.getBinding(welcome.requireView());
+        page.button.performClick();
+        idle(1);
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("welcomeCof");
+        assertNotNull("confirm shown", confirm);
+        DataBindingUtil.<PermissionsBinding>getBinding(confirm.requireView()).disagree.performClick();
+        idle(1);
+        assertNotNull("welcome shown again", activity.getSupportFragmentManager().findFragmentByTag("welcome"));
+        idle(10);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+}
