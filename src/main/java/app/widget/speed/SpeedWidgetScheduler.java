@@ -33,13 +33,13 @@ public final class SpeedWidgetScheduler {
         workRequestBuilder = new OneTimeWorkRequest.Builder(SpeedWidgetUpdaterWork.class);
         // Zero or negative delay queues the work without a delay.
         if (delay > 0) {
-            workRequestBuilder = workRequestBuilder.oooo0oo(delay, TimeUnit.SECONDS);
+            workRequestBuilder = workRequestBuilder.setInitialDelay(delay, TimeUnit.SECONDS);
         }
-        OneTimeWorkRequest workRequest = workRequestBuilder.o00o000O();
+        OneTimeWorkRequest workRequest = workRequestBuilder.build();
 
         // The fixed unique name with REPLACE makes a newer request supersede a pending one, so at
         // most one update stays queued.
-        WorkManager.getInstance(context).oOO0OO0("SpeedWidgetUpdaterWork", ExistingWorkPolicy.REPLACE, workRequest);
+        WorkManager.getInstance(context).enqueueUniqueWork("SpeedWidgetUpdaterWork", ExistingWorkPolicy.REPLACE, workRequest);
     }
 
     public static boolean enabled = false;
