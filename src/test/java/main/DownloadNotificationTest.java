@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import androidx.core.content.FileProvider;
+
 import com.qq.hbd.jl.NotificationClickReceiver;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.notification.NotificationHelper;
 
@@ -28,6 +32,10 @@ public class DownloadNotificationTest {
 
     @Test
     public void downloadNotificationShowsProgressThenInstallsOnTap() throws Exception {
+        // FileProvider caches its roots statically; each test has its own data directory.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         NotificationHelper.instance = null;
         NotificationHelper helper = NotificationHelper.getInstance(app);
