@@ -17,7 +17,7 @@ class AppFuncDirector : AppFuncHandler {
     override fun showWidgetToolsAppender(context: Context, intent: Intent?): Int {
         // Returns 1 when no prompt is scheduled: the widget already exists or the last prompt is
         // still within cooldown.
-        if (SpeedWidgetHelper.isSpeedWidgetAdded(context)) return 1
+        if (SpeedWidgetHelper.INSTANCE.isSpeedWidgetAdded(context)) return 1
         val lastTime = WidgetPrefs.getInstance().lastPromptTime
         if (!DeviceProcess.isWithinCooldown(lastTime)) {
             // Runs after this method returns 0; the prompt time is recorded even when the config
@@ -28,7 +28,7 @@ class AppFuncDirector : AppFuncHandler {
                 if (config.isEnabled) {
                     // Application context is passed because the launch outlives the call and the
                     // given context may be an activity.
-                    SpeedWidgetHelper.requestAddWidget(context.getApplicationContext())
+                    SpeedWidgetHelper.INSTANCE.requestAddWidget(context.getApplicationContext())
                 }
                 WidgetPrefs.getInstance().lastPromptTime = Date().time
             }
