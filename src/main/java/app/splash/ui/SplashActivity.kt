@@ -44,7 +44,7 @@ class SplashActivity : AppActivity() {
         helper.setPermissions(requiredPermissions)
 
         // 依次执行启动步骤，结束后淡出关闭
-        val scope = activityScope
+        val scope = activityScope()
         // Steps run in the order they are added: config wait, agreement, permissions, config load,
         // wallpaper, splash ad, widget, main page.
         val runner = RunnerStep.runner()
