@@ -290,7 +290,7 @@ public final class MineViewModel extends BaseViewModel {
 
             H5Play play = (H5Play) target;
             if (play != null) {
-                play.open(activity);
+                play.play(activity);
             }
         } else {
             ToastUtil.postToast("对不起,暂不支持抽奖");
