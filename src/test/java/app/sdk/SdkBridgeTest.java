@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import app.sdk.bridge.AdItemRender;
 import app.sdk.bridge.ConfigType;
 import app.sdk.bridge.ResultStatus;
 import app.sdk.bridge.SdkBridge;
@@ -38,11 +37,11 @@ public class SdkBridgeTest {
         try (FileWriter out = new FileWriter(new File(app.getFilesDir(), "VigamePrefs.xml"))) {
             out.write("<prefs><MMChnl>&lt;mm&gt;&lt;bonus&gt;https://rank&lt;/bonus&gt;&lt;/mm&gt;</MMChnl></prefs>");
         }
+        // The App's start handed the bridge the lifecycle and started the modules.
+        assertTrue(SdkBridge.isInited());
+        SdkManager.get().loadConfigs();
         List<String> statuses = new ArrayList<>();
-        SdkBridge.dispatchAttachBaseContext(app, app.getBaseContext());
-        SdkBridge.dispatchApplicationCreate(app);
         SdkManager.get().registerListener((type, status) -> statuses.add(type + ":" + status));
-        SdkBridge.init(app, new AdItemRender(true, true));
 
         assertSame(app, SdkManager.get().getApplication());
         assertTrue(ADManager.getInstance().isInited());

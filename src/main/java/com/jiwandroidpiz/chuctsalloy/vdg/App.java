@@ -10,6 +10,8 @@ import app.analytics2.LogTracker;
 import app.event.third.ThirdPartyConfig;
 import app.feature.common.event.state.LifecycleHub;
 import app.runtime.EventAgentHub;
+import app.sdk.bridge.AdItemRender;
+import app.sdk.bridge.SdkBridge;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
@@ -94,6 +96,13 @@ public class App extends BaseApplication {
             SdkManager.INSTANCE.init(app);
         }
 
+        /** The vendor SDK's modules get the base context before the app's own hooks. */
+        @Override
+        public void attachContext(Context base) {
+            SdkBridge.dispatchAttachBaseContext(app, base);
+            super.attachContext(base);
+        }
+
         @Override
         public void initialize() {
             MmkvStore.initStore(app);
@@ -105,6 +114,10 @@ public class App extends BaseApplication {
             app.registerActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
             EventAgentHub.instance.addAgent(new LogTracker());
             super.initialize();
+            // The vendor SDK's modules: created with the Application, then started with lifecycle
+            // dispatch and tracking on.
+            SdkBridge.dispatchApplicationCreate(app);
+            SdkBridge.init(app, new AdItemRender(true, true));
             // Started once the component is published: their init reads the Application there.
             for (String route : ANALYTICS_ROUTES) {
                 ARouter.getInstance().build(route).navigation();
