@@ -9,9 +9,9 @@ import app.tabs.TabsHelper;
 import app.runtime.FeedSwitches;
 import app.runtime.SdkManager;
 import app.common.base.service.ServiceRouter;
-import app.lib.core.util.base.app.AppHolder;
-import app.lib.core.util.log.TagLogger;
-import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
+import app.lifecycle.ConfigManager;
+import app.dispatch.DeepLinkDispatcher;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * News tab of type 800. A null provider means the tab is not shown; the checks below run in order
@@ -20,14 +20,14 @@ import oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2;
 public final class NewsTab extends QuavilorVideoTab {
 
     @Override
-    public o0O00000_2<Fragment> getFragmentProvider() {
+    public Observable<Fragment> getFragmentProvider() {
         // 当 ADT 开启的时候，新闻 tab 不显示
         if (SdkManager.INSTANCE.isAdEnabled()) {
-            TagLogger.Companion.tag("tab").log("adt, ignore HFP news");
+            DeepLinkDispatcher.Logger.tag("tab").log("adt, ignore HFP news");
             return null;
         }
         // 当【关闭】新闻信息流时，新闻 tab 也不显示
-        if (FeedSwitches.isNewsFeedClosed(AppHolder.Companion.get())) {
+        if (FeedSwitches.isNewsFeedClosed(ConfigManager.context())) {
             // The argument 3 is passed to both FeedSwitches callbacks below.
             FeedSwitches.onNewsFeedClosed(3);
             return null;
@@ -37,7 +37,7 @@ public final class NewsTab extends QuavilorVideoTab {
             return null;
         }
 
-        TabsHelper tabsHelper = TabsHelper.INSTANCE;
+        TabsHelper tabsHelper = TabsHelper.instance;
         // Returns null when no tab of type "4" is configured; the type is looked up as a string.
         if (tabsHelper.getTabByType("4") == null) {
             return null;
