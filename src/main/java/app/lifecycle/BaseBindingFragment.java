@@ -20,6 +20,16 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         return binding.getRoot();
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+    /** Where a screen sets up its views, once the binding's view is created. */
+    public void initView() {
+    }
+
     public final B getBinding() {
         return binding;
     }

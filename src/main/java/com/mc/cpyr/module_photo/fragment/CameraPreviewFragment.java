@@ -32,10 +32,9 @@ import app.lifecycle.BaseBindingFragment;
 import com.tools.ext.permission.PermissionRequest;
 import app.ui.base.util.ViewClickKt;
 
-import com.mc.cpyr.common.EffectType;
 import app.analytics.AnalyticsEvents;
 import app.camera.dispatch.CameraFaceDispatch;
-import com.mc.cpyr.common.util.log.Logger;
+import com.camera.face.dispatch.log.core.Logger;
 import com.mc.cpyr.module_photo.R;
 import com.mc.cpyr.module_photo.camera.CameraCallback;
 import com.mc.cpyr.module_photo.camera.CameraController;
@@ -94,7 +93,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     @Override
     public void onTextureReady(SurfaceTexture surfaceTexture) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
-        getRenderer().postTexture(surfaceTexture);
+        getRenderer().setSurfaceTexture(surfaceTexture);
     }
 
     @Override
@@ -113,7 +112,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         recordEffectCount();
         TextView textView = getBinding().title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
-        textView.setText(CameraFaceDispatch.getCurrentType().getTitle());
+        textView.setText(CameraFaceDispatch.INSTANCE.getCurrentType().getTypeName());
         //返回事件
         AppCompatImageButton appCompatImageButton = getBinding().btnBack;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "binding.btnBack");
@@ -126,8 +125,8 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "");
-                AnalyticsEvents.INSTANCE.logCameraPageReturn();
-                CameraFaceDispatch.reportEvent("Z_camera_page_return");
+                AnalyticsEvents.instance.logCameraPageReturn();
+                CameraFaceDispatch.INSTANCE.reportEvent("Z_camera_page_return");
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -146,7 +145,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "");
-                AnalyticsEvents.INSTANCE.logCameraPageLightClick();
+                AnalyticsEvents.instance.logCameraPageLightClick();
                 boolean isFlashOn = getCameraController().getFlashState();
                 StringBuilder sb = new StringBuilder();
                 sb.append("flash2 mode = ");
@@ -167,7 +166,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "");
-                AnalyticsEvents.INSTANCE.logCameraPageLensClick();
+                AnalyticsEvents.instance.logCameraPageLensClick();
                 ImageButton imageButton = getBinding().cameraCaptureButton;
                 Intrinsics.checkNotNullExpressionValue(imageButton, "binding.cameraCaptureButton");
                 imageButton.setEnabled(true);
@@ -186,7 +185,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "");
-                AnalyticsEvents.INSTANCE.logCameraPagePhotoClick();
+                AnalyticsEvents.instance.logCameraPagePhotoClick();
                 PermissionRequest.INSTANCE.request(CameraPreviewFragment.this, new String[]{}, granted -> Unit.INSTANCE);
             }
         });
@@ -202,7 +201,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "");
-                AnalyticsEvents.INSTANCE.logCameraPageCameraClick();
+                AnalyticsEvents.instance.logCameraPageCameraClick();
                 ImageButton imageButton = getBinding().cameraCaptureButton;
                 Intrinsics.checkNotNullExpressionValue(imageButton, "binding.cameraCaptureButton");
                 imageButton.setEnabled(false);
@@ -218,7 +217,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         getBinding().beautyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AnalyticsEvents.INSTANCE.logCameraPageEffectClick();
+                AnalyticsEvents.instance.logCameraPageEffectClick();
                 SeekBar seekBar = getBinding().beautySeek;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "binding.beautySeek");
                 if (seekBar.getVisibility() == 0) {
@@ -252,7 +251,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void recordEffectCount() {
-        EffectType currentType = CameraFaceDispatch.getCurrentType();
+        app.camera.dispatch.MagicFragmentMainBinding currentType = CameraFaceDispatch.INSTANCE.getCurrentType();
         switch (currentType) {
             case SWAP_GENDER: {
                 int recordCount = mmkv.decodeInt("swap_gender_count", 1);
@@ -280,7 +279,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     @Override
-    public PhotoFragmentCameraPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public PhotoFragmentCameraPreviewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PhotoFragmentCameraPreviewBinding inflate = PhotoFragmentCameraPreviewBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "PhotoFragmentCameraPrevi…flater, container, false)");
@@ -493,9 +492,9 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsEvents.INSTANCE.logCameraPageShow();
+        AnalyticsEvents.instance.logCameraPageShow();
         Logger.getInstance().log("onResume2222");
-        CameraFaceDispatch.reportEvent("Z_camera_page_show");
+        CameraFaceDispatch.INSTANCE.reportEvent("Z_camera_page_show");
         initCamera();
         requestCameraPermission();
     }
@@ -529,7 +528,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         fragment.updateSwapGenderIcon();
     }
 
-    final class PermissionResult extends Lambda implements Function1<Boolean, Unit> {
+    final class PermissionResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
         PermissionResult() {
             super(1);
         }
@@ -541,7 +540,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         }
 
         public final void handleResult(boolean granted) {
-            AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
+            AnalyticsEvents analytics = AnalyticsEvents.instance;
             analytics.logCameraAgreementShow();
             if (granted) {
                 analytics.logCameraAgreementClick();
@@ -573,7 +572,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.cache;
         if (hashMap != null) {
             hashMap.clear();
@@ -583,6 +582,6 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViewCache();
     }
 }

@@ -1,0 +1,178 @@
+package com.mc.cpyr.module_photo.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * The device camera (android.hardware.Camera): preview into a texture of its own, flash, front or
+ * back lens and JPEG photos, which are handed back on the given executor.
+ */
+public class CameraController extends MagicFragmentMainBinding {
+    private final Executor executor;
+    private Fragment fragment;
+    private CameraCallback textureCallback;
+    private ForegroundCheck frameCallback;
+    private IAdLoad photoCallback;
+    private boolean ready;
+    private Camera camera;
+    private SurfaceTexture texture;
+    private int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+    private boolean flashOn;
+    private int previewWidth;
+    private int previewHeight;
+
+    public CameraController(Fragment fragment, Executor executor) {
+        this.fragment = fragment;
+        this.executor = executor;
+    }
+
+    @Override
+    public void bindFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public <T extends CameraCallback & ForegroundCheck> void setPreviewCallback(T callback) {
+        textureCallback = callback;
+        frameCallback = callback;
+    }
+
+    @Override
+    public void setPhotoCallback(IAdLoad callback) {
+        photoCallback = callback;
+    }
+
+    @Override
+    public void setCameraReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    @Override
+    public void startPreview() {
+        if (!ready || camera != null) {
+            return;
+        }
+        int id = Math.min(cameraId, Camera.getNumberOfCameras() - 1);
+        camera = Camera.open(Math.max(id, 0));
+        Camera.Parameters parameters = camera.getParameters();
+        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+        Camera.Size size = sizes != null && !sizes.isEmpty() ? sizes.get(0) : parameters.getPreviewSize();
+        if (size != null) {
+            previewWidth = size.width;
+            previewHeight = size.height;
+            parameters.setPreviewSize(size.width, size.height);
+            camera.setParameters(parameters);
+        }
+        texture = new SurfaceTexture(0);
+        texture.detachFromGLContext();
+        texture.setOnFrameAvailableListener(st -> {
+            if (frameCallback != null) {
+                frameCallback.onFrameAvailable(st);
+            }
+        });
+        try {
+            camera.setPreviewTexture(texture);
+        } catch (IOException e) {
+            release();
+            return;
+        }
+        camera.startPreview();
+        if (textureCallback != null) {
+            textureCallback.onTextureReady(texture);
+        }
+    }
+
+    @Override
+    public void switchCamera() {
+        cameraId = cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+        release();
+        startPreview();
+    }
+
+    @Override
+    public void takePicture() {
+        if (camera == null) {
+            return;
+        }
+        camera.takePicture(null, null, (data, cam) -> {
+            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+            cam.startPreview();
+            if (bitmap != null && photoCallback != null) {
+                executor.execute(() -> photoCallback.onPictureTaken(bitmap));
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+        if (texture != null) {
+            texture.release();
+            texture = null;
+        }
+    }
+
+    @Override
+    public int getCameraId() {
+        return cameraId;
+    }
+
+    @Override
+    public int getSwapGenderState() {
+        return flashOn ? 1 : 0;
+    }
+
+    @Override
+    public boolean getFlashState() {
+        flashOn = !flashOn;
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+            camera.setParameters(parameters);
+        }
+        return flashOn;
+    }
+
+    @Override
+    public int getDisplayRotation() {
+        if (fragment == null || fragment.getContext() == null) {
+            return 0;
+        }
+        WindowManager windowManager = (WindowManager) fragment.requireContext().getSystemService("window");
+        switch (windowManager.getDefaultDisplay().getRotation()) {
+            case Surface.ROTATION_90:
+                return 90;
+            case Surface.ROTATION_180:
+                return 180;
+            case Surface.ROTATION_270:
+                return 270;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public int getPreviewWidth() {
+        return previewWidth;
+    }
+
+    @Override
+    public int getPreviewHeight() {
+        return previewHeight;
+    }
+}

@@ -1,0 +1,8 @@
+package com.mc.cpyr.module_photo.camera;
+
+import android.graphics.Bitmap;
+
+/** Receives the photo the camera took. */
+public interface IAdLoad {
+    void onPictureTaken(Bitmap bitmap);
+}

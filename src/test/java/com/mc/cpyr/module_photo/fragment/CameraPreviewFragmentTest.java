@@ -1,0 +1,96 @@
+package com.mc.cpyr.module_photo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
+import com.mc.cpyr.module_photo.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+
+import app.camera.dispatch.CameraFaceDispatch;
+import app.camera.dispatch.MagicFragmentMainBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPreviewFragmentTest {
+    private ActivityController<FragmentActivity> host;
+
+    @After
+    public void tearDown() {
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.BACK_CHILDHOOD);
+    }
+
+    private CameraPreviewFragment open() {
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.CARTOON);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$photo());
+        CameraPreviewFragment fragment = (CameraPreviewFragment) ARouter.getInstance().build("/photo/camera").navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void previewOpensTheCameraForTheChosenEffectAndCountsTheVisit() {
+        int before = MMKV.defaultMMKV().decodeInt("cartoon_count", 1);
+        CameraPreviewFragment fragment = open();
+
+        assertEquals("卡通", fragment.getBinding().title.getText().toString());
+        assertEquals(before + 1, MMKV.defaultMMKV().decodeInt("cartoon_count", 1));
+        assertNotNull(fragment.getCameraView().getParent());
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        fragment.getBinding().cameraSwitchButton.performClick();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
+
+        // The light button turns the flash on and shows it.
+        assertTrue("has listener", fragment.getBinding().splashLight.hasOnClickListeners());
+        fragment.getBinding().splashLight.performClick();
+        assertEquals(1, fragment.getCameraController().getSwapGenderState());
+        assertEquals(R.drawable.photo_icon_sg_open,
+                shadowOf(fragment.getBinding().splashLight.getBackground()).getCreatedFromResId());
+
+        // The beauty button shows and hides its strength bar, which sets the filter.
+        fragment.getBinding().beautyButton.performClick();
+        assertEquals(0, fragment.getBinding().beautySeek.getVisibility());
+        fragment.getBinding().beautySeek.setProgress(40);
+        assertEquals(0.4f, fragment.getCameraParam().beauty.level, 0.001f);
+
+        host.pause().stop();
+    }
+
+    @Test
+    public void aPhotoTakenIsSavedToTheCache() {
+        CameraPreviewFragment fragment = open();
+        File dir = new File(fragment.requireContext().getCacheDir(), "camera");
+
+        fragment.onPictureTaken(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+
+        File[] photos = dir.listFiles();
+        assertEquals(1, photos.length);
+        assertTrue(photos[0].length() > 0);
+        host.pause().stop();
+    }
+}
