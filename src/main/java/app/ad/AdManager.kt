@@ -7,6 +7,7 @@ import app.common.callback.ResultCallback as LoadCallback
 import app.feature.ad.core.manager.AdLoader
 import app.feature.ad.core.manager.event.data.AdContent
 import app.splash.dialog.AdDialogFactory
+import com.mc.cpyr.module_wallpaper.view.fragment.AdStatusCallback
 import app.feature.ad.core.manager.event.AdEvent as LoadEvent
 
 /**
@@ -29,9 +30,9 @@ object AdManager {
     fun showRewardAd(adPosId: String, manager: FragmentManager, callback: (AdEvent) -> Unit) =
         showAd(adPosId, manager, callback)
 
-    /** A reward video: onClose runs once the ad has closed. */
+    /** A reward video: onClose runs once the ad has closed; a failed ad only shows a notice. */
     fun showVideoAd(adPosId: String, manager: FragmentManager, onClose: () -> Unit) =
-        showAd(adPosId, manager) { if (it == AdEvent.CLOSE) onClose() }
+        showAd(adPosId, manager, AdStatusCallback(onClose))
 
     /** A feed ad in container; render is the caller's own view maker, when it has one. */
     fun loadAd(adPosId: String, container: ViewGroup, owner: LifecycleOwner, render: Any? = null, callback: (AdEvent) -> Unit) {
