@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import adsdk.callback.ResultCallback;
-import adsdk.model.status.AdEvent;
+import app.ad.ResultCallback;
+import app.feature.ad.core.manager.event.data.AdStatus;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import app.device.process.Logger;
 import app.device.process.ProcessHelper;
 import app.runtime.EventAgentHub;
-import app.step.runner.StepRunner;
-import app.ui.base.BaseDialogFragment;
+import app.splash.dialog.AdDialogFactory;
+import com.tools.lib.log.ProcessLog;
 import app.ui.base.Navigator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -55,7 +54,7 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
     }
 
     // Reports show and click events of the awaken ad.
-    public static final class AdStatusListener<T> implements ResultCallback<AdEvent> {
+    public static final class AdStatusListener<T> implements ResultCallback<AdStatus> {
         /**
          * Shared stateless listener; events other than show success and click are only logged.
          */
@@ -65,9 +64,9 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
         }
 
         @Override
-        public final void onAdStatus(AdEvent adStatus) {
+        public final void onAdStatus(AdStatus adStatus) {
             Intrinsics.checkNotNullParameter(adStatus, "adStatus");
-            Logger.Companion.d("AwakeManager", "showLandingBeforeAd adStatus:" + adStatus);
+            ProcessLog.Companion.d("AwakeManager", "showLandingBeforeAd adStatus:" + adStatus);
             switch (adStatus) {
                 case SHOW_SUCCESS:
                     EventAgentHub.instance.onEvent("A_resume_ad_show");
@@ -96,7 +95,7 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Logger.Companion.d("AwakeManager", "onActivityResumed: isBackRunning:" + this.isBackRunning + " time:" + getBackgroundElapsedMillis());
+        ProcessLog.Companion.d("AwakeManager", "onActivityResumed: isBackRunning:" + this.isBackRunning + " time:" + getBackgroundElapsedMillis());
         // The dialog needs a fragment activity that is also a Navigator; any other resumed
         // activity still clears the background flag.
         if (this.isBackRunning && isAwakeTimeout() && (activity instanceof FragmentActivity) && (activity instanceof Navigator)) {
@@ -163,14 +162,12 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
 
     public final void showAwakeDialog(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Logger.Companion.d("AwakeManager", "backToFrontTask: 进程从后台切换到前台");
-        // The 2 and null are Kotlin default-argument arguments, so the omitted parameter takes its
-        // default value.
-        BaseDialogFragment baseDialogFragment = StepRunner.Companion.create(StepRunner.DEFAULT_SOURCE, "game_awaken", false, AdStatusListener.INSTANCE, 2, null);
+        ProcessLog.Companion.d("AwakeManager", "backToFrontTask: 进程从后台切换到前台");
+        AdDialogFactory adDialog = AdDialogFactory.Companion.newInstance("game_awaken", AdStatusListener.INSTANCE);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The tag includes the scene name so this dialog can be told apart in the fragment
         // manager.
-        baseDialogFragment.setup(supportFragmentManager, "AdDialogFragment#game_awaken").show();
+        adDialog.show(supportFragmentManager, "AdDialogFragment#game_awaken").start();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
+import app.awake.AwakeManager;
 import app.cache.kv.KvPreferences;
 import app.event.third.ThirdPartyConfig;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
@@ -82,6 +83,8 @@ public class App extends BaseApplication {
             ARouter.init(app);
             registerRouteGroups();
             super.initialize();
+            // The resume ("awaken") ad after a stay in the background.
+            app.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
         }

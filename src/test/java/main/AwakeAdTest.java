@@ -1,0 +1,44 @@
+package main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.awake.AwakeManager;
+import app.ui.base.Navigator;
+
+@RunWith(RobolectricTestRunner.class)
+public class AwakeAdTest {
+    public static class Home extends FragmentActivity implements Navigator {
+    }
+
+    private static Home resumeAfter(long backgroundMillis) {
+        AwakeManager awake = AwakeManager.Companion.getInstance();
+        awake.isBackRunning = true;
+        awake.backgroundedAt = System.currentTimeMillis() - backgroundMillis;
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void resumeAfterTwentySecondsInTheBackgroundShowsTheAwakeAd() {
+        Home home = resumeAfter(30_000L);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
+    }
+
+    @Test
+    public void aShortStayInTheBackgroundShowsNoAd() {
+        Home home = resumeAfter(5_000L);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
+    }
+}
