@@ -6,7 +6,11 @@ import android.content.Intent;
 import app.base.api.func.launch.AppFuncHandler;
 import app.awake.AwakeManager;
 import app.cache.kv.KvPreferences;
+import app.core.kv.KvLite;
+import app.analytics2.LogTracker;
 import app.event.third.ThirdPartyConfig;
+import app.feature.common.event.state.LifecycleHub;
+import app.runtime.EventAgentHub;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
@@ -15,11 +19,15 @@ import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.dn.vi.app.base.app.callback.IAppCallback;
+import com.qq.h.boot.DDInitializer;
 
 /**
  * The Application the manifest names: its initializer sets up the stores and the router, then
@@ -29,7 +37,7 @@ public class App extends BaseApplication {
 
     static {
         // Module hooks (IAppCallback) that AppManager hands the Application's lifecycle to.
-        for (IAppCallback hook : new IAppCallback[] {}) {
+        for (IAppCallback hook : new IAppCallback[] {new DDInitializer()}) {
             AppManager.Companion.getInstance().register(hook);
         }
     }
@@ -48,7 +56,13 @@ public class App extends BaseApplication {
         new ARouter$$Group$$image_biz(),
         new ARouter$$Group$$log_biz(),
         new ARouter$$Group$$base(),
+        new ARouter$$Group$$analyseum(),
+        new ARouter$$Group$$analysegdt(),
+        new ARouter$$Group$$analysett(),
     };
+
+    /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
+    static final String[] ANALYTICS_ROUTES = {"/analyseum/umeng", "/analysegdt/gdt", "/analysett/toutiao"};
 
     static void registerRouteGroups() {
         ARouter router = ARouter.getInstance();
@@ -75,16 +89,29 @@ public class App extends BaseApplication {
             super(app);
         }
 
+        /** The app's identity (key, channel, device id) is read by the hooks' attach step. */
+        @Override
+        public void onPreAttach() {
+            SdkManager.INSTANCE.init(app);
+        }
+
         @Override
         public void initialize() {
             MmkvStore.initStore(app);
             SharedPrefsHolder.initPreferences(app);
-            SdkManager.INSTANCE.init(app);
+            KvLite.INSTANCE.init(app);
             ARouter.init(app);
             registerRouteGroups();
+            // The foreground state the analytics parameters report, and the agents events go to.
+            app.registerActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
+            EventAgentHub.instance.addAgent(new LogTracker());
             super.initialize();
             // The resume ("awaken") ad after a stay in the background.
             app.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
+            // Started once the component is published: their init reads the Application there.
+            for (String route : ANALYTICS_ROUTES) {
+                ARouter.getInstance().build(route).navigation();
+            }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
         }
