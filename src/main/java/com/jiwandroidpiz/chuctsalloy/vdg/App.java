@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
+import app.awake.AwakeManager;
 import app.cache.kv.KvPreferences;
 import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
@@ -118,6 +119,8 @@ public class App extends BaseApplication {
             // dispatch and tracking on.
             SdkBridge.dispatchApplicationCreate(app);
             SdkBridge.init(app, new AdItemRender(true, true));
+            // The resume ("awaken") ad after a stay in the background.
+            app.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             // Started once the component is published: their init reads the Application there.
             for (String route : ANALYTICS_ROUTES) {
                 ARouter.getInstance().build(route).navigation();
