@@ -17,7 +17,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public final PublishSubject<Object> destroyed = PublishSubject.create();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         setupViews();
@@ -50,9 +50,9 @@ public abstract class BaseActivity extends FragmentActivity {
         return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
-    /** The same scope, for callers that read activityScope as a property. */
+    /** Scope of the screen's work, cancelled when it is destroyed. */
     public CoroutineScope getActivityScope() {
-        return activityScope();
+        return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     public void dismiss() {
