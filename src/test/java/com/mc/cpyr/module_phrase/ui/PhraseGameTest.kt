@@ -69,6 +69,11 @@ class PhraseGameTest {
     fun gameShowsThePuzzleAndTakesAnswers() {
         val activity = Robolectric.buildActivity(PhraseActivity::class.java).setup().get()
         val game = activity.supportFragmentManager.findFragmentByTag("PhraseFragment") as PhraseFragment
+        assertEquals(android.R.id.content, game.id)
+        // the screen's status bar view takes the system bar's height
+        val bar = activity.findViewById<android.view.View>(com.common.ui.R.id.PhraseStatusBar)!!
+        val barHeight = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        assertEquals(activity.resources.getDimensionPixelSize(barHeight), bar.layoutParams.height)
         val grid = game.binding.phraseRecycler
         await { grid.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("一", (grid.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
