@@ -90,7 +90,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
         if (hq.isAuditMode()) return
         headerView = OverlayHost().apply {
             attach(requireContext(), binding.phraseHeader)
-            view?.setImageBackgroundColor(ContextCompat.getColor(requireContext(), R.color.PhraseStatusBar))
+            view?.setImageBackgroundColor(R.color.PhraseStatusBar)
             view?.setGo2CornucopiaBackground(R.drawable.phrase_title_home)
             view?.setTxColor(ContextCompat.getColor(requireContext(), R.color.white))
         }

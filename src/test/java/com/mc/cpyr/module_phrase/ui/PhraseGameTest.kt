@@ -2,6 +2,7 @@ package com.mc.cpyr.module_phrase.ui
 
 import android.os.Looper
 import android.widget.TextView
+import app.data.AppConfigStore
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -51,6 +52,8 @@ class PhraseGameTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         ARouter.init(app)
         ARouter.getInstance().addRouteGroup(Group())
+        // a fresh player: the settings store outlives each test
+        AppConfigStore.COMPANION.getInstance().apply { dayPhraseConfig = ""; totalPhraseConfig = "" }
     }
 
     @After
