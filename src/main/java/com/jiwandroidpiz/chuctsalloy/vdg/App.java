@@ -25,6 +25,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$wallpaper;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$cornucopia;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
@@ -61,6 +64,9 @@ public class App extends BaseApplication {
         new ARouter$$Group$$analyseum(),
         new ARouter$$Group$$analysegdt(),
         new ARouter$$Group$$analysett(),
+        new ARouter$$Group$$cornucopia(),
+        new ARouter$$Group$$photo(),
+        new ARouter$$Group$$wallpaper(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
