@@ -120,7 +120,7 @@ class SplashActivity : AppActivity() {
 
     fun runWidgetTools(): Int {
         // 未配置时按机型决定是否展示
-        var hasLaunched = OnlineConfig.state()?.settings?.tool.let { it ->
+        var hasLaunched = OnlineConfig.getCachedDataOrEmpty().settings?.tool.let { it ->
             if (it.isNullOrEmpty()) {
                 helper.log.debug("widget tools with default status")
                 !RomDetector.isRomA() && !RomDetector.isRomB()

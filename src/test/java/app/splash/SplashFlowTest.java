@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import app.cache.PrefsStore;
 import app.runtime.SdkManager;
 import app.splash.ui.SplashActivity;
 import app.ui.base.databinding.PermissionsBinding;
@@ -101,6 +102,8 @@ public class SplashFlowTest {
     @Test
     public void refusedAgreementAsksAgainAndNeverGoesOn() {
         setMeta("CHANNEL", "yy01");
+        // Not yet accepted (the store outlives other tests of this JVM).
+        ((PrefsStore) PrefsStore.getInstanceLazy().getValue()).setWelcomeProtocolTime(0);
         shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity activity = launch();
         DialogFragment welcome = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("welcome");
