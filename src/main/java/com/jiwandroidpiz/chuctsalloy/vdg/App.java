@@ -61,6 +61,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$image_biz(),
         new ARouter$$Group$$log_biz(),
         new ARouter$$Group$$base(),
+        new com.alibaba.android.arouter.routes.ARouter$$Group$$app(),
         new ARouter$$Group$$analyseum(),
         new ARouter$$Group$$analysegdt(),
         new ARouter$$Group$$analysett(),
