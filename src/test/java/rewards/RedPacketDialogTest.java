@@ -2,30 +2,32 @@ package rewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$libcommon;
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ui.databinding.dialog.RedPacketDialogBinding;
 
-/** rewards-28, -11, -31: the red-packet dialog shows its amounts and both buttons close it with -2. */
+/** rewards-28, -11: the red-packet dialog, opened through its route, shows its amounts and both buttons close it with -2. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDialogTest {
     private AppCompatActivity activity;
@@ -33,18 +35,23 @@ public class RedPacketDialogTest {
 
     @Before
     public void setUp() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$libcommon());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().setFragmentResultListener("red", activity,
                 (key, bundle) -> results.add(bundle.getInt("result")));
     }
 
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
     private RedPacketDialog show() {
-        RedPacketDialog dialog = new RedPacketDialog();
-        Bundle args = new Bundle();
-        args.putFloat("key_red_packet", 0.3f);
-        args.putFloat("key_cur_money", 12.5f);
-        args.putInt("key_fill_money", 30);
-        dialog.setArguments(args);
+        RedPacketDialog dialog = (RedPacketDialog) ARouter.getInstance()
+                .build("/libcommon/cornucopia/fm/red_packet_award/dialog")
+                .withFloat("key_red_packet", 0.3f).withFloat("key_cur_money", 12.5f)
+                .withInt("key_fill_money", 30).navigation();
         dialog.show(activity.getSupportFragmentManager(), "red");
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
