@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
+import app.awake.AwakeManager;
 import app.cache.kv.KvPreferences;
 import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
@@ -24,6 +25,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$wallpaper;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$cornucopia;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
@@ -60,6 +64,9 @@ public class App extends BaseApplication {
         new ARouter$$Group$$analyseum(),
         new ARouter$$Group$$analysegdt(),
         new ARouter$$Group$$analysett(),
+        new ARouter$$Group$$cornucopia(),
+        new ARouter$$Group$$photo(),
+        new ARouter$$Group$$wallpaper(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -118,6 +125,8 @@ public class App extends BaseApplication {
             // dispatch and tracking on.
             SdkBridge.dispatchApplicationCreate(app);
             SdkBridge.init(app, new AdItemRender(true, true));
+            // The resume ("awaken") ad after a stay in the background.
+            app.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             // Started once the component is published: their init reads the Application there.
             for (String route : ANALYTICS_ROUTES) {
                 ARouter.getInstance().build(route).navigation();
