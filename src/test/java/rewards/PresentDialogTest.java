@@ -36,12 +36,15 @@ public class PresentDialogTest {
     private final EventAgent agent = new EventAgent() {
         @Override
         public void onEvent(String event) {
-            events.add(event);
+            // Only the dialog host's own events (the EventNames stand-in's keys).
+            if (event.startsWith("get")) {
+                events.add(event);
+            }
         }
 
         @Override
         public void onEventData(String event, Map<String, String> data) {
-            events.add(event + " " + data.get("sense"));
+            onEvent(event + " " + data.get("sense"));
         }
     };
 
