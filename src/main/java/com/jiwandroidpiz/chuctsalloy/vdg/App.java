@@ -25,6 +25,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$lottery;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$libcommon;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$wallpaper;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cornucopia;
@@ -61,13 +64,15 @@ public class App extends BaseApplication {
         new ARouter$$Group$$image_biz(),
         new ARouter$$Group$$log_biz(),
         new ARouter$$Group$$base(),
-        new com.alibaba.android.arouter.routes.ARouter$$Group$$app(),
+        new ARouter$$Group$$app(),
         new ARouter$$Group$$analyseum(),
         new ARouter$$Group$$analysegdt(),
         new ARouter$$Group$$analysett(),
         new ARouter$$Group$$cornucopia(),
         new ARouter$$Group$$photo(),
         new ARouter$$Group$$wallpaper(),
+        new ARouter$$Group$$libcommon(),
+        new ARouter$$Group$$lottery(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
