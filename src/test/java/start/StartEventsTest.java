@@ -67,9 +67,10 @@ public class StartEventsTest {
     public void ddHookInitsTheSdkAndReportsOnlyTheFirstStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The App's hooks ran the DD init off the main thread and stored the boot time.
-        await(() -> LaunchFlag.instance.isInitialized());
+        // Each test's App runs it again: wait for this one's.
+        await(() -> LaunchFlag.instance.isInitialized() && DdSdk.getInstance().getConfig() != null
+                && DdSdk.getInstance().getConfig().contextProvider.getContext() == app);
         assertEquals(SdkManager.INSTANCE.getDeviceId(), DdSdk.getInstance().getDeviceId());
-        assertEquals(app, DdSdk.getInstance().getConfig().contextProvider.getContext());
         String key = new DDInitializer().getBootTimeKey();
         await(() -> AdItemRender.instance().getLong(key, 0L).blockingGet() > 0L);
 
