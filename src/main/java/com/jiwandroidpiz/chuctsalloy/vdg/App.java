@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$phrase;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$lottery;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$libcommon;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
@@ -73,6 +74,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$wallpaper(),
         new ARouter$$Group$$libcommon(),
         new ARouter$$Group$$lottery(),
+        new ARouter$$Group$$phrase(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */

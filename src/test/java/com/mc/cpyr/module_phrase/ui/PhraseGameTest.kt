@@ -3,9 +3,6 @@ package com.mc.cpyr.module_phrase.ui
 import android.os.Looper
 import android.widget.TextView
 import app.data.AppConfigStore
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qq.phrase.main.PhraseActivity
 import com.sun.net.httpserver.HttpServer
@@ -27,12 +24,6 @@ import java.time.Duration
 class PhraseGameTest {
     private lateinit var server: HttpServer
 
-    class Group : IRouteGroup {
-        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-            atlas["/phrase/new"] = RouteMeta.build(RouteType.FRAGMENT, PhraseFragment::class.java, "/phrase/new", "phrase", null, -1, Int.MIN_VALUE)
-        }
-    }
-
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -51,7 +42,6 @@ class PhraseGameTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         ARouter.init(app)
-        ARouter.getInstance().addRouteGroup(Group())
         // a fresh player: the settings store outlives each test
         AppConfigStore.COMPANION.getInstance().apply { dayPhraseConfig = ""; totalPhraseConfig = "" }
     }
