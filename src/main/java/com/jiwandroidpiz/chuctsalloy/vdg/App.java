@@ -35,6 +35,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$cornucopia;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -75,6 +76,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$libcommon(),
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
+        new ARouter$$Group$$mine(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
