@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -471,7 +470,7 @@ public final class WXManager implements LifecycleObserver {
 
             // Only success is handled here; an error in the async write goes to the default
             // handler, and this catch sees synchronous failures only.
-            SubscribersKt.subscribeBy$default(flow, null, AccountSaveCallback.INSTANCE, 1, null);
+            flow.subscribe(AccountSaveCallback.INSTANCE::invoke);
         } catch (Exception e) {
             Companion.getLogger(Companion).error("save wx account info fail -> " + e.getMessage());
         }

@@ -1,0 +1,100 @@
+package com.mc.cpyr.wxsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import shared.wechat.sdk.core.account.model.AccountInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class WXManagerTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void savesTheBitmapAsPngAndHandsBackThePath() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        String path = new File(dir.getRoot(), "share.jpg").getPath();
+        List<String> saved = new ArrayList<>();
+
+        new WXManager(host, host).saveBitmap(bitmap, path).subscribe(saved::add);
+        await(() -> !saved.isEmpty());
+
+        assertEquals(path, saved.get(0));
+        byte[] head = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(new File(path).toPath()), 4);
+        assertEquals("PNG", new String(head, 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+        assertEquals(30, BitmapFactory.decodeFile(path).getWidth());
+        assertTrue(bitmap.isRecycled());
+    }
+
+    @Test
+    public void accountIsCachedUntilLogout() throws Exception {
+        WXManager manager = new WXManager(host, host);
+        AccountInfo account = new AccountInfo(null, null, null, null, null, null, null, null, null,
+                null, null, null, 0L, 0L, 16383, (DefaultConstructorMarker) null);
+        account.setOpenId("o1");
+        account.setUnionId("u1");
+        account.setNickname("Nick");
+        manager.saveAccountInfo(account);
+        assertTrue(manager.isLoggedIn());
+
+        List<Object[]> results = new ArrayList<>();
+        await(() -> {
+            results.clear();
+            manager.loadAccountInfo((code, info) -> results.add(new Object[]{code, info}), false);
+            for (int i = 0; i < 10 && results.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            }
+            return !results.isEmpty() && (int) results.get(0)[0] == 200;
+        });
+        AccountInfo cached = (AccountInfo) results.get(0)[1];
+        assertEquals("Nick", cached.getNickname());
+        assertTrue(cached.getCreateTime() > 0);
+
+        manager.logout();
+        assertFalse(manager.isLoggedIn());
+        assertFalse(WXManager.loginState.getValue());
+        results.clear();
+        await(() -> {
+            results.clear();
+            manager.loadAccountInfo((code, info) -> results.add(new Object[]{code, info}), false);
+            for (int i = 0; i < 10 && results.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            }
+            return !results.isEmpty() && (int) results.get(0)[0] == -105;
+        });
+        assertNull(results.get(0)[1]);
+    }
+}
