@@ -15,6 +15,7 @@ import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.dn.vi.app.base.app.callback.IAppCallback;
@@ -45,6 +46,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$arouter(),
         new ARouter$$Group$$image_biz(),
         new ARouter$$Group$$log_biz(),
+        new ARouter$$Group$$base(),
     };
 
     static void registerRouteGroups() {
@@ -54,6 +56,9 @@ public class App extends BaseApplication {
         }
         // ARouter.init ran afterInit (which fetches the interceptor service through the router)
         // before any group was known; it runs again now that ARouter's own group is registered.
+        // ARouter's own services (interceptors, autowiring); then the step of its init that looks
+        // them up, which found nothing while no index was there.
+        router.addRouteGroup(new ARouter$$Group$$arouter());
         try {
             java.lang.reflect.Method afterInit =
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
