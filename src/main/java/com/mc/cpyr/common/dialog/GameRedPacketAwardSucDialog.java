@@ -1,41 +1,17 @@
 package com.mc.cpyr.common.dialog;
 
-import android.os.Bundle;
-
-import com.mc.cpyr.common.data.cash.CashRule;
-
 /** The lottery's "红包已到账" dialog. */
-public final class GameRedPacketAwardSucDialog extends AwardDialog {
+public final class GameRedPacketAwardSucDialog extends MoneyAwardDialog {
     public static final Companion Companion = new Companion();
-
-    public final float getMoney() {
-        return requireArguments().getFloat("money");
-    }
 
     @Override
     public String title() {
         return "红包已到账";
     }
 
-    @Override
-    public String award() {
-        float money = getMoney();
-        return String.format(java.util.Locale.US, "%.2f元", money);
-    }
-
-    @Override
-    public void onClaim() {
-        float money = getMoney();
-        CashRule.Companion.getInstance().addMoney(money);
-    }
-
     public static final class Companion {
         public final GameRedPacketAwardSucDialog newInstance(float money) {
-            GameRedPacketAwardSucDialog dialog = new GameRedPacketAwardSucDialog();
-            Bundle args = new Bundle();
-            args.putFloat("money", money);
-            dialog.setArguments(args);
-            return dialog;
+            return withMoney(new GameRedPacketAwardSucDialog(), money);
         }
     }
 }
