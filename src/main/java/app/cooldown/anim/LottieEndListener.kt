@@ -3,7 +3,7 @@ package app.cooldown.anim
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
-import app.kit.common.callback.ResultCallback
+import app.common.callback.ResultCallback
 
 /**
  * 自定义AnimatorListener
@@ -15,7 +15,7 @@ class LottieEndListener(val view: LottieAnimationView, val callback: ResultCallb
      */
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        view.o0oooO0()
+        view.removeAllAnimatorListeners()
         callback.onResult(true)
     }
 
@@ -24,7 +24,7 @@ class LottieEndListener(val view: LottieAnimationView, val callback: ResultCallb
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.o0oooO0()
+        view.removeAllAnimatorListeners()
         callback.onResult(true)
     }
 }

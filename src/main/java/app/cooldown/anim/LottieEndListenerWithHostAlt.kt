@@ -3,8 +3,8 @@ package app.cooldown.anim
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
-import app.kit.sceneslib.data.CoolDownHost
-import app.kit.common.callback.ResultCallback
+import app.scenes.lib.entity.CoolDownHost
+import app.common.callback.ResultCallback
 
 /**
  * 自定义AnimatorListener
@@ -17,7 +17,7 @@ class LottieEndListenerWithHostAlt(val view: LottieAnimationView, host: CoolDown
      */
     override fun onAnimationCancel(animation: Animator) {
         super.onAnimationCancel(animation)
-        view.o0oooO0()
+        view.removeAllAnimatorListeners()
         callback.onResult(true)
     }
 
@@ -26,7 +26,7 @@ class LottieEndListenerWithHostAlt(val view: LottieAnimationView, host: CoolDown
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.o0oooO0()
+        view.removeAllAnimatorListeners()
         callback.onResult(true)
     }
 }

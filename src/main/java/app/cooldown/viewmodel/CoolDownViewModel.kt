@@ -1,9 +1,9 @@
 package app.cooldown.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.kit.base.mvvm.viewmodel.BaseViewModel
-import app.kit.sceneslib.data.CoolDownTaskResult
-import app.kit.sceneslib.data.TaskItem
+import app.base.viewmodel.BaseViewModel
+import app.scenes.lib.entity.CoolDownTaskResult
+import app.scenes.lib.entity.TaskItem
 import kotlinx.coroutines.delay
 
 class CoolDownViewModel : BaseViewModel() {
@@ -11,7 +11,7 @@ class CoolDownViewModel : BaseViewModel() {
     // 初始温度在24到48之间随机
     val mTemperatureLiveData = MutableLiveData<Int>().apply {
         // Both ends of the range are inclusive, so the value can be 24 or 48.
-        oO0oOOoo((24..48).random())
+        setValue((24..48).random())
     }
 
 
@@ -26,7 +26,7 @@ class CoolDownViewModel : BaseViewModel() {
                     // Each step waits 700 ms before it posts. The conversion to Int cuts off the
                     // fraction, so 25 * 0.95 becomes 23.
                     delay(700)
-                    mTemperatureLiveData.oO0oOOoo((temperature*0.95f).toInt())
+                    mTemperatureLiveData.setValue((temperature*0.95f).toInt())
                     true
                 })
         )
@@ -34,7 +34,7 @@ class CoolDownViewModel : BaseViewModel() {
             TaskItem("关闭导致发热应用",
                 {
                     delay(700)
-                    mTemperatureLiveData.oO0oOOoo((temperature*0.9f).toInt())
+                    mTemperatureLiveData.setValue((temperature*0.9f).toInt())
                     true
                 })
         )
@@ -42,7 +42,7 @@ class CoolDownViewModel : BaseViewModel() {
             TaskItem("手机开始降温",
                 {
                     delay(700)
-                    mTemperatureLiveData.oO0oOOoo((temperature*0.85f).toInt())
+                    mTemperatureLiveData.setValue((temperature*0.85f).toInt())
                     true
                 })
         )
