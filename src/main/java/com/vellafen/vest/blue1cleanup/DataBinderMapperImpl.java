@@ -33,11 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.module.cleanup.ui.CleanupLayoutIds.cleanup_fragment_home, LAYOUT_CLEANUPFRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.module.cleanup.ui.CleanupLayoutIds.cleanup_fragment_home_header, LAYOUT_CLEANUPFRAGMENTHOMEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_home, LAYOUT_CLEANUPITEMMENUHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_recommend, LAYOUT_CLEANUPITEMMENURECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_title, LAYOUT_CLEANUPITEMMENUTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.clean.ui.home.CleanupLayoutIds.cleanup_fragment_home, LAYOUT_CLEANUPFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.clean.ui.home.CleanupLayoutIds.cleanup_fragment_home_header, LAYOUT_CLEANUPFRAGMENTHOMEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_home, LAYOUT_CLEANUPITEMMENUHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_recommend, LAYOUT_CLEANUPITEMMENURECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_title, LAYOUT_CLEANUPITEMMENUTITLE);
   }
 
   @Override
@@ -129,31 +129,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 22 matches the number of mappers added below.
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
+    // Only the modules this app holds; the libraries with no layouts of their own here are left out.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
     result.add(new com.dn.vi.ext.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-    result.add(new com.vellafen.api.DataBinderMapperImpl());
-    result.add(new com.vellafen.baselib.DataBinderMapperImpl());
-    result.add(new com.vellafen.datalib.DataBinderMapperImpl());
-    result.add(new com.vellafen.module.cleanup.DataBinderMapperImpl());
-    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-    result.add(new com.vellafen.opensource.DataBinderMapperImpl());
-    result.add(new com.vellafen.sceneslib.DataBinderMapperImpl());
-    result.add(new com.tz.dln.adhooks.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
     result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
-    result.add(new com.vig.ads.kuaishou.DataBinderMapperImpl());
-    result.add(new com.vig.ads.toutiao.news.DataBinderMapperImpl());
     return result;
   }
 
@@ -165,11 +154,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/cleanup_fragment_home_0", app.module.cleanup.ui.CleanupLayoutIds.cleanup_fragment_home);
-      sKeys.put("layout/cleanup_fragment_home_header_0", app.module.cleanup.ui.CleanupLayoutIds.cleanup_fragment_home_header);
-      sKeys.put("layout/cleanup_item_menu_home_0", app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_home);
-      sKeys.put("layout/cleanup_item_menu_recommend_0", app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_recommend);
-      sKeys.put("layout/cleanup_item_menu_title_0", app.module.cleanup.ui.CleanupLayoutIds.cleanup_item_menu_title);
+      sKeys.put("layout/cleanup_fragment_home_0", app.clean.ui.home.CleanupLayoutIds.cleanup_fragment_home);
+      sKeys.put("layout/cleanup_fragment_home_header_0", app.clean.ui.home.CleanupLayoutIds.cleanup_fragment_home_header);
+      sKeys.put("layout/cleanup_item_menu_home_0", app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_home);
+      sKeys.put("layout/cleanup_item_menu_recommend_0", app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_recommend);
+      sKeys.put("layout/cleanup_item_menu_title_0", app.clean.ui.home.CleanupLayoutIds.cleanup_item_menu_title);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.clean.ui.home.scan;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.clean.feature.state.TransitionHelper;
+import app.clean.widget.anim.TransitionHelper;
 
 /**
  * Zero-argument function that yields a fresh TransitionHelper on each call.

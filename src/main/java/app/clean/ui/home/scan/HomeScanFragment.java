@@ -34,7 +34,7 @@ import app.databinding.ContentBinding;
 import app.clean.widget.anim.TransitionHelper;
 import app.core.common.util.file.size.SizeFormatter;
 
-import oO0Ooooo.oOOOo0o0.oOOoo0o.oOOOo0o0;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 /**
  * 垃圾清理首页 header 区域。
@@ -171,11 +171,11 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
     @Override
     public void initListeners() {
         TextView scanningDescTv = ((ContentBinding) getBinding()).scanningDescTv;
-        ViewClickKt.setOnClickAction(scanningDescTv, new DetailClickAction());
+        ViewClickKt.onceClick(scanningDescTv, new DetailClickAction());
         Button contentSmartBtn = ((ContentBinding) getBinding()).contentSmartBtn;
-        ViewClickKt.setOnClickListener(contentSmartBtn, scanClickListener);
+        ViewClickKt.onceClick(contentSmartBtn, scanClickListener);
         ConstraintLayout scanningLayout = ((ContentBinding) getBinding()).scanningLayout;
-        ViewClickKt.setOnClickListener(scanningLayout, scanClickListener);
+        ViewClickKt.onceClick(scanningLayout, scanClickListener);
     }
 
     @Override
@@ -224,10 +224,10 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
         Button coloredBtn = binding.contentSmartBtn;
         ThemeColorProvider themeColorProvider = ThemeColorProvider.INSTANCE;
         int primaryColor = CleanupColors.primaryColor;
-        oOOOo0o0.oOO0OO0(coloredBtn, themeColorProvider.getColor(primaryColor));
+        Sdk27PropertiesKt.setTextColor(coloredBtn, themeColorProvider.getColor(primaryColor));
         binding.contentSmartBtn.setBackgroundResource(CleanupDrawables.cleanup_btn_home_white);
         TextView scanDescTv = binding.scanDescTv;
-        oOOOo0o0.oOO0OO0(scanDescTv, themeColorProvider.getColor(primaryColor));
+        Sdk27PropertiesKt.setTextColor(scanDescTv, themeColorProvider.getColor(primaryColor));
         // Returning to the idle state hands the current header back and clears the field; a later
         // result creates a fresh one, and a null field here means none is shown.
         getTransitionHelper().attachView(this.headerView);
@@ -257,15 +257,15 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
         binding.contentSmartBtn.setBackgroundResource(CleanupDrawables.cleanup_btn_home_white);
         int primary = ThemeColorProvider.INSTANCE.getColor(CleanupColors.primaryColor);
         Button coloredBtn = binding.contentSmartBtn;
-        oOOOo0o0.oOO0OO0(coloredBtn, primary);
+        Sdk27PropertiesKt.setTextColor(coloredBtn, primary);
         TextView descTv = binding.scanningDescTv;
-        oOOOo0o0.oOO0OO0(descTv, primary);
+        Sdk27PropertiesKt.setTextColor(descTv, primary);
         TextView sizeTv = binding.scanningSizeTv;
-        oOOOo0o0.oOO0OO0(sizeTv, primary);
+        Sdk27PropertiesKt.setTextColor(sizeTv, primary);
         TextView unitTv = binding.scanningUnitTv;
-        oOOOo0o0.oOO0OO0(unitTv, primary);
+        Sdk27PropertiesKt.setTextColor(unitTv, primary);
         TextView thingTv = binding.scanningThingTv;
-        oOOOo0o0.oOO0OO0(thingTv, primary);
+        Sdk27PropertiesKt.setTextColor(thingTv, primary);
     }
 
     /**
@@ -290,16 +290,16 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
         Button coloredBtn = binding.contentSmartBtn;
         ThemeColorProvider themeColorProvider = ThemeColorProvider.INSTANCE;
         int whiteColor = CleanupColors.white;
-        oOOOo0o0.oOO0OO0(coloredBtn, themeColorProvider.getColor(whiteColor));
+        Sdk27PropertiesKt.setTextColor(coloredBtn, themeColorProvider.getColor(whiteColor));
         int primary = themeColorProvider.getColor(CleanupColors.primaryColor);
         TextView descTv = binding.scanningDescTv;
-        oOOOo0o0.oOO0OO0(descTv, primary);
+        Sdk27PropertiesKt.setTextColor(descTv, primary);
         TextView sizeTv = binding.scanningSizeTv;
-        oOOOo0o0.oOO0OO0(sizeTv, primary);
+        Sdk27PropertiesKt.setTextColor(sizeTv, primary);
         TextView unitTv = binding.scanningUnitTv;
-        oOOOo0o0.oOO0OO0(unitTv, primary);
+        Sdk27PropertiesKt.setTextColor(unitTv, primary);
         TextView thingTv = binding.scanningThingTv;
-        oOOOo0o0.oOO0OO0(thingTv, primary);
+        Sdk27PropertiesKt.setTextColor(thingTv, primary);
         // The transition header is built from the button's on-screen bounds, so it is created at
         // once only if the button already has a valid layout; otherwise creation waits for the
         // next layout pass.

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.clean.core.mvvm.repository.HomeRepository;
 import app.clean.core.mvvm.viewmodel.BaseViewModel;
+import app.clean.feature.home.viewmodel.ScanViewModel;
 
-public final class RepositoryViewModel extends BaseViewModel {
+public final class RepositoryViewModel extends BaseViewModel implements ScanViewModel {
 
     public final HomeRepository repository;
 
