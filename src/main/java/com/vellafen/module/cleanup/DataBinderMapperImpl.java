@@ -114,31 +114,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The capacity of 21 equals the number of mappers added below; an added or removed module
-        // should change both.
-        List<DataBinderMapper> result = new ArrayList<>(21);
+        // Only the modules this app holds; the libraries with no layouts of their own here are left
+        // out.
+        List<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
         result.add(new com.dn.vi.ext.DataBinderMapperImpl());
         result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.vellafen.baselib.DataBinderMapperImpl());
-        result.add(new com.vellafen.datalib.DataBinderMapperImpl());
-        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-        result.add(new com.vellafen.opensource.DataBinderMapperImpl());
-        result.add(new com.vellafen.sceneslib.DataBinderMapperImpl());
-        result.add(new com.tz.dln.adhooks.DataBinderMapperImpl());
-        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
         result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-        result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
-        result.add(new com.vig.ads.kuaishou.DataBinderMapperImpl());
-        result.add(new com.vig.ads.toutiao.news.DataBinderMapperImpl());
         return result;
     }
 

@@ -136,12 +136,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Only the modules this app holds; the libraries with no layouts of their own here are left out.
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
     result.add(new com.dn.vi.ext.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.module.cleanup.DataBinderMapperImpl());
     result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
     return result;
   }

@@ -23,6 +23,9 @@ class AutoScanManager private constructor() {
 
     fun getStateLiveData(): LiveData<ScanState> = state
 
+    /** The junk files the last finished scan found. */
+    fun getJunkFiles(): List<File> = synchronized(found) { ArrayList(found) }
+
     fun startScan() {
         val id = ++run
         state.postValue(ScanState(ScanState.SCANNING, 0))
