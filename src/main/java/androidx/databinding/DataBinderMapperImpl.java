@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
         addMapper(new app.clean.base.DataBinderMapperImpl());
         addMapper(new com.vellafen.vest.blue1cleanup.DataBinderMapperImpl());
+        addMapper(new com.app.main.DataBinderMapperImpl());
     }
 }

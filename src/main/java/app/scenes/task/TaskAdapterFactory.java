@@ -2,9 +2,8 @@ package app.scenes.task;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 
-import com.app.main.model.TaskItem;
+import app.scenes.lib.entity.TaskItem;
 import com.app.main.scenes.adapter.TaskItemBinder;
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -16,7 +15,8 @@ public final class TaskAdapterFactory extends Lambda<MultiTypeAdapter> implement
     @Override
     public final MultiTypeAdapter invoke() {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(Reflection.getOrCreateKotlinClass(TaskItem.class), new TaskItemBinder());
+        // The KClass overloads are Kotlin-only (synthetic), so Java registers by Class.
+        adapter.register(TaskItem.class, new TaskItemBinder());
         return adapter;
     }
 

@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.core.ui.base.BaseVmFragment;
 import com.app.main.R;
 import com.app.main.databinding.TaskFragmentBinding;
-import com.app.main.model.CoolDownTaskResult;
-import com.app.main.model.TaskItem;
+import app.scenes.lib.entity.CoolDownTaskResult;
+import app.scenes.lib.entity.TaskItem;
 import app.cooldown.anim.TaskViewModel;
 import com.app.main.scenes.cooldown.TaskViewModelFactory;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -81,7 +81,7 @@ public final class TaskFragment extends BaseVmFragment<TaskFragmentBinding, Task
             TextView titleView = getBinding().taskTitleTv;
             Intrinsics.checkNotNullExpressionValue(titleView, "mBinding.taskTitleTv");
             titleView.setText(coolDownTaskResult.getTitle());
-            CharSequence description = coolDownTaskResult.getDescription();
+            CharSequence description = coolDownTaskResult.getTipsText();
             if (description.length() == 0) {
                 TextView hiddenDescView = getBinding().taskDescTv;
                 Intrinsics.checkNotNullExpressionValue(hiddenDescView, "mBinding.taskDescTv");
@@ -94,7 +94,7 @@ public final class TaskFragment extends BaseVmFragment<TaskFragmentBinding, Task
                 Intrinsics.checkNotNullExpressionValue(visibleDescView, "mBinding.taskDescTv");
                 visibleDescView.setVisibility(0);
             }
-            bindItems(coolDownTaskResult.getItems());
+            bindItems(coolDownTaskResult.getTaskListFirst());
         }
     }
 
