@@ -32,7 +32,7 @@ public final class HomeFooterAdapter extends BaseMenuAdapter<Integer> {
             String str = AppResources.INSTANCE.getString(R.string.app_name) + "" + numberText + "天";
             TextView textView = getBinding().itemBusinessFooterTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.itemBusinessFooterTv");
-            textView.setText(SpanHelper.INSTANCE.highlight(str, new String[]{}, Color.parseColor("")));
+            textView.setText(SpanHelper.INSTANCE.highlight(str, new String[]{}, Color.parseColor("#2E7D32")));
         }
     }
 

@@ -6,19 +6,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.main.databinding.ItemHomeFooterBinding;
+import com.app.main.databinding.ItemLandingWarningBinding;
+import com.app.main.databinding.ItemWifiDeviceBinding;
+import com.app.main.databinding.ItemWifiDeviceDetailBinding;
 import com.app.main.databinding.TaskFragmentBinding;
 
-/** Mapper of the scenes module: the task page scenes_fragment_task. */
+/** Mapper of the scenes module: the task page and the scene list rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.scenes_fragment_task) {
-            if ("layout/scenes_fragment_task_0".equals(view.getTag())) {
-                return new TaskFragmentBinding(component, view);
-            }
-            throw new IllegalArgumentException("The tag for scenes_fragment_task is invalid. Received: " + view.getTag());
+        // A layout of this module is bound only when its root carries its tag.
+        if (getLayoutId((String) view.getTag()) != layoutId) {
+            return null;
         }
-        return null;
+        if (layoutId == R.layout.scenes_fragment_task) return new TaskFragmentBinding(component, view);
+        if (layoutId == R.layout.scenes_item_home_footer) return new ItemHomeFooterBinding(component, view);
+        if (layoutId == R.layout.scenes_item_landing_warning) return new ItemLandingWarningBinding(component, view);
+        if (layoutId == R.layout.scenes_item_wifi_device) return new ItemWifiDeviceBinding(component, view);
+        return new ItemWifiDeviceDetailBinding(component, view);
     }
 
     @Override
@@ -28,7 +34,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/scenes_fragment_task_0".equals(tag) ? R.layout.scenes_fragment_task : 0;
+        if (tag == null) return 0;
+        switch (tag) {
+            case "layout/scenes_fragment_task_0": return R.layout.scenes_fragment_task;
+            case "layout/scenes_item_home_footer_0": return R.layout.scenes_item_home_footer;
+            case "layout/scenes_item_landing_warning_0": return R.layout.scenes_item_landing_warning;
+            case "layout/scenes_item_wifi_device_0": return R.layout.scenes_item_wifi_device;
+            case "layout/scenes_item_wifi_device_detail_0": return R.layout.scenes_item_wifi_device_detail;
+            default: return 0;
+        }
     }
 
     @Override

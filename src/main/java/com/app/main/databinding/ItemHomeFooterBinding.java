@@ -1,0 +1,42 @@
+package com.app.main.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.main.R;
+
+/** The generated binding of layout scenes_item_home_footer (the home footer row): views only, no variables. */
+public class ItemHomeFooterBinding extends ViewDataBinding {
+    public final android.widget.TextView itemBusinessFooterTv;
+
+    public ItemHomeFooterBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        itemBusinessFooterTv = root.findViewById(R.id.item_business_footer_tv);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.main.model
+
+/** A device on the Wi-Fi network, shown by its name. */
+data class IAdActivity(val name: String)

@@ -1,0 +1,56 @@
+package app.clean;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.main.R;
+import com.app.main.model.IAdActivity;
+import com.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.scenes.adapter.HomeFooterAdapter;
+import app.scenes.adapter.LandingWarningAdapter;
+import app.scenes.adapter.WifiDeviceAdapter;
+
+/** clean-9, clean-11, clean-12: the scene list rows bind their items through the row bindings. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneRowsTest {
+
+    private static RecyclerView show(MultiTypeAdapter adapter, List<?> items) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        adapter.setItems(items);
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowsShowTheirItems() {
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(Integer.class, new HomeFooterAdapter());
+        adapter.register(String.class, new LandingWarningAdapter());
+        adapter.register(IAdActivity.class, new WifiDeviceAdapter());
+        RecyclerView list = show(adapter, Arrays.asList(7, "发现垃圾", new IAdActivity("pad")));
+        String appName = RuntimeEnvironment.getApplication().getString(com.jiwandroidpiz.chuctsalloy.vdg.R.string.app_name);
+        assertEquals(appName + "7天", text(list, 0, R.id.item_business_footer_tv));
+        assertEquals("发现垃圾", text(list, 1, R.id.item_tv));
+        assertEquals("pad", text(list, 2, R.id.name_tv));
+    }
+}
