@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import app.ad.unlock.mapToUnlockAd
-import app.adsdk.callback.ResultCallback
+import app.common.callback.ResultCallback
 import app.adsdk.core.cache.AdStatusStore
 import app.adsdk.core.config.AdConfigStore
 import app.adsdk.model.AdEvent
@@ -35,10 +35,10 @@ class CleanAdController : ViewModel() {
     )
 
     /**
-     * The call runs on the context from Dispatchers.o00o000O(), not on the caller's thread, and it
+     * The call runs on the context from Dispatchers.IO, not on the caller's thread, and it
      * always returns true once killBackgroundApps returns.
      */
-    suspend fun cleaning() = withContext(Dispatchers.o00o000O()) {
+    suspend fun cleaning() = withContext(Dispatchers.IO) {
         ProcessHelper.killBackgroundApps()
         true
     }
@@ -50,7 +50,7 @@ class CleanAdController : ViewModel() {
     fun showFullAd(fragmentManager: FragmentManager, containerViewId: Int, block: (Fragment, Boolean) -> Unit) {
         getLogger().log(StringDecoder.showFullAdLog())
         val generalFullCard = CleanAfterFragment().apply {
-            setAdCallback(CleanAdCallbackAdapter(this, block))
+            adCallback = CleanAdCallbackAdapter(this, block)
         }
         AdItemRender.render(fragmentManager, generalFullCard, containerViewId)
     }
@@ -188,7 +188,7 @@ class CleanAdController : ViewModel() {
         val ad = AdConfigStore.instance.getItem(adPosition)
         val cacheStatus = ad?.name ?: "unknown"
         val hotStr = if (hot) "yes" else "no"
-        AdEventReporter.reportAdEvent(from, hotStr, adPosition, cacheStatus)
+        AdEventReporter.INSTANCE.reportAdEvent(from, hotStr, adPosition, cacheStatus)
         return hot
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import ads.callback.ResultCallback
+import app.common.callback.ResultCallback
 import ads.core.manager.AdManager
 import ads.core.manager.result.AdResult
 import ads.core.manager.result.model.AdEvent
@@ -16,7 +16,8 @@ import app.device.process.ForegroundCheck
 import app.lifecycle.BaseBindingFragment
 import app.runtime.EventAgentHub
 import app.text.strings.StringDecoder
-import app.ui.base.util.onceClick
+import app.ui.base.util.ViewClickKt.onceClick
+import androidx.lifecycle.lifecycleScope
 import app.clean.ad.CleanAdController
 import app.ui.scenes.clean.IAdLoad
 import kotlinx.coroutines.delay
@@ -31,7 +32,7 @@ class CleanAfterFragment : BaseBindingFragment<OpenFragmentCleanAfterBinding>() 
     private val viewModel by lazy { ViewModelProvider(requireActivity(), IAdLoad())[CleanAdController::class.java] }
 
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): OpenFragmentCleanAfterBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): OpenFragmentCleanAfterBinding =
         OpenFragmentCleanAfterBinding.inflate(inflater, container, false)
 
 
