@@ -2,17 +2,21 @@ package app.clean;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.R;
+import com.app.landing.data.LandingAdItem;
 import com.app.main.model.IAdActivity;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.scenes.adapter.HomeFooterAdapter;
+import app.scenes.adapter.LandingAdAdapter;
 import app.scenes.adapter.LandingWarningAdapter;
 import app.scenes.adapter.WifiDeviceAdapter;
 
@@ -52,5 +57,22 @@ public class SceneRowsTest {
         assertEquals(appName + "7天", text(list, 0, R.id.item_business_footer_tv));
         assertEquals("发现垃圾", text(list, 1, R.id.item_tv));
         assertEquals("pad", text(list, 2, R.id.name_tv));
+    }
+
+    @Test
+    public void landingAdRowShowsTheAdOfItsPositionOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(LandingAdItem.class, new LandingAdAdapter(activity));
+        LandingAdItem item = new LandingAdItem("feed", "landing_feed");
+        RecyclerView list = show(adapter, Arrays.asList(item));
+        FrameLayout frame = list.getChildAt(0).findViewById(R.id.item_ad_layout);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.jiwandroidpiz.chuctsalloy.vdg.R.string.launch_ad_label),
+                ((TextView) frame.getChildAt(0)).getText().toString());
+        // a second bind reuses the item's render and shows one ad again, not two
+        adapter.notifyItemChanged(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, ((FrameLayout) list.getChildAt(0).findViewById(R.id.item_ad_layout)).getChildCount());
     }
 }
