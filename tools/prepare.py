@@ -47,6 +47,7 @@ EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview scre
 EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar
 EXTRA_R_PACKAGES.append("com.mc.cpyr.module_phrase")  # phrase: the idiom game
 EXTRA_R_PACKAGES.append("app.cleanup")  # clean: the tool icons of the cleanup home (HomeDataImpl)
+EXTRA_R_PACKAGES.append("com.app.sceneslib")  # clean: the landing guide card (LandingGuideAdapter)
 
 
 def copy_sources():

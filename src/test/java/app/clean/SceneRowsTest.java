@@ -25,6 +25,8 @@ import java.util.List;
 
 import app.scenes.adapter.HomeFooterAdapter;
 import app.scenes.adapter.LandingAdAdapter;
+import app.scenes.adapter.LandingGuideAdapter;
+import com.app.sceneslib.manager.scenes.AbstractScenes;
 import app.scenes.adapter.LandingWarningAdapter;
 import app.scenes.adapter.WifiDeviceAdapter;
 
@@ -74,5 +76,26 @@ public class SceneRowsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, ((FrameLayout) list.getChildAt(0).findViewById(R.id.item_ad_layout)).getChildCount());
+    }
+
+    @Test
+    public void landingGuideCardShowsItsSceneWarningsAndReportsTaps() {
+        AbstractScenes scene = new AbstractScenes() {
+            @Override public Info getSceneInfo() { return new Info("卡慢优化", "立即优化"); }
+            @Override public List<String> getWarnings() { return Arrays.asList("后台运行程序过多", "手机性严重降低"); }
+        };
+        LandingGuideAdapter guide = new LandingGuideAdapter();
+        List<Object> tapped = new java.util.ArrayList<>();
+        guide.setListener((view, position, item) -> tapped.add(item));
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(AbstractScenes.class, guide);
+        RecyclerView list = show(adapter, Arrays.asList(scene));
+        android.view.View card = list.getChildAt(0);
+        assertEquals("卡慢优化", text(list, 0, com.app.sceneslib.R.id.item_name_tv));
+        assertEquals("立即优化", text(list, 0, com.app.sceneslib.R.id.item_btn));
+        RecyclerView warnings = card.findViewById(com.app.sceneslib.R.id.item_warning_recycler);
+        assertEquals(2, warnings.getAdapter().getItemCount());
+        card.findViewById(com.app.sceneslib.R.id.item_btn).performClick();
+        assertEquals(Arrays.asList(scene), tapped);
     }
 }

@@ -9,7 +9,7 @@ import com.app.common.util.onceClick
 import com.app.base.ui.adapter.BaseMenuAdapter
 import com.app.sceneslib.manager.scenes.AbstractScenes
 import com.app.sceneslib.databinding.MagicFragmentMainBinding
-import oo0oOOoO.oo0oOOoO.oOOoo0o.oooOOOoO_2
+import com.drakeet.multitype.MultiTypeAdapter
 import com.app.sceneslib.R
 
 class LandingGuideAdapter : BaseMenuAdapter<AbstractScenes>() {
@@ -27,9 +27,9 @@ class LandingGuideAdapter : BaseMenuAdapter<AbstractScenes>() {
         BaseMenuHolder<AbstractScenes, MagicFragmentMainBinding>(itemView) {
 
         // Adapter for the warning texts shown below the card
-        val adapter: oooOOOoO_2 by lazy {
-            oooOOOoO_2().apply {
-                oOOOO00(String::class, LandingWarningAdapter())
+        val adapter: MultiTypeAdapter by lazy {
+            MultiTypeAdapter().apply {
+                register(String::class, LandingWarningAdapter())
             }
         }
 
@@ -72,7 +72,7 @@ class LandingGuideAdapter : BaseMenuAdapter<AbstractScenes>() {
                 if (mBinding.itemWarningRecycler.adapter == null) {
                     mBinding.itemWarningRecycler.adapter = adapter
                 }
-                adapter.oOO0o0O0(list)
+                adapter.items = list
                 adapter.notifyDataSetChanged()
             }
         }

@@ -11,8 +11,9 @@ import com.app.main.databinding.ItemLandingWarningBinding;
 import com.app.main.databinding.ItemWifiDeviceBinding;
 import com.app.main.databinding.ItemWifiDeviceDetailBinding;
 import com.app.main.databinding.TaskFragmentBinding;
+import com.app.sceneslib.databinding.MagicFragmentMainBinding;
 
-/** Mapper of the scenes module: the task page and the scene list rows. */
+/** Mapper of the scenes modules: the task page and the scene list rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -21,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         if (layoutId == R.layout.scenes_fragment_task) return new TaskFragmentBinding(component, view);
+        if (layoutId == R.layout.scenes_item_landing_guide_card) return new MagicFragmentMainBinding(component, view);
         if (layoutId == R.layout.scenes_item_home_footer) return new ItemHomeFooterBinding(component, view);
         if (layoutId == R.layout.scenes_item_landing_warning) return new ItemLandingWarningBinding(component, view);
         if (layoutId == R.layout.scenes_item_wifi_device) return new ItemWifiDeviceBinding(component, view);
@@ -38,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/scenes_fragment_task_0": return R.layout.scenes_fragment_task;
             case "layout/scenes_item_home_footer_0": return R.layout.scenes_item_home_footer;
+            case "layout/scenes_item_landing_guide_card_0": return R.layout.scenes_item_landing_guide_card;
             case "layout/scenes_item_landing_warning_0": return R.layout.scenes_item_landing_warning;
             case "layout/scenes_item_wifi_device_0": return R.layout.scenes_item_wifi_device;
             case "layout/scenes_item_wifi_device_detail_0": return R.layout.scenes_item_wifi_device_detail;
