@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.brilavan.track.TrackManager;
 import com.brilavan.track.reyun.ReYunAgent;
 import com.reyun.tracking.sdk.Tracking;
 
@@ -58,6 +59,15 @@ public class ReYunRulesTest {
             agent.trackEvent(context, "share", new HashMap<>());
         }
         assertEquals(List.of("share3", "share3"), reported());
+    }
+
+    @Test
+    public void theStartHandsTheTrackingModuleItsReYunChannelAndAdEventsReachIt() {
+        ReYunAgent started = (ReYunAgent) TrackManager.getInstance().channels.get(0);
+        assertTrue(started.sdkInitialized);
+        started.parseEvents("[{\"name\":\"plaque1\",\"type\":3,\"adType\":2,\"times\":1,\"mode\":4}]");
+        TrackManager.getInstance().event("dnwx_ad", ad("plaque", null));
+        assertTrue(reported().contains("plaque1"));
     }
 
     @Test
