@@ -1,7 +1,3 @@
-// Held: moves to src/test/java/app/splash/ once app.net.api.OnlineConfig builds (net; it waits for
-// main's FeedConfig and Logger) and app/splash/ui/*.kt plus config/LoadConfigFragment.kt come out of
-// left-out.txt. It passed against a local stand-in of OnlineConfig (state(), refreshOnlineConfig,
-// getCacheTimeLiveData).
 package app.splash;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import app.cache.PrefsStore;
+import app.net.ConfigServer;
+import app.net.api.OnlineConfig;
 import app.runtime.SdkManager;
 import app.splash.ui.SplashActivity;
 import app.ui.base.databinding.PermissionsBinding;
@@ -49,6 +47,7 @@ public class SplashFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        ConfigServer.start();
     }
 
     private void setMeta(String key, String value) {
@@ -79,7 +78,15 @@ public class SplashFlowTest {
     public void grantedStartupRunsEveryStepToTheMainPage() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity activity = launch();
-        idle(3);
+        // The config step fetches the online config from the local server, and the app reads it.
+        long end = System.currentTimeMillis() + 10_000;
+        while (ConfigServer.queries.isEmpty() || OnlineConfig.INSTANCE.getParam("signed").isEmpty()) {
+            assertTrue("config fetched", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertEquals(ConfigServer.queries.get(0).get("cha"), OnlineConfig.INSTANCE.getParam("cha"));
+        idle(1);
         assertNotNull("splash ad shown", activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle(10);
