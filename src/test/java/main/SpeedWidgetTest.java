@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -46,8 +45,6 @@ public class SpeedWidgetTest {
 
     @Test
     public void refreshIsScheduledOnlyOnceAWidgetIsPlaced() throws Exception {
-        // What the manifest's startup provider does on a device.
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         SpeedWidgetScheduler.INSTANCE.setEnabled(false);
         assertFalse(SpeedWidgetHelper.INSTANCE.tryAddSpeedWidget(app));
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("SpeedWidgetUpdaterWork").get().isEmpty());

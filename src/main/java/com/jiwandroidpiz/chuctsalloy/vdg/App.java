@@ -3,6 +3,8 @@ package com.jiwandroidpiz.chuctsalloy.vdg;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Configuration;
+
 import app.base.api.func.launch.AppFuncHandler;
 import app.awake.AwakeManager;
 import app.cache.kv.KvPreferences;
@@ -16,6 +18,7 @@ import app.sdk.bridge.SdkBridge;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
+import app.network.work.NetworkUpdater;
 import app.runtime.SdkManager;
 import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
@@ -43,13 +46,19 @@ import com.qq.h.boot.DDInitializer;
  * The Application the manifest names: its initializer sets up the stores and the router, then
  * builds the DI graph and hands the lifecycle to the module hooks.
  */
-public class App extends BaseApplication {
+public class App extends BaseApplication implements Configuration.Provider {
 
     static {
         // Module hooks (IAppCallback) that AppManager hands the Application's lifecycle to.
         for (IAppCallback hook : new IAppCallback[] {new DDInitializer()}) {
             AppManager.Companion.getInstance().register(hook);
         }
+    }
+
+    /** WorkManager starts on first use with the default configuration (the reachability worker). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
@@ -143,6 +152,8 @@ public class App extends BaseApplication {
             }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
+            // The network reachability worker, which re-queues itself after each check.
+            NetworkUpdater.scheduleUpdate(0);
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */

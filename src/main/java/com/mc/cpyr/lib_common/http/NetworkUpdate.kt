@@ -25,7 +25,7 @@ class NetworkUpdate(val appContext: Context, workerParams: WorkerParameters) : L
           val socket = java.net.Socket()
           // soTimeout limits reads only; connect has no timeout of its own here.
           socket.soTimeout = 5000
-          socket.connect(InetSocketAddress("www.baidu.com",80))
+          socket.connect(InetSocketAddress(System.getProperty("app.reachability.host", "www.baidu.com"), Integer.getInteger("app.reachability.port", 80)))
           val connected = socket.isConnected
           socket.close()
           logger.info("channel status ->$connected")
