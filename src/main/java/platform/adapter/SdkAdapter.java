@@ -52,7 +52,7 @@ public final class SdkAdapter implements AppSdk {
         // reaches it.
         AdapterHost.instance.getConfigurator().addListener(new SdkManager.StatusListener() {
             @Override
-            public final void onStatus(ConfigType configType, ResultStatus resultStatus) {
+            public final void onStatusChanged(ConfigType configType, ResultStatus resultStatus) {
                 OnChangeListener onChangeListener;
                 // Null type or status from the configurator is dropped, as are events that arrive
                 // before setOnChangeListener has stored a listener.
@@ -113,7 +113,7 @@ public final class SdkAdapter implements AppSdk {
     public int getTimeoutMs() { return AdItemRender.getConfigCode(ConfigType.CTYPE_MM); }
 
     @Override
-    public void flush() { }
+    public void release() { }
 
     public final SdkManager getCoreManager() {
         SdkManager manager = SdkManager.get();
@@ -162,7 +162,7 @@ public final class SdkAdapter implements AppSdk {
     public void clearState() { }
 
     @Override
-    public AppSdk.ChannelInfo getSdkRegistry() {
+    public AppSdk.ChannelInfo getChannelInfo() {
         AppSdk.ChannelInfo info = new AppSdk.ChannelInfo();
         String channel1 = Utils.getBuyChannel();
         info.setChannel1(channel1);
@@ -172,7 +172,7 @@ public final class SdkAdapter implements AppSdk {
     }
 
     @Override
-    public void startSession() { getCoreManager().updateAdConfig(); }
+    public void prepare() { getCoreManager().updateAdConfig(); }
 
     @Override
     public String getAppId() {
@@ -211,11 +211,11 @@ public final class SdkAdapter implements AppSdk {
     }
 
     @Override
-    public void setChannelCallback(ChannelCallback cb) {
+    public void requestChannelInfo(ChannelCallback cb) {
         // Only the first callback wins the slot and installs the buy-channel listener; later
         // callers are still answered below but never receive later updates.
         if (listenerRef.compareAndSet(null, cb)) SdkManager.get().setBuyChannelListener(new InitCallback());
-        AppSdk.ChannelInfo currentSdkRegistry = getSdkRegistry();
+        AppSdk.ChannelInfo currentSdkRegistry = getChannelInfo();
         // If both channels are already known, answer right away instead of waiting for the
         // buy-channel listener to fire.
         if (currentSdkRegistry.isComplete()) {
@@ -267,11 +267,11 @@ public final class SdkAdapter implements AppSdk {
         if (AdapterHost.instance.getConfigurator().getSettings().isEnabled()) SdkBridge.dispatchActivityResume(activity);
     }
 
-    public final class InitCallback implements SdkManager.BuyChannelListener {
+    public final class InitCallback implements SdkManager.ChannelCallback {
         @Override
         public void onBuyChannel(String one, String two) {
             AppSdk.ChannelInfo info = new AppSdk.ChannelInfo();
-            // Missing channels become empty strings, unlike getSdkRegistry, which passes the raw
+            // Missing channels become empty strings, unlike getChannelInfo, which passes the raw
             // values through.
             info.setChannel1(one != null ? one : "");
             info.setChannel2(two != null ? two : "");

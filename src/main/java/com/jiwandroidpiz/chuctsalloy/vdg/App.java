@@ -13,6 +13,8 @@ import app.feature.common.event.state.LifecycleHub;
 import app.runtime.EventAgentHub;
 import app.sdk.bridge.AdItemRender;
 import app.sdk.bridge.SdkBridge;
+import app.sdk.api.SdkRegistry;
+import platform.adapter.SdkAdapter;
 import app.framework.core.base.common.lifecycle.delegate.AppManager;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.BaseApplication;
@@ -135,6 +137,11 @@ public class App extends BaseApplication {
             // dispatch and tracking on.
             SdkBridge.dispatchApplicationCreate(app);
             SdkBridge.init(app, new AdItemRender(true, true));
+            // The vendor core SDK as the app's AppSdk.
+            SdkAdapter sdk = new SdkAdapter();
+            if (SdkRegistry.instance.registerSdk(sdk)) {
+                sdk.init(app);
+            }
             // The resume ("awaken") ad after a stay in the background.
             app.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             // Started once the component is published: their init reads the Application there.

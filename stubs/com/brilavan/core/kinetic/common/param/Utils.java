@@ -16,7 +16,7 @@ import java.util.UUID;
  * Stand-in for the Vigame (brilavan) native core's parameter class. App ids, channel and the other
  * vendor-assigned values come from the application's manifest meta-data of the same name ("appid",
  * "prjid", "lsn", "appkey", "channel", ...), empty when absent; device values come from Android.
- * The buy channels are read from the "brilavan" store where SdkManager.setBuyChannel keeps them.
+ * The buy channels are read from the "brilavan" MMKV store where SdkManager.setBuyChannel keeps them.
  * Hardware ids (IMEI, IMSI, OAID) are not available to apps here and are empty.
  */
 public final class Utils {
@@ -25,7 +25,8 @@ public final class Utils {
     private Utils() {}
 
     public static void setContext(Context c) {
-        context = c.getApplicationContext();
+        // While the Application is being attached it has no application context yet.
+        context = c.getApplicationContext() != null ? c.getApplicationContext() : c;
     }
 
     private static String meta(String name) {
@@ -43,7 +44,11 @@ public final class Utils {
 
     private static String stored(String key) {
         if (context == null) return "";
-        return context.getSharedPreferences("brilavan", Context.MODE_PRIVATE).getString(key, "");
+        try {
+            return com.tencent.mmkv.MMKV.mmkvWithID("brilavan", 2).decodeString(key, "");
+        } catch (IllegalStateException notStartedYet) {
+            return "";
+        }
     }
 
     public static String get_appid() { return meta("appid"); }
