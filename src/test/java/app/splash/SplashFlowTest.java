@@ -32,6 +32,7 @@ import app.net.ConfigServer;
 import app.net.api.OnlineConfig;
 import app.runtime.SdkManager;
 import app.splash.ui.SplashActivity;
+import app.splash.ui.config.LoadConfigFragment;
 import app.ui.base.databinding.PermissionsBinding;
 import app.ui.base.databinding.WelcomeBinding;
 
@@ -80,7 +81,8 @@ public class SplashFlowTest {
         SplashActivity activity = launch();
         // The config step fetches the online config from the local server, and the app reads it.
         long end = System.currentTimeMillis() + 10_000;
-        while (ConfigServer.queries.isEmpty() || OnlineConfig.INSTANCE.getParam("signed").isEmpty()) {
+        while (ConfigServer.queries.isEmpty() || activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LoadConfigFragment)) {
             assertTrue("config fetched", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
