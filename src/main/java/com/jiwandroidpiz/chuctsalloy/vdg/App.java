@@ -36,6 +36,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
+import com.bytedance.sdk.dp.DPSdkConfig;
+import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -77,6 +80,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
+        new ARouter$$Group$$h5(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -143,6 +147,10 @@ public class App extends BaseApplication {
             }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
+            // The content SDK: the app's id, key and channel (AppLog is started by the toutiao
+            // tracker above); its token and settings load each time the app comes to the foreground.
+            SdkInitHelper.init(app, new DPSdkConfig.Builder().needInitAppLog(false).appId(SdkManager.INSTANCE.getAppId())
+                    .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */

@@ -200,6 +200,8 @@ public class SettingConfig {
      * 加载默认频道
      */
     private void loadDefaultChannels() {
+        // load() runs on every refresh: the built-in list replaces, not extends, what is there.
+        channels.clear();
         channels.add(new ChannelSetting.Channel("推荐", "__all__"));
         channels.add(new ChannelSetting.Channel("视频", "video"));
         channels.add(new ChannelSetting.Channel("热点", "news_hot"));

@@ -340,6 +340,22 @@ public class SettingManager {
     }
 
     /**
+     * The share of a view's area, in percent, that must be on screen before ActivateTracker
+     * reports it: half, for the draw feed, the video feed and every other scene.
+     */
+    public int getDrawVisibleThreshold() {
+        return 50;
+    }
+
+    public int getVideoVisibleThreshold() {
+        return 50;
+    }
+
+    public int getDefaultVisibleThreshold() {
+        return 50;
+    }
+
+    /**
      * Negative values are ignored. Zero and higher are passed to the config.
      */
     public void setLayoutMode(int i) {

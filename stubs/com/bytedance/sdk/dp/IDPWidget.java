@@ -1,0 +1,5 @@
+package com.bytedance.sdk.dp;
+
+/** Stand-in for the DP content SDK's IDPWidget (outside code): a content widget. */
+public interface IDPWidget {
+}

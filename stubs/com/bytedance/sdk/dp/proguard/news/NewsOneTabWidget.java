@@ -1,0 +1,13 @@
+package com.bytedance.sdk.dp.proguard.news;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPWidget;
+
+/** Stand-in for the DP content SDK's NewsOneTabWidget (outside code): a content widget that keeps its parameters. */
+public class NewsOneTabWidget implements IDPWidget {
+    public DPWidgetNewsParams params;
+
+    public void init(DPWidgetNewsParams params) {
+        this.params = params;
+    }
+}

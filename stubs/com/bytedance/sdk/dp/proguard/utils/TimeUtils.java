@@ -1,0 +1,16 @@
+package com.bytedance.sdk.dp.proguard.utils;
+
+import java.util.Calendar;
+
+/** Stand-in for the DP content SDK's time helpers (outside code). */
+public final class TimeUtils {
+    /** Whether both times fall on the same local calendar day. */
+    public static boolean isSameDay(long a, long b) {
+        Calendar ca = Calendar.getInstance();
+        ca.setTimeInMillis(a);
+        Calendar cb = Calendar.getInstance();
+        cb.setTimeInMillis(b);
+        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR)
+                && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
+    }
+}
