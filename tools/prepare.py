@@ -47,6 +47,7 @@ EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview scre
 EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar
 EXTRA_R_PACKAGES.append("com.mc.cpyr.module_phrase")  # phrase: the idiom game
 EXTRA_R_PACKAGES.append("com.tz.gg.pipe")  # dpweb: the swipe-refresh state layout
+EXTRA_R_PACKAGES.append("com.module.pipe.web")  # dpweb: the web screen
 
 
 def copy_sources():

@@ -12,4 +12,9 @@ public final class ExtraStore {
     public Map<String, Object> getStore() {
         return store;
     }
+
+    /** The store itself, as the web screen reads it. */
+    public static Map<String, Object> store() {
+        return INSTANCE.store;
+    }
 }

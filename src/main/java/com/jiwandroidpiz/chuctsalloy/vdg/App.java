@@ -37,6 +37,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$pipe;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.dn.vi.app.base.app.callback.IAppCallback;
@@ -81,6 +82,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
         new ARouter$$Group$$h5(),
+        new ARouter$$Group$$pipe(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.lifecycle.AppActivity
 import app.lifecycle.ViFragment
-import com.framework.vi.app.base.extra.ExtraStore
+import app.ads.screen.ExtraStore
 import com.module.pipe.web.R
 import com.module.pipe.web.model.WebViewModel
 import com.module.pipe.web.model.request.WebRequest
@@ -73,7 +73,8 @@ class WebToolbarActivity : AppActivity() {
         transaction.commit()
     }
 
-    public fun getViewModel(): WebViewModel {
+    /** Named apart from AppActivity's final getViewModel, which gives the screen's ComponentViewModel. */
+    public fun getWebViewModel(): WebViewModel {
         return vm
     }
 
@@ -82,6 +83,6 @@ class WebToolbarActivity : AppActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        getViewModel().onActivityResult(requestCode, resultCode, data)
+        getWebViewModel().onActivityResult(requestCode, resultCode, data)
     }
 }
