@@ -40,9 +40,6 @@ public class DPSdkConfig {
         public Builder appId(String appId) { config.appId = appId; return this; }
         public Builder partner(String partner) { config.partner = partner; return this; }
         public Builder secureKey(String secureKey) { config.secureKey = secureKey; return this; }
-        public Builder debug(boolean debug) { config.debug = debug; return this; }
-        public Builder preloadDraw(boolean preloadDraw) { config.preloadDraw = preloadDraw; return this; }
-        public Builder initListener(InitListener listener) { config.initListener = listener; return this; }
         public DPSdkConfig build() { return config; }
     }
 }

@@ -1,16 +1,13 @@
 package com.bytedance.sdk.dp.proguard.draw;
 
-/** Stand-in for the DP content SDK's draw feed preloader (outside code): the feed server is not had, so it only counts requests. */
+/** Stand-in for the DP content SDK's draw feed preloader (outside code): the feed server is not had, so nothing is preloaded. */
 public final class DrawPreloader {
     private static final DrawPreloader INSTANCE = new DrawPreloader();
-
-    public int preloads;
 
     public static DrawPreloader getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void preload() {
-        preloads++;
+    public void preload() {
     }
 }
