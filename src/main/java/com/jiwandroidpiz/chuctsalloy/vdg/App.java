@@ -41,6 +41,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$pipe;
+import com.bytedance.sdk.dp.DPSdkConfig;
+import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -88,6 +92,8 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
+        new ARouter$$Group$$h5(),
+        new ARouter$$Group$$pipe(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -161,6 +167,10 @@ public class App extends BaseApplication implements Configuration.Provider {
             KvPreferences.INSTANCE.getPrefs();
             // The network reachability worker, which re-queues itself after each check.
             NetworkUpdater.scheduleUpdate(0);
+            // The content SDK: the app's id, key and channel (AppLog is started by the toutiao
+            // tracker above); its token and settings load each time the app comes to the foreground.
+            SdkInitHelper.init(app, new DPSdkConfig.Builder().needInitAppLog(false).appId(SdkManager.INSTANCE.getAppId())
+                    .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
