@@ -42,6 +42,7 @@ EXTRA_R_PACKAGES = [
     # The reward dialogs' cash progress bar (CashProgressLayout).
     "com.app.base.common",
     "app.photo",
+    "com.mc.cpyr.module_magic_camera",
 ]
 EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar

@@ -47,6 +47,10 @@ public class MagicCameraResultViewModelTest {
         });
         server.start();
         System.setProperty("app.cloud.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // The client is made once a JVM: an earlier test's one points at its own server.
+        java.lang.reflect.Field api = app.cloud.api.CloudApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(app.cloud.api.CloudApi.getInstance(), null);
     }
 
     @After

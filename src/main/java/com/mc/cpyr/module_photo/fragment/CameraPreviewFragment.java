@@ -568,7 +568,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         sb.append(imgPath);
         Logger.getInstance().log(sb.toString());
         BitmapSaver.save(imgPath, bitmap);
-        ARouter.getInstance().build("/photo/picture").withString("image_path", imgPath).navigation();
+        ARouter.getInstance().build("/photo/scan").withString("path", imgPath).navigation();
     }
 
     @Override

@@ -82,7 +82,8 @@ public class CameraPreviewFragmentTest {
     }
 
     @Test
-    public void aPhotoTakenIsSavedToTheCache() {
+    public void aPhotoTakenIsSavedToTheCache() throws Exception {
+        com.mc.cpyr.module_magic_camera.MagicCameraFragmentTest.pointRouterAtThisApplication();
         CameraPreviewFragment fragment = open();
         File dir = new File(fragment.requireContext().getCacheDir(), "camera");
 
@@ -91,6 +92,10 @@ public class CameraPreviewFragmentTest {
         File[] photos = dir.listFiles();
         assertEquals(1, photos.length);
         assertTrue(photos[0].length() > 0);
+        // The photo goes on to the scan screen, which prepares it and opens the result.
+        android.content.Intent next = shadowOf(fragment.requireActivity().getApplication()).getNextStartedActivity();
+        assertEquals(com.qq.scan.photo.ScanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(photos[0].getPath(), next.getStringExtra("path"));
         host.pause().stop();
     }
 }
