@@ -4,8 +4,8 @@ import app.config.model.ForegroundCheck;
 import app.runtime.EventAgentHub;
 import app.text.strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.ad.event.AdEvent;
-import sdk.callback.ResultCallback;
+import app.ad.base.sdk.model.item.entity.AdEvent;
+import app.common.callback.ResultCallback;
 
 /**
  * T is never used; the callback is fixed to AdEvent.
