@@ -45,6 +45,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$pipe;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -94,6 +95,7 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$mine(),
         new ARouter$$Group$$h5(),
         new ARouter$$Group$$pipe(),
+        new ARouter$$Group$$magic(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
