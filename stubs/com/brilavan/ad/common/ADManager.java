@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import ad.sdk.manager.core.AdError;
+import ad.sdk.manager.core.AdItem;
+import ad.sdk.manager.core.AdSdkManager;
+
 /**
- * Stand-in for the vigame SDK's ad module manager (outside code): the lifecycle calls the bridge
- * hands it; no ads are loaded.
+ * Stand-in for the vigame SDK's ad module manager (outside code): it hands the lifecycle calls the
+ * bridge gives it on to the app's mediation core (AdSdkManager) and closes the ad showing at a
+ * position through it. The items' reports (register, data loaded, status, click, show, errors,
+ * release, open result) are taken and dropped: no ad server is told.
  */
 public class ADManager {
     private static final ADManager INSTANCE = new ADManager();
@@ -26,17 +32,67 @@ public class ADManager {
     }
 
     public void applicationAttachBaseContext(Application app, Context base) {
+        AdSdkManager.getSdkInstance().attachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
+        AdSdkManager.getSdkInstance().onApplicationCreate(app);
     }
 
     public void activityOnCreate(Activity activity) {
     }
 
     public void activityOnPause(Activity activity) {
+        AdSdkManager.getSdkInstance().onActivityPause(activity);
     }
 
     public void activityOnResume(Activity activity) {
+        AdSdkManager.getSdkInstance().onActivityResume(activity);
+    }
+
+    /** Closes the ad showing at the position, if there is one. */
+    public void closeAD(String position) {
+        AdSdkManager manager = AdSdkManager.getSdkInstance();
+        for (AdItem item : new java.util.ArrayList<>(manager.adParams.values())) {
+            if (position.equals(item.getPositionName()) && item.getStatusCode() == AdItem.STATE_SHOWING) {
+                manager.closeAdInternal(item);
+            }
+        }
+    }
+
+    /** Registered. */
+    public void o000Oo0O(AdItem item) {
+    }
+
+    /** Released. */
+    public void O000O0O0(AdItem item) {
+    }
+
+    /** Native data loaded. */
+    public void oO0oOO0O(AdItem item) {
+    }
+
+    /** Status changed. */
+    public void oOOOo0o0(AdItem item) {
+    }
+
+    /** Clicked. */
+    public void oOO0o0O0(AdItem item) {
+    }
+
+    /** Shown. */
+    public void oO0Ooooo(AdItem item) {
+    }
+
+    /** Load failed. */
+    public void o0oOo0(AdItem item, AdError error) {
+    }
+
+    /** Error reported. */
+    public void oOOOO00(AdItem item, AdError error) {
+    }
+
+    /** Open result. */
+    public void oOO0OO0(AdItem item, int result) {
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +38,12 @@ public class AdSdkManagerTest {
     private AdSdkManager manager;
     private Activity activity;
 
+    /** The App's start hands AdSdkManager the Application (through SdkBridge and ADManager), and each resumed screen. */
     @Before
     public void startSdk() {
-        Application app = RuntimeEnvironment.getApplication();
         manager = AdSdkManager.getSdkInstance();
-        manager.adapters.clear();
         manager.adParams.clear();
-        manager.attachBaseContext(app, app);
-        manager.onApplicationCreate(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.onActivityResume(activity);
     }
 
     private static String item(int id, String type, String openType, String position) throws Exception {
@@ -84,7 +79,9 @@ public class AdSdkManagerTest {
 
     @Test
     public void splashAdIsLoadedAndShownThroughTheAdapter() throws Exception {
-        assertEquals(1, manager.adapters.size());
+        assertSame(RuntimeEnvironment.getApplication(), manager.getApplication());
+        assertSame(activity, manager.getCurrentActivity());
+        assertNotNull(manager.findAdapter("placeholder"));
         String json = item(1, "splash", "splash", "splash");
         manager.loadAD(json);
         idle();

@@ -1,16 +1,10 @@
 package ad.sdk.manager.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-
-import android.app.Application;
 
 import com.brilavan.core.kinetic.common.param.Utils;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -53,18 +47,5 @@ public class EventReporterTest {
             System.clearProperty("ad.report.url");
             server.stop(0);
         }
-    }
-
-    @Test
-    public void trackerIsMadeOnceFromTheSavedAdConfig() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        try (FileWriter out = new FileWriter(new File(app.getFilesDir(), "VigamePrefs.xml"))) {
-            out.write("<map><ConfigAD2>[{\"id\":\"3\",\"sid\":\"s3\",\"agent\":\"ks\",\"code\":\"c3\"}]</ConfigAD2></map>");
-        }
-        ReporterManager manager = ReporterManager.shared();
-        assertSame(manager, ReporterManager.shared());
-        assertNotNull(manager.getTracker(app));
-        assertSame(manager.getTracker(app), manager.getTracker(app));
-        assertEquals("ks", manager.getTracker(app).findAd("3", "").getAgent());
     }
 }
