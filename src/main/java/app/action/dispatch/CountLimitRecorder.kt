@@ -1,7 +1,7 @@
 package app.action.dispatch
 
-import app.cache.kv.KvEntity
-import app.cache.kv.KvLite
+import app.core.kv.KvLite
+import app.core.kv.KvLite.KvEntity
 import app.net.api.OnlineConfig
 import app.runtime.SdkManager
 import app.text.strings.StringDecoder
@@ -11,6 +11,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingle
 
 /**
  * 广告触发频率、次数控制
@@ -85,7 +86,7 @@ class CountLimitRecorder(
         if (ruleKey.isEmpty()) return true
         // 获取当日次数
         val kvEntity = KvLite.async.getKvRaw(ruleKey)
-            .defaultIfEmpty(KvEntity("")).await()
+            .defaultIfEmpty(KvEntity("")).awaitSingle()
         val lastTime = kvEntity.timestamp
         // A zero flag means the stored count is not trusted, and it is read as 0.
         val current = if (kvEntity.flag != 0L) kvEntity.count else 0

@@ -19,7 +19,19 @@ object KvLite {
         prefs = context.applicationContext.getSharedPreferences("kvlite", Context.MODE_PRIVATE)
     }
 
-    class KvEntity(val value: String, val updateTime: Long)
+    class KvEntity(val value: String, val updateTime: Long) {
+        /** An entity that holds nothing (flag 0). */
+        constructor(value: String) : this(value, 0L)
+
+        val timestamp: Long get() = updateTime
+        /** 1 when the entity was read from the store, 0 for an empty one. */
+        val flag: Long get() = if (updateTime > 0L) 1L else 0L
+        val count: Int get() = value.toIntOrNull() ?: 0
+    }
+
+    fun getInt(key: String, def: Int): Int = async.getInt(key, def).blockingGet()
+
+    fun putInt(key: String, value: Int): Boolean = async.putInt(key, value).blockingGet()
 
     val async = Async()
 
@@ -35,6 +47,16 @@ object KvLite {
             store().edit().putString(key, text)
                     .putLong("$key@time", System.currentTimeMillis()).commit()
         }.subscribeOn(Schedulers.io())
+
+        fun getInt(key: String, def: Int): Single<Int> =
+                getKvRaw(key).map { it.value.toIntOrNull() ?: def }.defaultIfEmpty(def).toSingle()
+
+        fun putInt(key: String, value: Int): Single<Boolean> = putKv(key, value.toString())
+
+        fun getLong(key: String, def: Long): Single<Long> =
+                getKvRaw(key).map { it.value.toLongOrNull() ?: def }.defaultIfEmpty(def).toSingle()
+
+        fun putLong(key: String, value: Long): Single<Boolean> = putKv(key, value.toString())
 
         private fun store() = prefs ?: throw IllegalStateException("KvLite.init was not called")
     }

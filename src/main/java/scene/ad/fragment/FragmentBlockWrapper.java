@@ -28,7 +28,7 @@ public final class FragmentBlockWrapper extends Lambda implements Function2 {
     }
 
     public final void invoke(Fragment fragment, boolean z) {
-        Intrinsics.oOo0000(fragment, "$receiver");
+        Intrinsics.checkNotNullParameter(fragment, "$receiver");
         this.block.invoke(fragment, Boolean.valueOf(z));
     }
 }

@@ -1,10 +1,10 @@
 package com.qq.kcd.ads
 
-import oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer that ignores every value, including null.
  */
-object DiscardIntegerConsumerAlt : o0oOo0_2<Int> {
-    override fun o0oOo0(t: Int?) {}
+object DiscardIntegerConsumerAlt : Consumer<Int> {
+    override fun accept(t: Int?) {}
 }

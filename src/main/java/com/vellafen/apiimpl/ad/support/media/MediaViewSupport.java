@@ -77,7 +77,7 @@ public final class MediaViewSupport {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The image is loaded through the shared ImageManager; the lifecycle is not used here.
-        ImageManager.showAt$default(ImageManager.Companion.getInstance(), imageView, url, 0, 0, 0, 28, null);
+        ImageManager.showAtDefault(ImageManager.companion.getInstance(), imageView, url, 0, 0, 0, 28, null);
         return imageView;
     }
 }
