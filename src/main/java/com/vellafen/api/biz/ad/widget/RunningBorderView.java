@@ -30,8 +30,8 @@ public final class RunningBorderView extends android.view.View {
     @java.lang.Override()
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Runs after detach, so isAttachedToWindow() is false here and the animation stops.
-        updateAnimation();
+        // The view still counts as attached during this call, so the animation is stopped here.
+        boardDrawable.stop();
     }
     
     @java.lang.Override()
