@@ -1,12 +1,12 @@
 package scene.ad.fragment;
 
 import kotlin.jvm.functions.Function1;
-import lib.event.core.callback.Callback;
+import app.common.callback.ResultCallback;
 
 /**
  * Completes the flow only when the dialog result is exactly 0; null and other values do nothing.
  */
-public final class IntegerResultCallback<T> implements Callback<Integer> {
+public final class IntegerResultCallback<T> implements ResultCallback<Integer> {
     public final Function1 block;
 
     public IntegerResultCallback(Function1 function1) {

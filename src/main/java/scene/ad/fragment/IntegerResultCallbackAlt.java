@@ -1,13 +1,13 @@
 package scene.ad.fragment;
 
 import kotlin.jvm.functions.Function1;
-import lib.event.core.callback.Callback;
+import app.common.callback.ResultCallback;
 
 /**
  * Same rule as IntegerResultCallback: only a result of exactly 0 invokes block with TRUE, and null
  * is ignored.
  */
-public final class IntegerResultCallbackAlt<T> implements Callback<Integer> {
+public final class IntegerResultCallbackAlt<T> implements ResultCallback<Integer> {
     public final Function1 block;
 
     public IntegerResultCallbackAlt(Function1 function1) {
