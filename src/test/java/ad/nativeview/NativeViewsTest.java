@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -24,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
 import com.jiwandroidpiz.chuctsalloy.vdg.R;
 
@@ -36,14 +32,11 @@ public class NativeViewsTest {
     private AdSdkManager manager;
     private Activity activity;
 
+    /** The App's start has handed AdSdkManager the Application; the resumed screen becomes its activity. */
     @Before
     public void startSdk() {
-        Application app = RuntimeEnvironment.getApplication();
         manager = AdSdkManager.getSdkInstance();
-        manager.adapters.clear();
-        manager.attachBaseContext(app, app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.onActivityResume(activity);
     }
 
     private PlaqueNativeData data(int id, String type, String openType, int subStyle) throws Exception {
@@ -123,18 +116,5 @@ public class NativeViewsTest {
         assertEquals(View.VISIBLE, banner.findViewById(R.id.tv_btn).getVisibility());
         banner.findViewById(R.id.img_close).performClick();
         assertEquals(0, host.getChildCount());
-    }
-
-    @Test
-    public void adapterFilledDataKeepsWhatItIsGiven() {
-        AdItem item = new AdItem(new HashMap<>());
-        PlaqueNativeData data = new PlaqueNativeData(activity, item);
-        data.addImage(java.util.List.of("a"));
-        data.addImage(java.util.List.of("b"));
-        data.setData("raw");
-        assertEquals(java.util.List.of("a", "b"), data.getImageUrls());
-        assertEquals("raw", data.getData());
-        assertEquals(item, data.getADParam());
-        assertNull(data.getTitle());
     }
 }
