@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.common.log.VLog;
+import app.base.common.lib.log.vlog.VLog;
 
 public final class DownloadReceiver  extends BroadcastReceiver  {
 

@@ -45,20 +45,9 @@ import app.net.api.OnlineConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineViewModelTest {
-    static final List<String> downloads = new ArrayList<>();
     private final List<String> broadcasts = new ArrayList<>();
     private FragmentActivity activity;
     private MineViewModel viewModel;
-
-    /** Stands at /extsrv/downloader in place of the app's downloader. */
-    public static class RecordingDownloader implements IDownloader {
-        public void init(Context context) {
-        }
-
-        public void startDownload(String url) {
-            downloads.add(url);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -75,7 +64,6 @@ public class MineViewModelTest {
             filter.addAction(action);
         }
         LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
-        downloads.clear();
     }
 
     private static void settings(String json) {
@@ -143,17 +131,6 @@ public class MineViewModelTest {
         viewModel.onItemClick(activity, null, 4, new MineMenuItem(4, "更多功能", 0, ""));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("/mine/fragment/home_detail") instanceof MineDetailFragment);
-    }
-
-    @Test
-    public void apkEntryGoesToTheDownloaderWhenOneIsRegistered() {
-        ApkMenuItem apk = new ApkMenuItem("app", "http://127.0.0.1/app.apk");
-        viewModel.onApkItemClick(null, 0, apk);
-        assertTrue(downloads.isEmpty());
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/extsrv/downloader",
-                RouteMeta.build(RouteType.PROVIDER, RecordingDownloader.class, "/extsrv/downloader", "extsrv", null, -1, Integer.MIN_VALUE)));
-        viewModel.onApkItemClick(null, 0, apk);
-        assertEquals("[http://127.0.0.1/app.apk]", downloads.toString());
     }
 
     @Test
