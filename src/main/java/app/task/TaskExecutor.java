@@ -111,4 +111,9 @@ public class TaskExecutor {
             return instance;
         }
     }
+
+    /** Runs the task now on the main thread, else posts it there. */
+    public void runOnMainThread(Runnable runnable) {
+        app.utils.MainThreadUtils.runOnMainThread(runnable);
+    }
 }

@@ -9,7 +9,7 @@ import java.io.Closeable;
 import java.lang.ref.WeakReference;
 
 import app.ads.news.embed.model.position.EmbedPosition;
-import common.base.util.concurrent.executor.TaskExecutor;
+import app.task.TaskExecutor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

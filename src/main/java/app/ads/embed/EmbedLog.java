@@ -1,6 +1,6 @@
 package app.ads.embed;
 
-import app.base.core.common.log.vlog.Logger;
+import app.core.util.log.VLog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmbedLog {
@@ -9,8 +9,8 @@ public final class EmbedLog {
     /**
      * Builds a new logger scoped to the "embed" tag on every call.
      */
-    public final Logger.TagLogger getLogger() {
-        Logger.TagLogger scoped = Logger.scoped("embed");
+    public final VLog.AppLogger getLogger() {
+        VLog.AppLogger scoped = VLog.scoped("embed");
         Intrinsics.checkNotNullExpressionValue(scoped, "VLog.scoped(TAG)");
         return scoped;
     }

@@ -1,9 +1,9 @@
 package app.ads.screen
 
 import android.os.Build
-import app.ads.core.miui.MiuiSystemInfo
+import app.feature.common.system.MiuiSystemInfo
 import app.net.api.OnlineConfig
-import app.base.device.rom.RomDetector
+import app.device.rom.detect.RomDetector
 import java.util.Locale
 
 /**
@@ -98,7 +98,7 @@ object RomCompat {
      * 取在线配置中当前 ROM 对应的标记字符串
      */
     fun getRomVersionName(): String? {
-        val config = OnlineConfig.PageStateHolder.getCachedDataOrEmpty()
+        val config = OnlineConfig.getCachedDataOrEmpty()
         val record = config?.errInfo
 
         return when {

@@ -11,7 +11,7 @@ public final class AdSettingsProvider extends NoticeSettings {
     public String getNoticeText() {
         // Any missing link in the config, error info or its text yields an empty string, never
         // null.
-        AppConfig config = OnlineConfig.PageStateHolder.getCachedDataOrEmpty();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         if (config != null) {
             ErrInfo errInfo = config.getErrInfo();
             if (errInfo != null) {
@@ -27,7 +27,7 @@ public final class AdSettingsProvider extends NoticeSettings {
     @Override
     public int getNoticeTimeout() {
         ErrInfo errInfo;
-        AppConfig config = OnlineConfig.PageStateHolder.getCachedDataOrEmpty();
+        AppConfig config = OnlineConfig.INSTANCE.getCachedDataOrEmpty();
         // Falls back to 50 when there is no config or no error info; otherwise the configured
         // timeout is used as is.
         return (config == null || (errInfo = config.getErrInfo()) == null) ? 50 : errInfo.getTimeout();

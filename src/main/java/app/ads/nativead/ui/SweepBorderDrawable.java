@@ -55,7 +55,7 @@ public final class SweepBorderDrawable extends Drawable implements Animatable {
         this.state$delegate = LazyKt.lazy(new StateFactory());
     }
 
-    public final RotationState getState() {
+    public final RotationState getRotationState() {
         return (RotationState) state$delegate.getValue();
     }
 
@@ -80,7 +80,7 @@ public final class SweepBorderDrawable extends Drawable implements Animatable {
         // Draw time is measured so the next frame is scheduled for what is left of the 16 ms
         // budget, never sooner than 1 ms ahead.
         long drawStart = System.currentTimeMillis();
-        getState().drawSweep(canvas);
+        getRotationState().drawSweep(canvas);
         long timeConsumed = System.currentTimeMillis() - drawStart;
         if (isRunning()) {
             // scheduleSelf expects an absolute uptime, aiming for roughly 16 ms per frame
@@ -104,7 +104,7 @@ public final class SweepBorderDrawable extends Drawable implements Animatable {
     @Override
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        getState().updateBounds(bounds);
+        getRotationState().updateBounds(bounds);
     }
 
     /**
@@ -118,14 +118,14 @@ public final class SweepBorderDrawable extends Drawable implements Animatable {
     @Override
     public void start() {
         if (!isRunning()) {
-            getState().start();
+            getRotationState().start();
         }
     }
 
     @Override
     public void stop() {
         if (isRunning()) {
-            getState().stop();
+            getRotationState().stop();
         }
         // Unscheduling runs even when already stopped, so no pending invalidate outlives a stop.
         unscheduleSelf(invalidateTask);
@@ -133,7 +133,7 @@ public final class SweepBorderDrawable extends Drawable implements Animatable {
 
     @Override
     public boolean isRunning() {
-        return getState().isRunning();
+        return getRotationState().isRunning();
     }
 
     /**

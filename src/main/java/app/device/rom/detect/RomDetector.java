@@ -28,4 +28,20 @@ public final class RomDetector {
         }
         return new RomInfo("", "");
     }
+
+    public static boolean isMiui() {
+        return !SystemProperty.get(ROMS[0][0]).isEmpty();
+    }
+
+    public static boolean isEmui() {
+        return !SystemProperty.get(ROMS[1][0]).isEmpty();
+    }
+
+    public static boolean isOppo() {
+        return !SystemProperty.get(ROMS[2][0]).isEmpty();
+    }
+
+    public static boolean isVivo() {
+        return !SystemProperty.get(ROMS[3][0]).isEmpty();
+    }
 }

@@ -13,4 +13,9 @@ public final class MiuiSystemInfo {
         }
         return SystemProperty.get("ro.miui.ui.version.name").isEmpty() ? null : "MIUI";
     }
+
+    /** MIUI's version name, such as "V12", or "" on other devices. */
+    public String getMiuiVersion() {
+        return SystemProperty.get("ro.miui.ui.version.name");
+    }
 }
