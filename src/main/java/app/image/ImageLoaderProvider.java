@@ -116,10 +116,12 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                 if (error != 0) {
                     builder.error(error);
                 }
-                // The transform value is passed unchanged to RoundedCorners after the other options
-                // are applied.
+                // The transform value is the corner radius, applied after the other options; 0 (the
+                // callers' default) rounds nothing, as RoundedCorners refuses it.
                 builder.optionalCenterCrop();
-                builder.transform(new RoundedCorners(transform));
+                if (transform > 0) {
+                    builder.transform(new RoundedCorners(transform));
+                }
             }
         };
         loadInto(imageView, content, loader);

@@ -57,6 +57,11 @@ public class NewsCompatBinding extends NewsBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never triggers a rebind.
         return false;

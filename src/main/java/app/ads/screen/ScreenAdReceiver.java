@@ -11,14 +11,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.base.api.KeyEventListener;
+import app.client.core.common.KeyEventListener;
 import app.ads.base.api.render.AdItemRender;
 import app.action.dispatch.ActionManager;
 import app.ads.base.module.dialog.DialogManager;
 import app.ads.base.module.widget.PillViewGroup;
 import app.common.awake.magic.MagicFragmentMainBinding;
 import app.text.strings.StringDecoder;
-import app.startup.tasks.core.StartupTask;
+import app.tasks.StartupTasks;
 
 /**
  * Registers the lock-screen receiver once and starts the related managers; it is the only path
@@ -30,7 +30,7 @@ public final class ScreenAdReceiver implements KeyEventListener {
     public final AtomicBoolean registered;
 
     public ScreenAdReceiver(Context app) {
-        Intrinsics.oOo0000(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.context = app;
         // The receiver instance is created on first getManager call, so constructing this class
         // registers nothing.
@@ -81,7 +81,7 @@ public final class ScreenAdReceiver implements KeyEventListener {
             PillViewGroup.INSTANCE.start(this.context);
             DialogManager.Companion.getInstance().init(this.context);
             MagicFragmentMainBinding.params.apply();
-            StartupTask.run();
+            StartupTasks.getInstance().run();
         }
     }
 

@@ -2,7 +2,10 @@ package app.ads.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
 
 import com.google.gson.Gson;
 
@@ -10,8 +13,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import app.ads.layout.NewsBaseBinding;
+import app.ads.layout.NewsCompatBinding;
 import app.ads.screen.state.ContentStateStore;
 import app.ads.screen.state.LoadState;
 import app.ads.settings.AdSettingsProvider;
@@ -58,6 +64,13 @@ public class AdSettingsTest {
         assertTrue(RomCompat.isFloatingWindowAllowed());
         assertFalse(RomCompat.isMiuiOverlayEnabled());
         ShadowSystemProperties.override("ro.vivo.os.version", "");
+    }
+
+    @Test
+    public void newsCompatLayoutBindsItsRoot() {
+        NewsBaseBinding binding = NewsBaseBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false);
+        assertTrue(binding instanceof NewsCompatBinding);
+        assertSame(binding.getRoot(), binding.root);
     }
 
     @Test

@@ -25,23 +25,23 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding == null) {
             // Reports an uninitialised binding and throws, so execution never reaches the throw
             // null below.
-            Intrinsics.oO0Ooooo("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = binding.getRoot();
-        Intrinsics.o0oOo0(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void inflate(Context context, ViewGroup parent) {
         // Both arguments are checked for null before inflating.
-        Intrinsics.oOo0000(context, "context");
-        Intrinsics.oOo0000(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Passing false keeps the inflated root out of parent, so the template's user has to
         // attach getRootView itself.
         EsContentAdViewBinding inflate = EsContentAdViewBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.o0oOo0(inflate, "EsContentAdViewBinding.i\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "EsContentAdViewBinding.i\u2026(context), parent, false)");
         // Each call replaces the binding, and later getters return views from the newest inflation
         // only.
         this.binding = inflate;
@@ -56,7 +56,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.mediaContainer;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.iconImage;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.descView;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -86,7 +86,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.mediaImage;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -96,7 +96,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.actionView;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -106,7 +106,7 @@ public final class AdViewHolder extends BaseTemplateView {
         if (binding != null) {
             return binding.titleView;
         }
-        Intrinsics.oO0Ooooo("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class ShowSuccessObserver<T> implements ResultCallback<AdEvent<AdPa
 
     @Override
     public final void onResult(AdEvent<AdPayload> item) {
-        Intrinsics.oOo0000(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         AdEventType type = item.getType();
         switch (type) {
             case SHOW_SUCCESS:

@@ -47,7 +47,7 @@ import com.kit.ad.banner.loader.AdStatusSwitchMap;
 import com.kit.ad.banner.loader.container.AdContainer;
 import com.kit.device.battery.monitor.BatteryMonitor;
 import com.kit.device.battery.monitor.BatteryState;
-import com.kit.render.nativead.factory.RenderFactory;
+import ad.template.TemplateRendererKt;
 import com.lifecycle.observer.LifecycleObservers;
 import com.lifecycle.observer.SimpleLifecycleObserver;
 import com.power.saver.lock.core.Ids;
@@ -79,7 +79,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
       public final TimeTickUpdater invoke() {
         ViewModel provider = new ViewModelProvider(SmartChargeFragment.this.requireActivity())
             .get(TimeTickUpdater.class);
-        Intrinsics.o0oOo0(provider, "ViewModelProvider(requir\u2026ateViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(provider, "ViewModelProvider(requir\u2026ateViewModel::class.java)");
         return (TimeTickUpdater) provider;
       }
 
@@ -92,9 +92,9 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
 
   @Override
   public EcLayoutEmptyScreenBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-    Intrinsics.oOo0000(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     ViewDataBinding binding = DataBindingUtil.inflate(inflater, Layouts.ec__layout_empty_screen, container, false);
-    Intrinsics.o0oOo0(binding, "DataBindingUtil.inflate(\u2026screen, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026screen, container, false)");
     return (EcLayoutEmptyScreenBinding) binding;
   }
 
@@ -102,9 +102,9 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
   public void setupViews() {
     super.setupViews();
     LottieAnim item = new LottieAnim("", "");
-    oOOOO00.oOOoo0o.oOOoo0o.o00o000O.o0O00000_2 animation = new RxLottieLoader(item)
+    io.reactivex.rxjava3.core.Observable<LottieComposition> animation = new RxLottieLoader(item)
         .load(bindUntilDestroy());
-    Intrinsics.o0oOo0(animation, "RxLottieLoader(anim)\n   \u2026mpose(bindUntilDestroy())");
+    Intrinsics.checkNotNullExpressionValue(animation, "RxLottieLoader(anim)\n   \u2026mpose(bindUntilDestroy())");
     final class CompositionConsumer extends Lambda implements Function1 {
       @Override
       public Object invoke(Object o) {
@@ -120,11 +120,13 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
         super(1);
       }
     }
-    oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(animation, null, null, new CompositionConsumer(), 3, null);
+    // Errors go to RxJava's default handler, as subscribeBy without onError does.
+    final CompositionConsumer consumer = new CompositionConsumer();
+    animation.subscribe(composition -> consumer.invoke(composition));
     FrameLayout adContainer = ((EcLayoutEmptyScreenBinding) getBinding()).adContainer;
     ShapeDrawables.Companion corner = ShapeDrawables.Companion;
     Context context = adContainer.getContext();
-    Intrinsics.oOOOo0o0(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
     adContainer.setBackgroundDrawable(corner.roundRect(-1, DisplayUtils.dp2px(context, 7)));
     adContainer.setClipToOutline(true);
   }
@@ -142,10 +144,10 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
           percentText.setText(progress + "%");
           percentText.setVisibility(0);
           LottieAnimationView batteryProgress = ((EcLayoutEmptyScreenBinding) SmartChargeFragment.this.getBinding()).batteryProgress;
-          Intrinsics.o0oOo0(batteryProgress, "this");
+          Intrinsics.checkNotNullExpressionValue(batteryProgress, "this");
           batteryProgress.setFrame(Math.max(progress * 58 / 100, 1));
           batteryProgress.setVisibility(0);
-          Intrinsics.o0oOo0(batteryProgress, "binding.batteryProgress.\u2026VISIBLE\n                }");
+          Intrinsics.checkNotNullExpressionValue(batteryProgress, "binding.batteryProgress.\u2026VISIBLE\n                }");
         }
       }
     });
@@ -157,8 +159,8 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
   public final void showSmartChargeCloseDialog() {
     AlertDialog.Builder builder =
         new AlertDialog.Builder(requireContext(), Styles.Theme_AppCompat_Light_Dialog_Alert);
-    builder.oOOOO00(Strings.Sure_Close_Smart_Charge);
-    builder.o0oOo0(Strings.Sure_Close_Smart_Charge_Hint);
+    builder.setTitle(Strings.Sure_Close_Smart_Charge);
+    builder.setMessage(Strings.Sure_Close_Smart_Charge_Hint);
     builder.setPositiveButton(Strings.yes_zh, new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface di, int i) {
@@ -171,7 +173,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
           activity1.overridePendingTransition(0, 0);
         }
       }
-    }).setNegativeButton(Strings.no_zh, NoOpClickListener.INSTANCE).oO0oOOoo();
+    }).setNegativeButton(Strings.no_zh, NoOpClickListener.INSTANCE).show();
   }
 
   /**
@@ -215,7 +217,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
     super.onActivityCreated(savedInstanceState);
     ChargeScreenStats.onScreenShown();
     final ImageView settingView = ((EcLayoutEmptyScreenBinding) getBinding()).setting;
-    Intrinsics.o0oOo0(settingView, "binding.setting");
+    Intrinsics.checkNotNullExpressionValue(settingView, "binding.setting");
     settingView.post(new Runnable() {
       @Override
       public final void run() {
@@ -231,41 +233,41 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
     final ViewFlipTimer timer = new ViewFlipTimer();
     timer.setInterval(2800);
     Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
-    Intrinsics.o0oOo0(lifecycle, "viewLifecycleOwner.lifecycle");
+    Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
     SimpleLifecycleObserver lifecycleObserver = new SimpleLifecycleObserver() {
       @Override
       public void onResume(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         SimpleLifecycleObserver.DefaultImpls.onResume(this, owner);
       }
 
       @Override
       public void onPause(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         SimpleLifecycleObserver.DefaultImpls.onPause(this, owner);
       }
 
       @Override
       public void onCreate(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         timer.start(((EcLayoutEmptyScreenBinding) SmartChargeFragment.this.getBinding()).flipView);
       }
 
       @Override
       public void onDestroy(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         timer.stop();
       }
 
       @Override
       public void onStart(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         SimpleLifecycleObserver.DefaultImpls.onStart(this, owner);
       }
 
       @Override
       public void onStop(LifecycleOwner owner) {
-        Intrinsics.oOo0000(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         SimpleLifecycleObserver.DefaultImpls.onStop(this, owner);
       }
     };
@@ -280,9 +282,9 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
     AdStatusSwitchMap adLoader = AdStatusSwitchMap.Companion.getInstance();
     String string = StringDecoder.smartChargeAdId();
     FrameLayout adContainer = ((EcLayoutEmptyScreenBinding) getBinding()).adContainer;
-    Intrinsics.o0oOo0(adContainer, "binding.adContainer");
+    Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
     adLoader.load(string, AdContainer.of(adContainer),
-        this, RenderFactory.create(new AdItemRender()), ShowSuccessObserver.INSTANCE);
+        this, TemplateRendererKt.toRender(new AdViewHolder()), ShowSuccessObserver.INSTANCE);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.base.api.func.launch.AppFuncHandler;
 import app.awake.AwakeManager;
+import app.ads.screen.ScreenAdReceiver;
 import app.cache.kv.KvPreferences;
 import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
@@ -37,6 +38,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -79,6 +81,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
         new ARouter$$Group$$extsrv(),
+        new ARouter$$Group$$kls(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -145,6 +148,8 @@ public class App extends BaseApplication {
             }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
+            // The lock-screen receiver and its managers: nothing else registers them.
+            new ScreenAdReceiver(app).register();
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */

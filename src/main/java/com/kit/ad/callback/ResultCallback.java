@@ -1,0 +1,6 @@
+package com.kit.ad.callback;
+
+/** Receives a result. */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
