@@ -29,7 +29,7 @@ import support.app.content.FileProviderUtils;
 
 import app.notification.NotificationHelper;
 
-import app.ads.ThreadManager;
+import ad.imageloader.TaskExecutor;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -436,7 +436,7 @@ public class NativeDownloader {
 
     public final void startApkDownload(final Context context, final MagicFragmentMainBinding task) {
         if (!TextUtils.isEmpty(task.getUrl())) {
-            ThreadManager.getExecutor("downloadApk")
+            TaskExecutor.getInstance("downloadApk")
                     .execute(new ApkDownloadRunnable(this, context, task));
         } else {
             task.setStatus(-1);
