@@ -28,7 +28,7 @@ import com.brilavan.ad.nat.NativeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.sdk.common.view.util.AdViewUtil;
+import ad.sdk.common.utils.view.AdViewUtil;
 import ad.sdk.manager.core.ActivityHost;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
@@ -438,7 +438,7 @@ public class AdAgent {
     public void closeFeedAd(AdItem adItem) {
         // The view is looked up by item id before the entry is removed, so a second close finds no
         // view for that id.
-        AdViewUtil.closeView(nativeViews.get(adItem.getId()));
+        AdViewUtil.removeView(nativeViews.get(adItem.getId()));
         nativeViews.remove(adItem.getId());
         adItem.refreshStatus();
     }
