@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.clean.base.DataBinderMapperImpl());
         addMapper(new com.vellafen.vest.blue1cleanup.DataBinderMapperImpl());
         addMapper(new com.app.main.DataBinderMapperImpl());
+        addMapper(new app.ads.DataBinderMapperImpl());
     }
 }

@@ -7,6 +7,7 @@ import androidx.work.Configuration;
 
 import app.base.api.func.launch.AppFuncHandler;
 import app.awake.AwakeManager;
+import app.ads.screen.ScreenAdReceiver;
 import app.cache.kv.KvPreferences;
 import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
@@ -47,6 +48,8 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -98,6 +101,8 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$pipe(),
         new ARouter$$Group$$magic(),
         new ARouter$$Group$$cleanup(),
+        new ARouter$$Group$$extsrv(),
+        new ARouter$$Group$$kls(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -175,6 +180,8 @@ public class App extends BaseApplication implements Configuration.Provider {
             // tracker above); its token and settings load each time the app comes to the foreground.
             SdkInitHelper.init(app, new DPSdkConfig.Builder().needInitAppLog(false).appId(SdkManager.INSTANCE.getAppId())
                     .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
+            // The lock-screen receiver and its managers: nothing else registers them.
+            new ScreenAdReceiver(app).register();
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
