@@ -30,6 +30,10 @@ public final class DeepLinkDispatcher {
         public static void info(String msg) {
             DEFAULT.info(msg);
         }
+
+        public static TagLogger get() {
+            return DEFAULT;
+        }
     }
 
     public static final class TagLogger {
@@ -45,6 +49,18 @@ public final class DeepLinkDispatcher {
 
         public void info(String msg) {
             Log.i(tag, msg);
+        }
+
+        public void debug(String msg) {
+            Log.d(tag, msg);
+        }
+
+        public void warn(String msg) {
+            Log.w(tag, msg);
+        }
+
+        public void error(String msg) {
+            Log.e(tag, msg);
         }
     }
 }

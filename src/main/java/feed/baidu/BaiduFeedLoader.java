@@ -21,7 +21,8 @@ import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 
-import app.base.util.log.core.DeepLinkDispatcher.Logger;
+import app.dispatch.DeepLinkDispatcher;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 /**
  * 百度信息流广告加载器
@@ -145,7 +146,7 @@ public final class BaiduFeedLoader {
                     request = null;
                 }
             }
-        Logger.TagLogger logger = null;
+        DeepLinkDispatcher.TagLogger logger = null;
         Boolean isEmpty;
         if (request == null) {
             isEmpty = true;
@@ -160,8 +161,8 @@ public final class BaiduFeedLoader {
         return request;
     }
     
-    public Logger.TagLogger getLogger() {
-        Logger.TagLogger logger = Logger.scoped("ad:baidu");
+    public DeepLinkDispatcher.TagLogger getLogger() {
+        DeepLinkDispatcher.TagLogger logger = Logger.tag("ad:baidu");
         Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(\"ad:baidu\")");
         return logger;
     }

@@ -58,4 +58,23 @@ public final class AdItemRender {
             return true;
         }).subscribeOn(Schedulers.io());
     }
+
+    /** Emits the stored text; fails with NoSuchElementException when the key was never written. */
+    public Single<String> getKv(String key) {
+        return Single.fromCallable(() -> {
+            MagicFragmentMainBinding row = dao.findByKey(key);
+            if (row == null) throw new java.util.NoSuchElementException(key);
+            return row.text1;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<Boolean> putKv(String key, String value) {
+        return Single.fromCallable(() -> {
+            long now = System.currentTimeMillis();
+            MagicFragmentMainBinding row = dao.findByKey(key);
+            dao.insert(new MagicFragmentMainBinding(key, value, row == null ? 0 : row.int1,
+                    row == null ? 0 : row.int2, row == null ? now : row.createdAt, now));
+            return true;
+        }).subscribeOn(Schedulers.io());
+    }
 }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.news.category.tab.FeedItem;
 import app.news.category.tab.FeedItemBase;
-import com.newsapp.core.news.feed.id;
-import com.newsapp.core.news.feed.layout;
-import oo0oOOoO.oo0oOOoO.oOOoo0o.oOO0OO0_2;
+import com.jiwandroidpiz.chuctsalloy.vdg.R.id;
+import com.jiwandroidpiz.chuctsalloy.vdg.R.layout;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for items the factory routes by type "ad": shows title and image with fixed source and
  * label texts, and forwards clicks to the listener.
  */
-public final class AdFeedAdapter extends oOO0OO0_2<FeedItemBase, AdFeedAdapter.AdViewHolder> {
+public final class AdFeedAdapter extends ItemViewBinder<FeedItemBase, AdFeedAdapter.AdViewHolder> {
     public final MagicCameraViewModel onFeedClickedListener;
 
     public AdFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
-        Intrinsics.oOo0000(onFeedClickedListener, "onFeedClickedListener");
+        Intrinsics.checkNotNullParameter(onFeedClickedListener, "onFeedClickedListener");
         this.onFeedClickedListener = onFeedClickedListener;
     }
 
@@ -32,12 +32,12 @@ public final class AdFeedAdapter extends oOO0OO0_2<FeedItemBase, AdFeedAdapter.A
      * Here you must return an instantiation of the Holder that belongs in the View item corresponding to the Feed.
      */
     @Override
-    public AdViewHolder o000Oo0O(LayoutInflater inflater, ViewGroup parent) {
+    public AdViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView;
-        Intrinsics.oOo0000(inflater, "inflater");
-        Intrinsics.oOo0000(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         itemView = inflater.inflate(layout.nf__item_new_feed_ad, parent, false);
-        Intrinsics.o0oOo0(itemView, "inflater.inflate(R.layou…w_feed_ad, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…w_feed_ad, parent, false)");
         return new AdViewHolder(itemView);
     }
 
@@ -45,11 +45,11 @@ public final class AdFeedAdapter extends oOO0OO0_2<FeedItemBase, AdFeedAdapter.A
      * Here, the assembly function of the specified Holder is defined
      */
     @Override
-    public void oOO0OO0(AdViewHolder holder, FeedItemBase item) {
+    public void onBindViewHolder(AdViewHolder holder, FeedItemBase item) {
         Integer position;
-        Intrinsics.oOo0000(holder, "holder");
-        Intrinsics.oOo0000(item, "item");
-        position = oOOOo0o0(holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        position = holder.getBindingAdapterPosition();
         // A position of -1 means the holder has no valid position; binding is skipped rather than
         // binding to an invalid index.
         if (position.intValue() == -1) {
@@ -79,18 +79,18 @@ public final class AdFeedAdapter extends oOO0OO0_2<FeedItemBase, AdFeedAdapter.A
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.oOo0000(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView titleView = (TextView) itemView.findViewById(id.title);
-            Intrinsics.o0oOo0(titleView, "itemView.title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.title");
             this.titleView = titleView;
             TextView fromView = (TextView) itemView.findViewById(id.from);
-            Intrinsics.o0oOo0(fromView, "itemView.from");
+            Intrinsics.checkNotNullExpressionValue(fromView, "itemView.from");
             this.fromView = fromView;
             TextView dateView = (TextView) itemView.findViewById(id.date);
-            Intrinsics.o0oOo0(dateView, "itemView.date");
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.date");
             this.dateView = dateView;
             ImageView imageView = (ImageView) itemView.findViewById(id.image1);
-            Intrinsics.o0oOo0(imageView, "itemView.image1");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.image1");
             this.imageView = imageView;
             final AdFeedAdapter adFeedAdapter = AdFeedAdapter.this;
             // The click reads the item from the holder tag set in bind, so a holder that was never
@@ -109,7 +109,7 @@ public final class AdFeedAdapter extends oOO0OO0_2<FeedItemBase, AdFeedAdapter.A
         }
 
         public final void bind(FeedItemBase item, int position) {
-            Intrinsics.oOo0000(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             item.bindView(this.itemView);
             setTag(item);
             this.titleView.setText(item.getTitle());

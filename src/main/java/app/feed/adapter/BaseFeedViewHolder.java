@@ -15,7 +15,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     public BaseFeedViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.oOo0000(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     public final Object getTag() {

@@ -10,9 +10,9 @@ import kotlin.reflect.KClass;
 
 import app.news.category.tab.FeedItemBase;
 import app.news.category.tab.FeatureFlags;
-import oo0oOOoO.oo0oOOoO.oOOoo0o.oOO0OO0_2;
-import oo0oOOoO.oo0oOOoO.oOOoo0o.o0oOo0_2;
-import oo0oOOoO.oo0oOOoO.oOOoo0o.oooOOOoO_2;
+import com.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.ItemViewDelegate;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Registers the five feed binders on a list adapter and picks one per item.
@@ -22,9 +22,9 @@ public final class FeedAdapterFactory {
     /**
      * Set up the list adapter with all five feed binders
      */
-    public final void setupAdapter(oooOOOoO_2 adapter, MagicCameraViewModel urlOpener) {
-        Intrinsics.oOo0000(adapter, "adapter");
-        Intrinsics.oOo0000(urlOpener, "urlOpener");
+    public final void setupAdapter(MultiTypeAdapter adapter, MagicCameraViewModel urlOpener) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(urlOpener, "urlOpener");
         // Picks the binder class for a feed from its type
         final class TypeLinker extends Lambda implements Function2 {
 
@@ -32,20 +32,20 @@ public final class FeedAdapterFactory {
                 super(2);
             }
 
-            public final KClass<? extends o0oOo0_2<FeedItemBase, ?>> selectHolder(int index, FeedItemBase data) {
-                Intrinsics.oOo0000(data, "data");
+            public final KClass<? extends ItemViewDelegate<FeedItemBase, ?>> selectHolder(int index, FeedItemBase data) {
+                Intrinsics.checkNotNullParameter(data, "data");
                 String type = data.getType();
                 switch (type) {
                     case "video":
-                        return Reflection.oOOoo0o(VideoFeedAdapter.class);
+                        return Reflection.getOrCreateKotlinClass(VideoFeedAdapter.class);
                     case "image":
-                        return Reflection.oOOoo0o(ImageFeedAdapter.class);
+                        return Reflection.getOrCreateKotlinClass(ImageFeedAdapter.class);
                     case "news":
                         // "news" and unknown types share the same fallback, chosen by image count
                         // and simple mode.
                         return FeedAdapterFactory.resolveHolderTypeFor(FeedAdapterFactory.this, data);
                     case "ad":
-                        return Reflection.oOOoo0o(AdFeedAdapter.class);
+                        return Reflection.getOrCreateKotlinClass(AdFeedAdapter.class);
                     default:
                         return FeedAdapterFactory.resolveHolderTypeFor(FeedAdapterFactory.this, data);
                 }
@@ -58,10 +58,10 @@ public final class FeedAdapterFactory {
         }
         // Every binder the linker can return must be registered here, or the adapter has no binder
         // for that class.
-        adapter.oo0oOOoO(Reflection.oOOoo0o(FeedItemBase.class))
-                .oOOOo0o0(new NewsFeedAdapter(urlOpener), new GalleryFeedAdapter(urlOpener), new VideoFeedAdapter(urlOpener),
+        adapter.register(Reflection.getOrCreateKotlinClass(FeedItemBase.class))
+                .to(new NewsFeedAdapter(urlOpener), new GalleryFeedAdapter(urlOpener), new VideoFeedAdapter(urlOpener),
                         new ImageFeedAdapter(urlOpener), new AdFeedAdapter(urlOpener))
-                .o00o000O(new TypeLinker());
+                .withKotlinClassLinker(new TypeLinker());
     }
 
     /**
@@ -74,12 +74,12 @@ public final class FeedAdapterFactory {
     /**
      * Method for determining the type of Holder to be instantiated
      */
-    public final KClass<? extends oOO0OO0_2<FeedItemBase, ? extends RecyclerView.ViewHolder>> resolveHolderType(FeedItemBase feed) {
+    public final KClass<? extends ItemViewBinder<FeedItemBase, ? extends RecyclerView.ViewHolder>> resolveHolderType(FeedItemBase feed) {
         // More than one image always selects the gallery binder, whatever the mode.
         if (feed.getImages().size() > 1) {
-            return Reflection.oOOoo0o(GalleryFeedAdapter.class);
+            return Reflection.getOrCreateKotlinClass(GalleryFeedAdapter.class);
         }
         // One or zero images: news layout normally, image layout when simple mode is on.
-        return !FeatureFlags.isSimpleMode() ? Reflection.oOOoo0o(NewsFeedAdapter.class) : Reflection.oOOoo0o(ImageFeedAdapter.class);
+        return !FeatureFlags.INSTANCE.isSimpleMode() ? Reflection.getOrCreateKotlinClass(NewsFeedAdapter.class) : Reflection.getOrCreateKotlinClass(ImageFeedAdapter.class);
     }
 }

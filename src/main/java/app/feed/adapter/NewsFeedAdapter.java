@@ -14,20 +14,20 @@ import kotlin.math.MathKt;
 import com.common.lib.base.device.screen.ScreenSize;
 import app.news.category.tab.FeedItem;
 import app.news.category.tab.FeedItemBase;
-import com.newsapp.core.news.feed.id;
-import com.newsapp.core.news.feed.layout;
+import com.jiwandroidpiz.chuctsalloy.vdg.R.id;
+import com.jiwandroidpiz.chuctsalloy.vdg.R.layout;
 import app.textsize.view.TextScaleHelper;
-import oo0oOOoO.oo0oOOoO.oOOoo0o.oOO0OO0_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for single-image news items: title, source, date and one thumbnail, with clicks forwarded
  * to the listener.
  */
-public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
+public final class NewsFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
     public final MagicCameraViewModel onFeedClickedListener;
 
     public NewsFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
-        Intrinsics.oOo0000(onFeedClickedListener, "onFeedClickedListener");
+        Intrinsics.checkNotNullParameter(onFeedClickedListener, "onFeedClickedListener");
         this.onFeedClickedListener = onFeedClickedListener;
     }
 
@@ -35,12 +35,12 @@ public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapt
      * Here you must return an instantiation of the Holder that belongs in the View item corresponding to the Feed.
      */
     @Override
-    public NewsViewHolder o000Oo0O(LayoutInflater inflater, ViewGroup parent) {
+    public NewsViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView;
-        Intrinsics.oOo0000(inflater, "inflater");
-        Intrinsics.oOo0000(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         itemView = inflater.inflate(layout.nf__item_new_feed_1, parent, false);
-        Intrinsics.o0oOo0(itemView, "inflater.inflate(R.layou…ew_feed_1, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…ew_feed_1, parent, false)");
         return new NewsViewHolder(itemView);
     }
 
@@ -48,11 +48,11 @@ public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapt
      * Here, the assembly function of the specified Holder is defined
      */
     @Override
-    public void oOO0OO0(NewsViewHolder holder, FeedItemBase item) {
+    public void onBindViewHolder(NewsViewHolder holder, FeedItemBase item) {
         Integer position;
-        Intrinsics.oOo0000(holder, "holder");
-        Intrinsics.oOo0000(item, "item");
-        position = oOOOo0o0(holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        position = holder.getBindingAdapterPosition();
         // A position of -1 means the holder has no valid position; binding is skipped.
         if (position.intValue() == -1) {
             position = null;
@@ -83,18 +83,18 @@ public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapt
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.oOo0000(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView titleView = (TextView) itemView.findViewById(id.title);
-            Intrinsics.o0oOo0(titleView, "itemView.title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.title");
             this.titleView = titleView;
             TextView fromView = (TextView) itemView.findViewById(id.from);
-            Intrinsics.o0oOo0(fromView, "itemView.from");
+            Intrinsics.checkNotNullExpressionValue(fromView, "itemView.from");
             this.fromView = fromView;
             TextView dateView = (TextView) itemView.findViewById(id.date);
-            Intrinsics.o0oOo0(dateView, "itemView.date");
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.date");
             this.dateView = dateView;
             ImageView imageView = (ImageView) itemView.findViewById(id.image1);
-            Intrinsics.o0oOo0(imageView, "itemView.image1");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.image1");
             this.imageView = imageView;
             // One helper per holder, applied to the item view on each bind that has an image.
             this.exposureTracker = new TextScaleHelper();
@@ -126,7 +126,7 @@ public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapt
         }
 
         public final void bind(FeedItemBase item, int position) {
-            Intrinsics.oOo0000(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             item.bindView(this.itemView);
             // The tag must be set for the click listener to find the item.
             setTag(item);
@@ -141,8 +141,8 @@ public final class NewsFeedAdapter extends oOO0OO0_2<FeedItemBase, NewsFeedAdapt
             if (!images.isEmpty()) {
                 images.get(0).loadInto(it);
                 View itemView = this.itemView;
-                Intrinsics.o0oOo0(itemView, "itemView");
-                this.exposureTracker.apply(itemView);
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+                this.exposureTracker.bindItem(itemView);
             }
         }
     }

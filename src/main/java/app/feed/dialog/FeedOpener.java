@@ -27,8 +27,8 @@ public final class FeedOpener {
     public static final FeedOpener INSTANCE = new FeedOpener();
 
     public final void openFeed(FragmentActivity activity, FeedItemBase feed) {
-        Intrinsics.oOo0000(activity, "activity");
-        Intrinsics.oOo0000(feed, "feed");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(feed, "feed");
         boolean isClaimed = PstState.getInstance().isClaimed();
         ObserverFragment dialog = null;
         // The provider-built web dialog is only tried while the state is not claimed; when
@@ -62,7 +62,7 @@ public final class FeedOpener {
         AdStatusSwitchMap.getInstance().put(cacheKey);
         Logger.log("NsFdHelper", "cache {" + cacheKey + '}');
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.o0oOo0(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // Show the dialog and, on each emitted result, open the ad dialog
         oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(dialog.showForResult(supportFragmentManager, dialog.getTag()), null, null, new ShowAdDialogAction(cacheKey, activity), 3, null);
     }

@@ -45,12 +45,12 @@ public final class ShowAdDialogAction extends Lambda implements Function1 {
         BaseDialogFragment dialogFragment = StepRunner.Companion.run(StepRunner.stepId, this.cacheKey, false, new ResultCallback<AdEvent>() {
             @Override
             public final void onResult(AdEvent adStatus) {
-                Intrinsics.oOo0000(adStatus, "adStatus");
+                Intrinsics.checkNotNullParameter(adStatus, "adStatus");
                 Logger.log("NsFdHelper", StringDecoder.decodeString133() + ": aStatus:" + adStatus);
             }
         }, 2, null);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.o0oOo0(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The fragment tag includes the cache key, so ad dialogs for different keys get distinct
         // tags.
         dialogFragment.showForResult(supportFragmentManager, "ADialogFragment#" + cacheKey).o0o0O0O0();

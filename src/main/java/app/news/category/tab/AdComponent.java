@@ -4,8 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.lifecycle.AdStatusSwitchMap;
-import feed.baidu.cpu.ui.CpuFeedLoader2;
+import feed.baidu.cpu.ui.AdItemRender;
 import feed.baidu.cpu.ui.FeedItemFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -16,7 +15,7 @@ import dagger.internal.Preconditions;
  */
 public final class AdComponent extends SummaryBinding {
     public Provider<AdListener.AdEvents> listenerProvider;
-    public Provider<CpuFeedLoader2> feedProvider;
+    public Provider<AdItemRender> feedProvider;
     public Provider<String> titleProvider;
     public Provider<String> adProvider;
     public Provider<AdStatusSwitchMap> adapterProvider;
@@ -26,7 +25,7 @@ public final class AdComponent extends SummaryBinding {
     /**
      * The marker argument is ignored; it only lets the Builder reach this constructor.
      */
-    public AdComponent(SourceModule sourceModule, AppModule appModule, DefaultMarker defaultMarker) {
+    public AdComponent(SourceModule sourceModule, AppModule appModule, kotlin.jvm.internal.DefaultConstructorMarker defaultMarker) {
         this(sourceModule, appModule);
     }
 
@@ -57,12 +56,12 @@ public final class AdComponent extends SummaryBinding {
      * Order matters: each provider must exist before a later factory takes it as an argument.
      */
     public final void initialize(SourceModule sourceModule, AppModule appModule) {
-        this.adProvider = AdStringProvider.create(sourceModule);
-        this.contextProvider = ContextProvider.create(sourceModule);
+        this.adProvider = StringProviderFactory.create(sourceModule);
+        this.contextProvider = ContextFactory.of(sourceModule);
         this.titleProvider = StringProvider.create(sourceModule);
         this.feedProvider = DoubleCheck.provider(FeedItemFactory.create(this.adProvider, this.contextProvider, this.titleProvider));
-        this.listenerProvider = DoubleCheck.provider(AppListenerProvider.create(appModule, AdListenerModule.create()));
-        this.adapterProvider = AdItemRender.create(sourceModule);
+        this.listenerProvider = DoubleCheck.provider(ListenerProvider.create(appModule, AdListenerModule.create()));
+        this.adapterProvider = app.news.category.tab.AdItemRender.create(sourceModule);
         this.pagerProvider = DoubleCheck.provider(InjectPagerFactory.create(this.feedProvider, this.listenerProvider, this.adapterProvider));
     }
 
@@ -95,7 +94,7 @@ public final class AdComponent extends SummaryBinding {
             return new AdComponent(this.contextModule, this.appModule, null);
         }
 
-        public Builder(DefaultMarker defaultMarker) {
+        public Builder(kotlin.jvm.internal.DefaultConstructorMarker defaultMarker) {
             this();
         }
     }

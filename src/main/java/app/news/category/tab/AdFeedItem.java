@@ -19,8 +19,8 @@ public final class AdFeedItem extends FeedItemBase {
 
     public AdFeedItem(String ad) {
         super("ad:" + ad);
-        Intrinsics.oOo0000(ad, "ad");
-        this.items = o0O00000.ooOooOoo.oo0oOOoO_2.oooOOOoO();
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        this.items = kotlin.collections.CollectionsKt.emptyList();
         this.loader = new AdLoader(ad);
     }
 

@@ -25,16 +25,14 @@ import app.base.lib.core.ui.fragment.FragmentScopes;
 import app.base.lib.core.ui.fragment.task.FragmentTasks;
 import app.base.lib.core.ui.insets.helper.InsetHelper;
 import app.base.lib.res.strings.table.StringTable;
-import app.news.feed.category.common.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 import app.news.feed.category.tab.databinding.NfLayoutTabNewsFeedListBinding;
 import feed.baidu.cpu.ui.CateTabsLoader;
 import feed.baidu.cpu.ui.CategoryTabLoader;
 import app.config.model.FeedConfig;
 import app.textsize.view.TextScaleHelper;
 import app.widget.text.scale.tabs.TabTextScaler;
-import feedapi.CateLoader;
 import feedsdk.Analyse;
-import feedsdk.FeedDefaults;
 
 /**
  * Hosts a TabLayout over a ViewPager2 of news categories; the tab list is loaded once through
@@ -43,12 +41,12 @@ import feedsdk.FeedDefaults;
 public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFeedListBinding> {
     public static final Companion Companion = new Companion();
     public HashMap cache;
-    public oOOOO00.oOOoo0o.oOOoo0o.oOOOo0o0.oOOOo0o0 disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
     public boolean fitInsetVisible = true;
     public Analyse analyse;
-    public FeedConfig msgCfg = FeedDefaults.defaultConfig();
+    public FeedConfig msgCfg = AdListener.holder.getClient();
     public List<TabInfo> tabs;
-    public CateLoader tabLoader;
+    public FeedSource.Loader tabLoader;
     public boolean simpleMode;
 
     public final AtomicReference<List<TabInfo>> cateData = new AtomicReference<>();
@@ -93,12 +91,12 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     @Override
     public void onResume() {
         super.onResume();
-        oOOOO00.oOOoo0o.oOOoo0o.oOOOo0o0.oOOOo0o0 disposable = this.disposable;
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.disposable;
         // Reload only when no request is running and no tab is shown yet.
         boolean needBinding;
         // A null disposable means no load is running, because the finally action clears it; a
         // disposed one counts as finished too.
-        if (disposable == null || disposable.oOO0OO0()) {
+        if (disposable == null || disposable.isDisposed()) {
             TabLayout tabs = getBinding().tabs;
             // Tabs already bound mean a reload would duplicate work, so only an empty strip
             // triggers loadTabs.
@@ -149,7 +147,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     }
 
     @Override
-    public NfLayoutTabNewsFeedListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public NfLayoutTabNewsFeedListBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         NfLayoutTabNewsFeedListBinding binding = NfLayoutTabNewsFeedListBinding.inflate(layoutInflater, viewGroup, false);
         return binding;
     }
@@ -158,7 +156,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
      * Without a loader nothing is shown and the loading view is never made visible.
      */
     public final void loadTabs() {
-        CateLoader tabLoader = this.tabLoader;
+        FeedSource.Loader tabLoader = this.tabLoader;
         if (tabLoader == null) {
             Logger.get().warn("cate tab loader is null");
             return;
@@ -166,31 +164,31 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
         showLoading();
         // The chain is bound to the fragment lifecycle, and the finally action always clears
         // disposable, so onResume can tell that no request is running.
-        this.disposable = tabLoader.loadCategories()
-                .oO0oooOo(bindToLifecycle())
-                .o000o00o(oOOOO00.oOOoo0o.oOOoo0o.oOOoo0o.oOO0OO0.o00o000O.o00o000O())
-                .o0O00000(new oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.oOOoo0o() {
+        this.disposable = tabLoader.loadTabs()
+                .compose(this.<List<TabInfo>>bindToLifecycle())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.rxjava3.functions.Action() {
                     @Override
                     public final void run() {
                         disposable = null;
                     }
                 })
-                .oo0OOo00(new oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2() {
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer() {
                     @Override
-                    public void o0oOo0(Object o) {
-                        o0oOo0((List<TabInfo>) o);
+                    public void accept(Object o) {
+                        accept((List<TabInfo>) o);
                     }
 
-                    public final void o0oOo0(List<TabInfo> data) {
+                    public final void accept(List<TabInfo> data) {
                         CateTabFragment cateTabFragment = CateTabFragment.this;
                         // Tabs are bound before the loading view is hidden, so the strip is filled
                         // when it shows.
                         cateTabFragment.bindTabs(data);
                         CateTabFragment.this.hideLoading(false, null);
                     }
-                }, new oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public final void o0oOo0(Throwable th) {
+                    public final void accept(Throwable th) {
                         ErrorReporter.report(th, StringTable.errorTag());
                         // On failure the loading view is hidden with the error, and the analyse
                         // hook records the failure; getAnalyse is set by newInstance, so a
@@ -242,7 +240,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
         Logger.get().debug(tag);
         TabLayout tabs = getBinding().tabs;
         // The strip is cleared first so that a repeated load does not append a second set of tabs.
-        tabs.oO0OooOO();
+        tabs.removeAllTabs();
         ArrayList<TabInfo> visibleTabs = new ArrayList<>();
         for (TabInfo tabInfo : list) {
             // Hidden categories are dropped here, so tab positions match indexes in visibleTabs,
@@ -251,9 +249,9 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
             visibleTabs.add(tabInfo);
         }
         for (TabInfo tabInfo : visibleTabs) {
-            TabLayout.Tab tabItem = tabs.oO0000oO();
-            tabItem.o0oooO0(tabInfo.getName());
-            tabs.oOO0OO0(tabItem);
+            TabLayout.Tab tabItem = tabs.newTab();
+            tabItem.setText(tabInfo.getName());
+            tabs.addTab(tabItem);
         }
         this.tabs = visibleTabs;
         View view = getBinding().tabs;
@@ -285,10 +283,10 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
                         ViewPager2 pager2 = CateTabFragment.this.getBinding().pagers;
                         // The page callback reports the selected position to
                         // CateSortClickListener, which reads the same tab list as the adapter.
-                        TabPageChangeCallback onPageChangeCallback = new TabPageChangeCallback(tabs, new CateSortClickListener(adapterOfFragment));
-                        pager2.oooo0oo(onPageChangeCallback);
+                        TabPageChangeListener onPageChangeCallback = new TabPageChangeListener(tabs, new CateSortClickListener(adapterOfFragment));
+                        pager2.registerOnPageChangeCallback(onPageChangeCallback);
                         ViewPager2 pager3 = CateTabFragment.this.getBinding().pagers;
-                        tabs.oOOOo0o0(new PagerTabSelectedListener(pager3));
+                        tabs.addOnTabSelectedListener(new ViewPagerTabListener(pager3));
                     }
                 });
     }
@@ -314,7 +312,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     }
 
     public static final class Companion {
-        public final CateLoader createLoader(FeedConfig receiver, boolean isInsideTab) {
+        public final FeedSource.Loader createLoader(FeedConfig receiver, boolean isInsideTab) {
             // With categories enabled the loader depends on whether the fragment sits inside
             // another tab; otherwise a fixed single-tab source is used.
             if (receiver.isCategoryEnabled()) return isInsideTab ? new CateTabsLoader() : new CategoryTabLoader();

@@ -13,8 +13,8 @@ public final class FeedConverter {
      * Output order matches input.
      */
     public static final List<FeedItemBase> toFeedItems(List<? extends CpuItem> qihu) {
-        Intrinsics.oOo0000(qihu, "qihu");
-        ArrayList<FeedItemBase> destination = new ArrayList<>(o0O00000.ooOooOoo.o000Oo0O_2.o0oooO0(qihu, 10));
+        Intrinsics.checkNotNullParameter(qihu, "qihu");
+        ArrayList<FeedItemBase> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(qihu, 10));
         for (CpuItem item : qihu) {
             FeedItemBase feedItemBase = item instanceof BaiduFeedItem ? new BaiduFeedItemWrapper("baidu", (BaiduFeedItem) item) : new QihuFeedItem("qihu", item);
             destination.add(feedItemBase);
@@ -26,7 +26,7 @@ public final class FeedConverter {
      * Returns the wrapped raw item, or null for any other feed type.
      */
     public static final Object unwrap(FeedItemBase feed) {
-        Intrinsics.oOo0000(feed, "feed");
+        Intrinsics.checkNotNullParameter(feed, "feed");
         Object n = null;
         if (feed instanceof QihuFeedItem) {
             n = ((QihuFeedItem)feed).getRaw();

@@ -29,9 +29,9 @@ public final class FileKvStore implements KvStore {
      * alive.
      */
     public FileKvStore(Context context) {
-        Intrinsics.oOo0000(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.o0oOo0(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.context = applicationContext;
         // At most 16 FileStore handles stay cached; an evicted key just gets a fresh handle next
         // time.
@@ -44,7 +44,7 @@ public final class FileKvStore implements KvStore {
      */
     @Override
     public String get(String key) {
-        Intrinsics.oOo0000(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             return getStore(key).read();
         } catch (Exception e) {
@@ -86,8 +86,8 @@ public final class FileKvStore implements KvStore {
      */
     @Override
     public void put(String key, String value) {
-        Intrinsics.oOo0000(key, "key");
-        Intrinsics.oOo0000(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         getStore(key).write(value);
     }
 
@@ -101,8 +101,8 @@ public final class FileKvStore implements KvStore {
         public final Lazy lazyFile;
 
         public FileStore(File spaceDir, String key) {
-            Intrinsics.oOo0000(spaceDir, "spaceDir");
-            Intrinsics.oOo0000(key, "key");
+            Intrinsics.checkNotNullParameter(spaceDir, "spaceDir");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.dir = spaceDir;
             this.key = key;
             // The file path is built only on first use and then reused.
@@ -128,12 +128,12 @@ public final class FileKvStore implements KvStore {
          * Creates the file if needed, then truncates and writes the text as UTF-8.
          */
         public final synchronized void write(String data) {
-            Intrinsics.oOo0000(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             try {
                 if (!getFile().exists()) {
                     getFile().createNewFile();
                 }
-                BufferedSink sink = Okio.buffer(Okio.oo0oOOoO(getFile(), false, 1, null));
+                BufferedSink sink = Okio.buffer(Okio.sink(getFile(), false));
                 Throwable error = null;
                 try {
                     sink.writeUtf8(data);
@@ -166,7 +166,7 @@ public final class FileKvStore implements KvStore {
                 BufferedSource source = Okio.buffer(Okio.source(getFile()));
                 Throwable error = null;
                 try {
-                    String it = source.oooO0Ooo();
+                    String it = source.readUtf8();
                     if (it != null && it.length() != 0) {
                         return it;
                     }

@@ -1,15 +1,14 @@
 package app.news.category.tab;
 
-import app.cache.kv.Holder;
-import app.cache.kv.KvCache;
+import app.cache.kv.AdItemRender;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Single stateless lambda that supplies the shared KvCache instance for lazy initialisation.
+ * Single stateless lambda that supplies the shared AdItemRender instance for lazy initialisation.
  */
-public final class KvLiteInitializer extends Lambda<KvCache>
-        implements Function0<KvCache> {
+public final class KvLiteInitializer extends Lambda<AdItemRender>
+        implements Function0<AdItemRender> {
     public static final KvLiteInitializer INSTANCE;
 
     public KvLiteInitializer() {
@@ -17,8 +16,8 @@ public final class KvLiteInitializer extends Lambda<KvCache>
     }
 
     @Override
-    public final KvCache invoke() {
-        return Holder.getInstance();
+    public final AdItemRender invoke() {
+        return AdItemRender.instance();
     }
 
     static {

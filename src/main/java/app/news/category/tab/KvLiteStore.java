@@ -2,7 +2,7 @@ package app.news.category.tab;
 
 import java.util.NoSuchElementException;
 
-import app.cache.kv.KvCache;
+import app.cache.kv.AdItemRender;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ public final class KvLiteStore implements KvStore {
 
     @Override
     public String get(String key) {
-        Intrinsics.oOo0000(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             Object blockingGet = getKvLite().getKv(key).blockingGet();
-            Intrinsics.o0oOo0(blockingGet, "kvLite.getKv(key)\n                .blockingGet()");
+            Intrinsics.checkNotNullExpressionValue(blockingGet, "kvLite.getKv(key)\n                .blockingGet()");
             return (String)blockingGet;
         }
         catch (Exception ex) {
@@ -32,15 +32,15 @@ public final class KvLiteStore implements KvStore {
      */
     @Override
     public void put(String key, String value) {
-        Intrinsics.oOo0000(key, "key");
-        Intrinsics.oOo0000(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             getKvLite().putKv(key, value).blockingGet();
         }
         catch (Exception ignored) {}
     }
 
-    public final KvCache getKvLite() {
-        return (KvCache)this.kvLite.getValue();
+    public final AdItemRender getKvLite() {
+        return (AdItemRender)this.kvLite.getValue();
     }
 }

@@ -20,7 +20,7 @@ public final class PullToRefreshScrollListener extends RecyclerView.OnScrollList
         }
         // The binding is cast to TabListBinding, so the fragment must inflate that layout or this
         // throws ClassCastException.
-        oO0OOo0O.oo0OoOOo.oOooo0.o000Oo0O_2 pullToRefresh = ((TabListBinding) fragment.getBinding()).pullToRefresh;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh = ((TabListBinding) fragment.getBinding()).pullToRefresh;
         Intrinsics.checkNotNullExpressionValue(pullToRefresh, "binding.pullToRefresh");
         // Pull-to-refresh is only allowed while the list is scrolled to the top.
         pullToRefresh.setEnabled(!recyclerView.canScrollVertically(-1));

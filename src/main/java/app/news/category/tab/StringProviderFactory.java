@@ -2,7 +2,7 @@ package app.news.category.tab;
 
 import dagger.internal.Preconditions;
 
-public final class StringProviderFactory implements oO0oOOoo.oOOoo0o.oOOOo0o0 {
+public final class StringProviderFactory implements javax.inject.Provider {
     public final AdStatusSwitchMap provider;
 
     @Override

@@ -11,7 +11,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
 	public int scrollState;
 	public int previousScrollState;
 	public TabLayout tabLayout;
-	public final oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2<Integer> pageSelectedCallback;
+	public final io.reactivex.rxjava3.functions.Consumer<Integer> pageSelectedCallback;
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
@@ -42,13 +42,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
 			if (tab != null) {
 				tab.select();
 			}
-			this.pageSelectedCallback.o0oOo0(position);
+			this.pageSelectedCallback.accept(position);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	public TabPageChangeListener(TabLayout tabView, oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2<Integer> onPageSelected) {
+	public TabPageChangeListener(TabLayout tabView, io.reactivex.rxjava3.functions.Consumer<Integer> onPageSelected) {
 		Intrinsics.checkNotNullParameter(tabView, "tabView");
 		Intrinsics.checkNotNullParameter(onPageSelected, "onPageSelected");
 		this.tabLayout = tabView;

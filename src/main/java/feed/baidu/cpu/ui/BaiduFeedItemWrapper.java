@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.log.core.tag.printer.TagLogger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 import app.news.category.tab.FeedItem;
 import app.news.category.tab.FeedItemBase;
 import app.news.category.tab.TagItem;
@@ -95,7 +95,7 @@ public final class BaiduFeedItemWrapper extends FeedItemBase {
         if (view != null) {
             // Assumes the raw item carries SDK data; an item built without it fails here.
             this.raw.getBaiduCpu().onImpression(view);
-            TagLogger.withTag("baidu").log("baidu sdk feed impression");
+            Logger.tag("baidu").log("baidu sdk feed impression");
         }
 
     }

@@ -6,16 +6,16 @@ import android.content.Context;
  * Builds a fresh AdItemRender on every get(), reading all three providers each time, so nothing is
  * shared between calls.
  */
-public final class FeedItemFactory implements oO0oOOoo.oOOoo0o.oOOOo0o0<AdItemRender> {
-    public final oO0oOOoo.oOOoo0o.oOOOo0o0<String> tabCateProvider;
+public final class FeedItemFactory implements javax.inject.Provider<AdItemRender> {
+    public final javax.inject.Provider<String> tabCateProvider;
 
-    public final oO0oOOoo.oOOoo0o.oOOOo0o0<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final oO0oOOoo.oOOoo0o.oOOOo0o0<String> appIdProvider;
+    public final javax.inject.Provider<String> appIdProvider;
 
-    public FeedItemFactory(oO0oOOoo.oOOoo0o.oOOOo0o0<String> tabCateProvider,
-                           oO0oOOoo.oOOoo0o.oOOOo0o0<Context> contextProvider,
-                           oO0oOOoo.oOOoo0o.oOOOo0o0<String> appIdProvider) {
+    public FeedItemFactory(javax.inject.Provider<String> tabCateProvider,
+                           javax.inject.Provider<Context> contextProvider,
+                           javax.inject.Provider<String> appIdProvider) {
         this.tabCateProvider = tabCateProvider;
         this.contextProvider = contextProvider;
         this.appIdProvider = appIdProvider;
@@ -27,9 +27,9 @@ public final class FeedItemFactory implements oO0oOOoo.oOOoo0o.oOOOo0o0<AdItemRe
         return newInstance(tabCateProvider.get(), contextProvider.get(), appIdProvider.get());
     }
 
-    public static FeedItemFactory create(oO0oOOoo.oOOoo0o.oOOOo0o0<String> tabCateProvider,
-                                         oO0oOOoo.oOOoo0o.oOOOo0o0<Context> contextProvider,
-                                         oO0oOOoo.oOOoo0o.oOOOo0o0<String> appIdProvider) {
+    public static FeedItemFactory create(javax.inject.Provider<String> tabCateProvider,
+                                         javax.inject.Provider<Context> contextProvider,
+                                         javax.inject.Provider<String> appIdProvider) {
         return new FeedItemFactory(tabCateProvider, contextProvider, appIdProvider);
     }
 

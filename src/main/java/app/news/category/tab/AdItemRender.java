@@ -1,0 +1,13 @@
+package app.news.category.tab;
+
+import javax.inject.Provider;
+
+/** Provides the page's context module itself. */
+public final class AdItemRender {
+    private AdItemRender() {
+    }
+
+    public static Provider<AdStatusSwitchMap> create(SourceModule module) {
+        return () -> module;
+    }
+}

@@ -1,0 +1,10 @@
+package app.news.category.tab;
+
+import android.content.Context;
+
+/** The page graph's context module: the context and the category the page loads. */
+public interface AdStatusSwitchMap {
+    Context getContext();
+
+    String provideString();
+}

@@ -1,0 +1,5 @@
+package app.news.category.tab;
+
+/** A category tab. */
+public interface CateTab {
+}

@@ -1,0 +1,16 @@
+package app.news.category.tab;
+
+import javax.inject.Provider;
+
+import feed.baidu.cpu.ui.AdItemRender;
+
+/** Builds the page module from the page's loader, ad listener and context module. */
+public final class InjectPagerFactory {
+    private InjectPagerFactory() {
+    }
+
+    public static Provider<InjectTarget.Module> create(Provider<AdItemRender> loader,
+            Provider<AdListener.AdEvents> events, Provider<AdStatusSwitchMap> source) {
+        return () -> new InjectTarget.Module(loader.get(), events.get(), source.get());
+    }
+}
