@@ -36,6 +36,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
+import app.news.category.tab.CateTabFragment;
+import app.news.category.tab.FeatureFlags;
+import app.newsfeed.tab.FragmentRouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -77,6 +81,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
+        new ARouter$$Group$$quavilor(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -143,6 +148,9 @@ public class App extends BaseApplication {
             }
             // Opened once the component is published, as PrefsInitializer reads the Application there.
             KvPreferences.INSTANCE.getPrefs();
+            // The news tab's feed: the category screen (news categories when inside a tab).
+            FragmentRouter.INSTANCE.setFragmentFactory((type, route) -> CateTabFragment.Companion.newInstance(
+                    route.getConfig(), route.isCacheEnabled(), FeatureFlags.INSTANCE.isSimpleMode(), type == 1));
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */

@@ -1,12 +1,12 @@
 package app.quavilor.ui.news.guide
 
 import app.common.callback.ResultCallback
-import com.vellafen.baselib.view.anim.BaseAnimator
+import app.animation.mode.BaseAnimator2
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReference
 
 internal class GuideDismissCallback(
-    private val animatorRef: AtomicReference<BaseAnimator?>,
+    private val animatorRef: AtomicReference<BaseAnimator2?>,
     private val jobRef: AtomicReference<Job?>
 ) : ResultCallback<Boolean> {
     override fun onResult(result: Boolean) {

@@ -1,7 +1,7 @@
 package app.quavilor.ui.news.guide
 
 import app.guide.builder.GuideFactory
-import com.vellafen.baselib.view.anim.BaseAnimator
+import app.animation.mode.BaseAnimator2
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReference
 
@@ -10,18 +10,18 @@ internal class GuideShowAction(
 ) : () -> Unit {
     override fun invoke() {
         // Fresh refs per invocation, shared only by this controller's show and dismiss callbacks.
-        val animatorRef = AtomicReference<BaseAnimator?>()
+        val animatorRef = AtomicReference<BaseAnimator2?>()
         animatorRef.set(null)
         val jobRef = AtomicReference<Job?>()
         jobRef.set(null)
         // Calls show() on the previous controller, if any, before it is replaced below.
         attachAction.render.guideController?.show()
-        val guideController = GuideFactory.build(
-            activity = attachAction.activity,
-            targetView = attachAction.view,
-            onClickListener = GuideClickListener(this),
-            onShowCallback = GuideShowCallback(this, animatorRef, jobRef),
-            onDismissCallback = GuideDismissCallback(animatorRef, jobRef)
+        val guideController = GuideFactory.instance.createSecondGuide(
+            attachAction.activity,
+            attachAction.view,
+            GuideClickListener(this),
+            GuideShowCallback(this, animatorRef, jobRef),
+            GuideDismissCallback(animatorRef, jobRef)
         )
         // Replacing the controller means later delayed show() calls target this new one.
         attachAction.render.guideController = guideController

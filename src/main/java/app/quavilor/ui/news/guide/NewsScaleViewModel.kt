@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.vellafen.baselib.view.anim.BaseAnimator
+import app.animation.mode.BaseAnimator2
 import com.vellafen.module.quavilor.manager.QuavilorGuide
-import app.module.base.mvvm.viewmodel.BaseViewModel
+import app.base.lib.core.ui.mvvm.viewmodel.BaseViewModel
 import app.module.base.view.anim.GuideAnimHelper
 import app.guide.builder.GuideFactory
 import app.module.quavilor.ui.track.GuideHelper
@@ -16,29 +16,29 @@ import app.module.data.result.ResultCallback
 import app.module.task.model.GuideTask
 import app.module.task.queue.scheduler.GuideScheduler
 import app.module.task.view.ViewTaskHelper
-import app.module.widget.guide.GuideView
+import app.main.widget.guide.GuideOverlay
 import app.tabs.TabsHelper
 import kotlinx.coroutines.launch
-import oO0OOo0O.o0O00000.oOO0OO0.oOo0000_2
-import oOO0o0O0.oOOoo0o.oO00oOo.oOO0OO0
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 class NewsScaleViewModel : BaseViewModel() {
 
     val guide: QuavilorGuide by lazy {
         QuavilorGuide()
     }
-    internal var guideController: GuideView? = null
+    internal var guideController: GuideOverlay? = null
 
-    fun showGuide(activity: oOo0000_2, targetView: View) {
+    fun showGuide(activity: FragmentActivity, targetView: View) {
         GuideScheduler.instance()
             .post(GuideTask(4) {
                 ViewTaskHelper.runWhenReady(viewModelScope, targetView) {
                     // the animator is started once the guide is shown and cancelled when it is hidden
-                    var animator: BaseAnimator? = null
+                    var animator: BaseAnimator2? = null
                     // Dismisses any guide left from an earlier post so only one controller is held
                     // and later dismiss calls reach the current one.
                     guideController?.dismiss()
-                    guideController = GuideFactory.createGuide(
+                    guideController = GuideFactory.instance.createFirstGuide(
                         activity,
                         targetView,
                         {
@@ -70,13 +70,13 @@ class NewsScaleViewModel : BaseViewModel() {
             })
     }
 
-    fun showGuideWithDelay(activity: oOo0000_2, targetView: View) {
+    fun showGuideWithDelay(activity: FragmentActivity, targetView: View) {
         GuideScheduler.instance()
             .post(GuideTask(5, GuideAttachAction(this, targetView, activity)))
     }
 
     fun loadData(
-        activity: oOo0000_2,
+        activity: FragmentActivity,
         type: String,
         consumer: ResultCallback<LoadResult<Fragment>>
     ) {
@@ -88,16 +88,16 @@ class NewsScaleViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun loadDataSync(activity: oOo0000_2, type: String): LoadResult<Fragment> {
-        val tab = TabsHelper.getTabByType(type)
+    suspend fun loadDataSync(activity: FragmentActivity, type: String): LoadResult<Fragment> {
+        val tab = TabsHelper.instance.getTabByType(type)
         val result: LoadResult<Fragment>? = if (tab == null) {
             LoadResult.failure(message = "加载失败")
         } else {
             // The source is resolved inside the try below, so a throwing fragment factory becomes
             // a "加载异常" failure instead of escaping into the caller's coroutine.
-            val source = TabsHelper.createFragment(activity, tab, false)
+            val source = TabsHelper.instance.createFragment(activity, tab, false)
             try {
-                val fragment = source.oOO0OO0() as Fragment?
+                val fragment = source.awaitFirstOrNull() as Fragment?
                 if (fragment != null)
                     LoadResult.success(fragment)
                 else
