@@ -3,16 +3,17 @@ package search.ui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.AppActivity
 import app.cache.kv.KvStore
-import app.lifecycle.Resource
+import app.base.lib.core.common.data.Resource
 import app.lifecycle.ResourceLiveData
-import app.log.VLog
-import app.viewmodel.BaseViewModel
-import com.qq.lp.tfe.QuavilorSearchingActivity
-import common.json.JsonHelper
+import com.base.common.lib.util.log.VLog
+import app.base.viewmodel.BaseViewModel
+import com.qq.quavilor.search.QuavilorSearchingActivity
+import app.common.json.JsonHelper
+import retrofit2.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -26,10 +27,10 @@ import kotlin.math.abs
 
 class SearchViewModel : BaseViewModel() {
     val keys = ResourceLiveData<List<Hotword>>()
-    val keyResult: LiveData<Resource<Hotword>> = Transformations.map(keys, KeyMapper())
+    val keyResult: LiveData<Resource<Hotword>> = keys.map(KeyMapper()::apply)
     val keyEvent = MutableLiveData<CharSequence>()
 
-    val log: VLog.Logger
+    val log: VLog.TagLogger
         get() = VLog.scoped("dzb:search")
 
     fun refreshKeys() {

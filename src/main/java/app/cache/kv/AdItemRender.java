@@ -59,6 +59,11 @@ public final class AdItemRender {
         }).subscribeOn(Schedulers.io());
     }
 
+    /** The row stored under key, or null; read on the calling thread. */
+    public MagicFragmentMainBinding row(String key) {
+        return dao.findByKey(key);
+    }
+
     /** Emits the stored text; fails with NoSuchElementException when the key was never written. */
     public Single<String> getKv(String key) {
         return Single.fromCallable(() -> {

@@ -36,5 +36,9 @@ public final class VLog {
         public void error(String message) {
             Log.e(tag, message);
         }
+
+        public void error(Throwable error, String message) {
+            Log.e(tag, message, error);
+        }
     }
 }
