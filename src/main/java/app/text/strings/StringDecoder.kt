@@ -9,7 +9,9 @@ object StringDecoder {
     @JvmStatic val load_failed_retry: String = "load_failed_retry"
     @JvmStatic val throttledNotice: String = "throttledNotice"
 
+    @JvmStatic fun adClickEvent(): String = "adClickEvent"
     @JvmStatic fun adClickedEvent(): String = "adClickedEvent"
+    @JvmStatic fun adCloseEvent(): String = "adCloseEvent"
     @JvmStatic fun adClosedEvent(): String = "adClosedEvent"
     @JvmStatic fun adFinishedEvent(): String = "adFinishedEvent"
     @JvmStatic fun adLoadEvent(): String = "adLoadEvent"
