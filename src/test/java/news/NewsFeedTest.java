@@ -30,6 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.ads.flow.step.runner.AdStepDialog;
+import com.tz.gg.pipe.web.WebDialogFragment;
+
+import app.feed.dialog.FeedOpener;
+import app.news.category.tab.CpuItem;
+import app.news.category.tab.QihuFeedItem;
+import app.text.strings.StringDecoder;
 import app.net.api.AppConfig;
 import app.net.api.OnlineConfig;
 import app.news.category.tab.CateTabFragment;
@@ -104,5 +113,27 @@ public class NewsFeedTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(CpuArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(title, article.getStringExtra(CpuArticleActivity.EXTRA_TITLE));
+    }
+
+    /** news-3: a content item opens in the web dialog; closing it shows the feed ad step. */
+    @Test
+    public void contentItemOpensInTheWebDialogThenTheAd() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CpuItem raw = new Gson().fromJson("{\"title\":\"t\",\"source\":\"来源\",\"url\":\"https://n.example/1\"}", CpuItem.class);
+        FeedOpener.INSTANCE.openFeed(activity, new QihuFeedItem("qihu", raw));
+        idle();
+        WebDialogFragment web = find(activity.getSupportFragmentManager(), WebDialogFragment.class);
+        assertNotNull(web);
+        assertEquals("https://n.example/1", web.requireArguments().getString("webUrl"));
+        assertEquals("来源", String.valueOf(((TextView) web.getView().findViewById(R.id.web_title)).getText()));
+
+        web.getView().findViewById(R.id.web_close).performClick();
+        idle();
+        assertTrue(web.isRemoving() || !web.isAdded());
+        Fragment ad = activity.getSupportFragmentManager().findFragmentByTag("ADialogFragment#" + StringDecoder.decodeString219());
+        assertTrue(ad instanceof AdStepDialog);
+        ad.getView().findViewById(R.id.ad_step_close).performClick();
+        idle();
+        assertTrue(!ad.isAdded());
     }
 }

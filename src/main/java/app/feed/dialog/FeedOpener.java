@@ -9,14 +9,14 @@ import com.tz.gg.pipe.web.WebDialogFragmentProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oO0OOo0O.o0O00000.oOO0OO0.oOO0OO0_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ads.sdk.model.status.cache.AdStatusSwitchMap;
 import app.ui.base.ObserverFragment;
 import com.common.lib.base.util.log.Logger;
 import app.text.strings.StringDecoder;
 import app.news.category.tab.FeedItemBase;
-import com.newsapp.core.router.ServiceRouter;
+import app.common.base.service.ServiceRouter;
 import com.newsapp.core.support.state.PstState;
 
 /**
@@ -34,10 +34,10 @@ public final class FeedOpener {
         // The provider-built web dialog is only tried while the state is not claimed; when
         // claimed, the ARouter route below is always used.
         if (!isClaimed) {
-            WebDialogFragmentProvider webFragmentProvider = (WebDialogFragmentProvider) ServiceRouter.INSTANCE.navigate("/dialog/web_dialog_fragment");
+            WebDialogFragmentProvider webFragmentProvider = (WebDialogFragmentProvider) ServiceRouter.INSTANCE.getService("/dialog/web_dialog_fragment");
             // A missing provider, or a created dialog that is not an ObserverFragment, leaves
             // dialog null so the ARouter route is tried next.
-            oOO0OO0_2 webDialogFragment = webFragmentProvider == null ? null : webFragmentProvider.createWebDialog(feed.getUrl(), feed.getSource().toString(), feed.getExtJs());
+            DialogFragment webDialogFragment = webFragmentProvider == null ? null : webFragmentProvider.createWebDialog(feed.getUrl(), feed.getSource().toString(), feed.getExtJs());
             dialog = webDialogFragment instanceof ObserverFragment ? (ObserverFragment) webDialogFragment : null;
         }
         if (dialog == null) {
@@ -64,6 +64,6 @@ public final class FeedOpener {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // Show the dialog and, on each emitted result, open the ad dialog
-        oOOOO00.oOOoo0o.oOOoo0o.oooo0oo.oOOoo0o.oO0OOo0O(dialog.showForResult(supportFragmentManager, dialog.getTag()), null, null, new ShowAdDialogAction(cacheKey, activity), 3, null);
+        dialog.showForResult(supportFragmentManager, dialog.getTag()).subscribe(new ShowAdDialogAction(cacheKey, activity)::invoke);
     }
 }

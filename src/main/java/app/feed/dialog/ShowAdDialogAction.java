@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.ads.flow.step.runner.StepRunner;
-import com.ads.sdk.callback.ResultCallback;
-import com.ads.sdk.model.status.event.type.AdEvent;
+import com.app.core.result.ResultCallback;
+import com.adsdk.mediation.core.api.callback.event.AdEvent;
 import app.ui.base.BaseDialogFragment;
 import com.common.lib.base.util.log.Logger;
 import app.text.strings.StringDecoder;
@@ -53,6 +53,6 @@ public final class ShowAdDialogAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The fragment tag includes the cache key, so ad dialogs for different keys get distinct
         // tags.
-        dialogFragment.showForResult(supportFragmentManager, "ADialogFragment#" + cacheKey).o0o0O0O0();
+        dialogFragment.showForResult(supportFragmentManager, "ADialogFragment#" + cacheKey).subscribe();
     }
 }

@@ -17,6 +17,7 @@ import app.core.common.base.list.paging.LoadMoreListener;
 import app.dispatch.DeepLinkDispatcher;
 import app.feed.adapter.FeedAdapterFactory;
 import app.feed.adapter.MagicCameraViewModel;
+import app.feed.dialog.FeedOpener;
 import app.lifecycle.BaseBindingFragment;
 import app.main.ui.home.tab.databinding.TabListBinding;
 import feed.baidu.cpu.ui.AdItemRender;
@@ -113,7 +114,7 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
 
     @Override
     public void onFeedClicked(FeedItemBase feed, View view) {
-        new ClickRouter(null).dispatchClick(feed, view);
+        new ClickRouter((item, v) -> FeedOpener.INSTANCE.openFeed(requireActivity(), item)).dispatchClick(feed, view);
     }
 
     /** The page's loader, ad listener and context module. */

@@ -82,6 +82,8 @@ public class App extends BaseApplication {
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
         new ARouter$$Group$$quavilor(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Dialog(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
