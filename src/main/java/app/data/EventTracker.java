@@ -13,6 +13,10 @@ public final class EventTracker {
      * Names follow area_element_action in lowercase with underscores; keep that shape for new
      * events so they group with existing ones.
      */
+    public final void track(String event) {
+        EventAgentHub.instance.onEvent(event);
+    }
+
     public final void trackCashOutPopShow() {
         EventAgentHub.instance.onEvent("cashout_pop_show");
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.Slide
 import app.feed.dialog.FeedOpener
@@ -36,8 +37,8 @@ class InplaceFeedOpener(
         setSwipeGestureEnabled(true)
     }
 
-    override fun onFeedClick(feed: FeedItemBase, view: View) {
-        FeedOpener.openFeed(activity, feed)
+    override fun dispatchClick(feed: FeedItemBase, view: View) {
+        FeedOpener.INSTANCE.openFeed(activity, feed)
     }
 
 

@@ -2,7 +2,7 @@ package app.feed.inplace.opener
 
 import android.view.View
 import android.widget.ImageView
-import app.feed.inplace.EventTracker
+import app.data.EventTracker
 import app.feed.inplace.opener.popup.MenuPopup
 import app.text.strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.feed.inplace.opener
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.feed.inplace.EventTracker
+import app.data.EventTracker
 import app.text.strings.StringDecoder
 
 class ViewReenableOnDismiss(private val view: ImageView) : PopupWindow.OnDismissListener {
