@@ -50,6 +50,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
+import app.news.category.tab.CateTabFragment;
+import app.news.category.tab.FeatureFlags;
+import app.newsfeed.tab.FragmentRouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -103,6 +107,9 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$cleanup(),
         new ARouter$$Group$$extsrv(),
         new ARouter$$Group$$kls(),
+        new ARouter$$Group$$quavilor(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Dialog(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -182,6 +189,9 @@ public class App extends BaseApplication implements Configuration.Provider {
                     .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
             // The lock-screen receiver and its managers: nothing else registers them.
             new ScreenAdReceiver(app).register();
+            // The news tab's feed: the category screen (news categories when inside a tab).
+            FragmentRouter.INSTANCE.setFragmentFactory((type, route) -> CateTabFragment.Companion.newInstance(
+                    route.getConfig(), route.isCacheEnabled(), FeatureFlags.INSTANCE.isSimpleMode(), type == 1));
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
