@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.DataBinderMapperImpl());
         addMapper(new com.main.home.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
     }
 }

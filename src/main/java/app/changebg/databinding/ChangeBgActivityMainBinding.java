@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.camera.dispatch.base.databinding.ChangeBgTabContentBinding;
-import support.databinding.BindingComponentProvider;
+import app.camera.feature.common.databinding.ChangeBgTabContentBinding;
+import androidx.databinding.DataBindingUtil;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -56,7 +56,7 @@ public abstract class ChangeBgActivityMainBinding extends ViewDataBinding {
     public static ChangeBgActivityMainBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, like the other layouts in this module.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

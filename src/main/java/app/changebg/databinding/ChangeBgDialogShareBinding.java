@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import support.databinding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ChangeBgDialogShareBinding extends ViewDataBinding {
     public static ChangeBgDialogShareBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component so both overloads behave the same.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import support.lifecycle.OwnerWithLifecycle;
-import support.databinding.DataBindingComponent;
-import app.camera.dispatch.changebg.BR;
-import app.camera.dispatch.changebg.ChangeBgIds;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import app.camera.feature.changebg.BR;
+import app.camera.feature.changebg.ChangeBgIds;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -115,7 +115,7 @@ public class ChangeBgEditImageBindingImpl extends ChangeBgEditImageBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable OwnerWithLifecycle lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each child gets the same owner; without this their observed data would not follow the
         // owner's lifecycle.
@@ -144,6 +144,11 @@ public class ChangeBgEditImageBindingImpl extends ChangeBgEditImageBinding {
         if (includePart3.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import support.databinding.DataBindingComponent;
-import app.camera.dispatch.changebg.ChangeBgIds;
+import androidx.databinding.DataBindingComponent;
+import app.camera.feature.changebg.ChangeBgIds;
 
 /**
  * CHANGE BACKGROUND 模块 - 图片编辑部分3 - 绑定实现类
@@ -87,6 +87,11 @@ public class ChangeBgEditImagePart3BindingImpl extends ChangeBgEditImagePart3Bin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.databinding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -42,7 +42,7 @@ public abstract class ChangeBgFragmentGalleryBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; pass one explicitly only through the deprecated
         // overload.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import support.databinding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ChangeBgFragmentModelShowBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload with the default binding component, so both
         // paths inflate the same layout.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

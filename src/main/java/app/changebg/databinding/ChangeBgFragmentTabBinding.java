@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.databinding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ChangeBgFragmentTabBinding extends ViewDataBinding {
     public static ChangeBgFragmentTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Same layout as the deprecated overload, using the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the gallery screen: top bar, back button, folder selector with title and arrow, photo list
@@ -37,7 +37,7 @@ public class FolderPhotoBinding extends ChangeBgFragmentGalleryBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public FolderPhotoBinding(o0oOo0_2 bindingComponent, View root) {
+    public FolderPhotoBinding(DataBindingComponent bindingComponent, View root) {
 
         // Eight slots cover the root plus seven ids; a lower count would make the casts at slots 6
         // and 7 fail.
@@ -46,37 +46,42 @@ public class FolderPhotoBinding extends ChangeBgFragmentGalleryBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit marks the whole binding as stale, since it has no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public FolderPhotoBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public FolderPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameters follow the superclass order, which is not slot order, so the ad frame at
         // slot 7 is passed second.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageButton) bindings[2], (android.widget.FrameLayout) bindings[7], (android.widget.ImageView) bindings[5], (android.widget.LinearLayout) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[6], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the model preview screen: back button, title, image pager, left and right arrows, a button
@@ -37,7 +37,7 @@ public class ImagePagerBinding extends ChangeBgFragmentModelShowBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public ImagePagerBinding(o0oOo0_2 bindingComponent, View root) {
+    public ImagePagerBinding(DataBindingComponent bindingComponent, View root) {
 
         // Nine slots cover the root plus eight ids; this must equal the highest index plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -45,38 +45,43 @@ public class ImagePagerBinding extends ChangeBgFragmentModelShowBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit marks the whole binding as stale, since it has no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public ImagePagerBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public ImagePagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the arrows first (4, 5), then back (1), use-now (8), button area
         // (6), pager (3), title (2) and tips (7); the types must match each slot.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageButton) bindings[4], (androidx.appcompat.widget.AppCompatImageButton) bindings[5], (androidx.appcompat.widget.AppCompatImageButton) bindings[1], (androidx.appcompat.widget.AppCompatButton) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.viewpager2.widget.ViewPager2) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[7]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared once binding is done.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the picture dialog into the TextButtonsBinding fields: a cancel text and two action
@@ -33,7 +33,7 @@ public class PictureDialogBinding extends TextButtonsBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public PictureDialogBinding(o0oOo0_2 bindingComponent, View root) {
+    public PictureDialogBinding(DataBindingComponent bindingComponent, View root) {
 
         // Four slots cover the root and three controls; this must equal the highest index plus
         // one.
@@ -42,37 +42,42 @@ public class PictureDialogBinding extends TextButtonsBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit marks the whole binding as stale, since it has no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public PictureDialogBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public PictureDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes to firstButton and slot 2 to secondButton, so that order is kept
         // deliberately.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (androidx.appcompat.widget.AppCompatButton) bindings[3], (androidx.appcompat.widget.AppCompatButton) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

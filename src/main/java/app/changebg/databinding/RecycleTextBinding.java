@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose root is a constraint layout, with a list at binding slot 1 and a text view
@@ -32,7 +32,7 @@ public class RecycleTextBinding extends ChangeBgThumbnailFragmentBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public RecycleTextBinding(o0oOo0_2 bindingComponent, View root) {
+    public RecycleTextBinding(DataBindingComponent bindingComponent, View root) {
 
         // The count 3 must equal the highest slot index plus one (root, list, text), or
         // mapBindings returns an array too short for the casts.
@@ -41,24 +41,24 @@ public class RecycleTextBinding extends ChangeBgThumbnailFragmentBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables or observed fields, a single bit is enough to force one full
             // rebind.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (dirtyFlags != 0) return true;
@@ -66,7 +66,7 @@ public class RecycleTextBinding extends ChangeBgThumbnailFragmentBinding {
         return false;
     }
 
-    public RecycleTextBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public RecycleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array index must match the slot given in sViewsWithIds, or the casts hand the wrong
         // view to the superclass.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.widget.TextView) bindings[2]);
@@ -74,8 +74,13 @@ public class RecycleTextBinding extends ChangeBgThumbnailFragmentBinding {
         // The root's layout tag is cleared once the binding has been found, so the tag never leaks
         // into runtime code.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose only bound child is a list, held in the ChangeBgFragmentTabBinding field.
@@ -27,7 +27,7 @@ public class RecycleViewBinding extends ChangeBgFragmentTabBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public RecycleViewBinding(o0oOo0_2 bindingComponent, View root) {
+    public RecycleViewBinding(DataBindingComponent bindingComponent, View root) {
 
         // Two slots cover the root and the list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -35,37 +35,42 @@ public class RecycleViewBinding extends ChangeBgFragmentTabBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit marks the whole binding as stale, since it has no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public RecycleViewBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public RecycleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The number of local fields is 0, so onFieldChange is never needed and returns false.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared once binding is done.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the share dialog layout: a share panel, a text view, two share buttons and a cancel view.
@@ -35,7 +35,7 @@ public class ShareDialogBinding extends ChangeBgDialogShareBinding {
     public final LinearLayout rootLayout;
 
 
-    public ShareDialogBinding(o0oOo0_2 bindingComponent, View root) {
+    public ShareDialogBinding(DataBindingComponent bindingComponent, View root) {
 
         // Six slots cover the root plus the five views with ids; raise this number whenever an id
         // is added above.
@@ -44,30 +44,30 @@ public class ShareDialogBinding extends ChangeBgDialogShareBinding {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough because this binding declares no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public ShareDialogBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public ShareDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its views in its own parameter order, not slot order, which is why
         // slots 4 and 3 come first.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[4], (androidx.appcompat.widget.AppCompatButton) bindings[3], (android.view.View) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[2]);
@@ -75,8 +75,13 @@ public class ShareDialogBinding extends ChangeBgDialogShareBinding {
         // The root's layout tag is cleared after binding so the view's tag stays free for other
         // use.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.BR;
 import app.camera.feature.changebg.ChangeBgIds;
-import app.camera.feature.common.ForegroundCheck;
+import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 import app.camera.feature.common.databinding.ChangeBgTabContentBinding;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
-import oO0OOo0O.oo0Oo0.O000O0O0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class TabPagerBinding extends ChangeBgActivityMainBinding {
 
@@ -22,7 +22,7 @@ public class TabPagerBinding extends ChangeBgActivityMainBinding {
         // Five slots cover the root, the container, the included layout, the tabs and the pager.
         sIncludes = new IncludedLayouts(5);
         // the network error layout is included as binding 2 inside the container at binding 1
-        sIncludes.setIncludes(1, new String[]{"change_bg_layout_network_error"}, new int[]{2}, new int[]{ForegroundCheck.change_bg_layout_network_error});
+        sIncludes.setIncludes(1, new String[]{"change_bg_layout_network_error"}, new int[]{2}, new int[]{ChangeBgLayoutIds.change_bg_layout_network_error});
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are taken by the container and the include, so the plain ids start at 3.
         sViewsWithIds.put(ChangeBgIds.tab_layout, 3);
@@ -33,48 +33,53 @@ public class TabPagerBinding extends ChangeBgActivityMainBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public TabPagerBinding(o0oOo0_2 bindingComponent, View root) {
+    public TabPagerBinding(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind flag; bit 1 is kept for changes reported by the included
             // binding.
             dirtyFlags = 2;
         }
         // The included binding is invalidated too, so both rebind together.
-        includeToolbar.o00OO0();
-        oooo0oo0();
+        includeToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Runs the included binding's pending work after this binding's flags are reset.
-        ViewDataBinding.oo0oo0oo(includeToolbar);
+        ViewDataBinding.executeBindingsOn(includeToolbar);
     }
 
     @Override
-    public void oOOoO0Oo(O000O0O0_2 lifecycleOwner) {
-        super.oOOoO0Oo(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner so that its observers follow this
         // screen.
-        includeToolbar.oOOoO0Oo(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // The binding stays dirty while the included binding still has pending work.
-        if (includeToolbar.oo0ooO0o()) return true;
+        if (includeToolbar.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -99,15 +104,15 @@ public class TabPagerBinding extends ChangeBgActivityMainBinding {
         return false;
     }
 
-    public TabPagerBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves the slot that the included binding is registered in.
         super(bindingComponent, root, 1, (ChangeBgTabContentBinding) bindings[2], (android.widget.LinearLayout) bindings[1], (com.google.android.material.tabs.TabLayout) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4]);
         // Registers the included binding as local field 0 so that its changes reach onFieldChange.
-        this.O000OOOO(this.includeToolbar);
+        this.setContainedBinding(this.includeToolbar);
         this.llContainer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
-        o00OO0();
+        setRootTag(root);
+        invalidateAll();
     }
 }

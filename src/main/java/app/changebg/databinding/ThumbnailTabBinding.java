@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera.feature.changebg.ChangeBgIds;
-import oO0OOo0O.oOOOO00.o0oOo0_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout holding a tab strip and a thumbnail list into the IAdActivity fields.
@@ -27,7 +27,7 @@ public class ThumbnailTabBinding extends IAdActivity {
     public final ConstraintLayout rootLayout;
 
 
-    public ThumbnailTabBinding(o0oOo0_2 bindingComponent, View root) {
+    public ThumbnailTabBinding(DataBindingComponent bindingComponent, View root) {
 
         // Three slots cover the root, the tab strip and the list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -35,38 +35,43 @@ public class ThumbnailTabBinding extends IAdActivity {
     }
 
     @Override
-    public void o00OO0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit marks the whole binding as stale, since it has no variables.
             dirtyFlags = 1;
         }
-        oooo0oo0();
+        requestRebind();
     }
 
     @Override
-    public void oOOOoooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oo0ooO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         return false;
     }
 
-    public ThumbnailTabBinding(o0oOo0_2 bindingComponent, View root, Object[] bindings) {
+    public ThumbnailTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A slot holding a view of the wrong type throws a ClassCastException here.
         super(bindingComponent, root, 0, (com.google.android.material.tabs.TabLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared once binding is done, so the tag never reaches runtime code.
         this.rootLayout.setTag(null);
-        oooO0Ooo(root);
+        setRootTag(root);
         // Marks the binding dirty and asks for a rebind straight after construction.
-        o00OO0();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oO0OOo0O.oOOOO00.o0oOo0_2;
-import oO0OOo0O.oOOOO00.oOO0OO0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+
+import app.camera.dispatch.changebg.ChangeBgLayoutIds;
 
 import app.changebg.databinding.RecycleTextBinding;
 import app.changebg.databinding.ShareDialogBinding;
@@ -27,14 +29,14 @@ import app.changebg.databinding.ChangeBgEditImageBindingImpl;
  * Maps this module's layout resource ids to their generated data binding classes and lists the
  * binders of the modules it depends on.
  */
-public class DataBinderMapperImpl extends oOO0OO0_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Values start at 1 because SparseIntArray.get returns 0 for an unknown key, so 0 means the
      * layout is not from this module.
      */
     public final static SparseIntArray layoutIds = new SparseIntArray(10);
 
-    // layout resource id -> index used by the switch in o00o000O
+    // layout resource id -> index used by the switch in getDataBinder
     static {
         layoutIds.put(ChangeBgLayoutIds.change_bg_activity_edit, 1);
         layoutIds.put(ChangeBgLayoutIds.change_bg_activity_main, 2);
@@ -104,8 +106,8 @@ public class DataBinderMapperImpl extends oOO0OO0_2 {
      * known layout the root view must carry the tag matching that layout.
      */
     @Override
-    public ViewDataBinding o00o000O(
-            o0oOo0_2 component,
+    public ViewDataBinding getDataBinder(
+            DataBindingComponent component,
             View view,
             int layoutId
     ) {
@@ -191,7 +193,7 @@ public class DataBinderMapperImpl extends oOO0OO0_2 {
      * not-found value used by layoutIds.
      */
     @Override
-    public int oOO0OO0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -204,8 +206,8 @@ public class DataBinderMapperImpl extends oOO0OO0_2 {
      * several roots, so it always returns null.
      */
     @Override
-    public ViewDataBinding oOOOo0o0(
-            o0oOo0_2 component,
+    public ViewDataBinding getDataBinder(
+            DataBindingComponent component,
             View[] views,
             int layoutId
     ) {
@@ -224,13 +226,18 @@ public class DataBinderMapperImpl extends oOO0OO0_2 {
         return null;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
     /**
      * Mappers of the dependent modules, so bindings for their layouts are resolved too; the
      * initial capacity 18 matches the entries added.
      */
     @Override
-    public List<oOO0OO0_2> oOOoo0o() {
-        ArrayList<oOO0OO0_2> result = new ArrayList(18);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList(18);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
