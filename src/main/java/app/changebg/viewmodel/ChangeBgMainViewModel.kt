@@ -2,11 +2,11 @@ package app.changebg.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.base.viewmodel.BaseViewModel
-import app.camera.http.ImageArrResult
-import app.camera.http.ImageItem
+import app.camera.studio.feature.data.ImageArrResult
+import app.camera.studio.feature.data.ImageItem
 import app.camera.http.repository.ImageNetDataRepository
-import oO0OOo0O.oo0Oo0.o0oO0O0O
-import oOO0o0O0.oOOoo0o.o0o0OO
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 
 class ChangeBgMainViewModel : BaseViewModel() {
     private val repository: ImageNetDataRepository by lazy {
@@ -14,10 +14,10 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     //原始图片数据
-    val imageArrResult = o0oO0O0O<ImageArrResult>()
+    val imageArrResult = MutableLiveData<ImageArrResult>()
 
     //图片id数据
-    private val _imageIds = o0oO0O0O<List<String>>()
+    private val _imageIds = MutableLiveData<List<String>>()
 
     val imageIds: LiveData<List<String>>
         get() = _imageIds
@@ -35,11 +35,11 @@ class ChangeBgMainViewModel : BaseViewModel() {
      */
     fun getImageDataFromNet() {
         // Failures surface through uiState, not imageArrResult.
-        launch(o0o0OO.o00o000O()) {
+        launch(Dispatchers.IO) {
             //网络请求原始数据
             val result = repository.getImageDataFromNet()
             //发布原始数据
-            imageArrResult.o000Oo0O(result)
+            imageArrResult.postValue(result)
         }
     }
 
@@ -51,11 +51,11 @@ class ChangeBgMainViewModel : BaseViewModel() {
             val list = ArrayList<String>()
             // Duplicate ids keep their first occurrence before sorting, so ids [b,a,b] with sorts
             // [2,1,3] publish [a,b].
-            it.getImageList().distinctBy { item -> item.getId() }.sortedWith(ImageIdComparator()).forEach { item ->
+            it.getImageArr().distinctBy { item -> item.getId() }.sortedWith(ImageIdComparator()).forEach { item ->
                 list.add(item.getId())
             }
             //设置图片id
-            _imageIds.o000Oo0O(list)
+            _imageIds.postValue(list)
         }
     }
 

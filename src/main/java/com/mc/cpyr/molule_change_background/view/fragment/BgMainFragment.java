@@ -27,7 +27,7 @@ import com.app.lib.base.ui.BaseVmFragment;
 import app.changebg.databinding.ChangeBgActivityMainBinding;
 import com.app.lib.changebg.feature.list.BgTabFragment;
 import app.changebg.viewmodel.ChangeBgMainViewModel;
-import com.app.lib.common.data.ImageIdData;
+import app.camera.studio.feature.data.ImageArrResult;
 import app.lifecycle.ConfigManager;
 import app.network.util.NetworkUtils;
 import app.ui.base.util.ViewClickKt;
@@ -82,9 +82,9 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
         // Tab titles are requested only when connected; otherwise the error layout stays visible
         // until the refresh button succeeds.
         if (updateNetworkStatus()) {
-            getViewModel().loadTabTitles();
+            getViewModel().getImageDataFromNet();
         }
-        AppCompatButton appCompatButton = ((ChangeBgActivityMainBinding) getBinding()).layoutNetError.btnRefreshNetwork;
+        AppCompatButton appCompatButton = ((ChangeBgActivityMainBinding) getBinding()).includeToolbar.btnRefreshNetwork;
         // Retries loading once the network is back
         final class RefreshClickAction extends Lambda implements Function1 {
             @Override
@@ -95,7 +95,7 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
 
             public final void onClick(View it) {
                 if (BgMainFragment.this.updateNetworkStatus()) {
-                    BgMainFragment.this.getViewModel().loadTabTitles();
+                    BgMainFragment.this.getViewModel().getImageDataFromNet();
                 }
             }
 
@@ -106,14 +106,14 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
         ViewClickKt.onceClick(appCompatButton, new RefreshClickAction());
         // Observers are bound to the view lifecycle, so a recreated view registers fresh observers
         // without leaking the old ones.
-        getViewModel().getImageIdData().observe(getViewLifecycleOwner(), new Observer<ImageIdData>() {
+        getViewModel().getImageArrResult().observe(getViewLifecycleOwner(), new Observer<ImageArrResult>() {
             @Override
-            public final void onChanged(ImageIdData imageIdData) {
+            public final void onChanged(ImageArrResult imageIdData) {
                 ChangeBgMainViewModel viewModel = BgMainFragment.this.getViewModel();
                 viewModel.publishImageIds(imageIdData);
             }
         });
-        getViewModel().getTabTitles().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getImageIds().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 onTitlesChanged((List) o);
@@ -132,11 +132,11 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
     public final boolean updateNetworkStatus() {
         Context context = requireContext();
         if (NetworkUtils.isNetworkConnected(context)) {
-            LinearLayout linearLayout = ((ChangeBgActivityMainBinding) getBinding()).llNetError;
+            LinearLayout linearLayout = ((ChangeBgActivityMainBinding) getBinding()).llContainer;
             linearLayout.setVisibility(8);
             return true;
         }
-        LinearLayout linearLayout2 = ((ChangeBgActivityMainBinding) getBinding()).llNetError;
+        LinearLayout linearLayout2 = ((ChangeBgActivityMainBinding) getBinding()).llContainer;
         linearLayout2.setVisibility(0);
         Toast makeText = Toast.makeText(ConfigManager.Companion.getContext(), "请检查网络", 0);
         makeText.show();
