@@ -27,14 +27,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import oOOOO00.oOOoo0o.oOOoo0o.o0oOo0.o0oOo0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.analytics.AnalyticsEvents;
 import app.changebg.R;
 import app.changebg.databinding.ChangeBgDialogShareBinding;
 import app.changebg.viewmodel.ShareViewModel;
-import app.lifecycle.ScreenUtils;
-import app.statistics.StatisticsSdk;
+import app.lifecycle.DeviceDimensions;
+import app.runtime.EventAgentHub;
 import app.ui.base.ObserverFragment;
 
 public final class ShareDialog extends ObserverFragment {
@@ -52,7 +52,7 @@ public final class ShareDialog extends ObserverFragment {
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.INSTANCE.getScreenWidth();
+        return DeviceDimensions.INSTANCE.getScreenWidth();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ShareDialog extends ObserverFragment {
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Returning true for BACK swallows the key, and together with the two flags above the
-            // dialog can only be closed through messageText or onPause.
+            // dialog can only be closed through contentText or onPause.
             dialog2.setOnKeyListener((dialogInterface, keyCode, event) ->
                     keyCode == KeyEvent.KEYCODE_BACK // true 消耗掉按键，终止派发则表示不处理返回键，fragment不会调用onBackPressed()
             );
@@ -84,7 +84,7 @@ public final class ShareDialog extends ObserverFragment {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Logged on every view creation, so one display event is recorded per inflate.
-        AnalyticsEvents.instance.onShareDialogShow();
+        AnalyticsEvents.instance.logBackgroundSaveFloatingShow();
         binding = ChangeBgDialogShareBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -98,10 +98,10 @@ public final class ShareDialog extends ObserverFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         configureDialog();
-        binding.messageText.setOnClickListener(new View.OnClickListener() {
+        binding.contentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.onShareCloseClick();
+                AnalyticsEvents.instance.logBackgroundSaveFloatingCancelClick();
                 // -1 is posted as the result when the user closes without sharing.
                 postResult(-1);
                 dismissAllowingStateLoss();
@@ -112,23 +112,23 @@ public final class ShareDialog extends ObserverFragment {
         getViewModel().getShareBitmap().observe(this, new Observer<Bitmap>() {
             @Override
             public void onChanged(Bitmap bitmap) {
-                ((ImageView) binding.layoutShare.findViewById(R.id.image_share)).setImageBitmap(bitmap);
+                ((ImageView) binding.lineView.findViewById(R.id.image_share)).setImageBitmap(bitmap);
             }
         });
 
-        binding.btnOk.setOnClickListener(new View.OnClickListener() {
+        binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.onShareWechatFriendClick();
+                AnalyticsEvents.instance.logBackgroundSaveFloatingContactsClick();
                 shareImage(0);
-                StatisticsSdk.getInstance().onEvent("\u5fae\u4fe1\u597d\u53cb");
+                EventAgentHub.instance.onEvent("\u5fae\u4fe1\u597d\u53cb");
             }
         });
 
-        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+        binding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.onShareMomentsClick();
+                AnalyticsEvents.instance.logBackgroundSaveFloatingMomentsClick();
                 shareImage(1);
             }
         });
@@ -170,15 +170,15 @@ public final class ShareDialog extends ObserverFragment {
         // Builds a fresh WXManager for each share rather than using the lazy wxManager field, so
         // every tap gets its own instance.
         final WXManager instance = new WXManager(requireContext(), this);
-        // The shared image is a snapshot of layoutShare as it is currently drawn, so it must be
+        // The shared image is a snapshot of lineView as it is currently drawn, so it must be
         // laid out with a nonzero size; a zero width or height makes Bitmap.createBitmap throw.
-        Bitmap bitmap = captureView(binding.layoutShare);
+        Bitmap bitmap = captureView(binding.lineView);
         // Always the same file name in the app's internal files dir, so each share overwrites the
         // previous image.
         String imagePath = requireContext().getFilesDir().getAbsolutePath() + File.separator + "share.jpg";
-        instance.saveBitmap(bitmap, imagePath).OoooOoo(new o0oOo0_2<String>() {
+        instance.saveBitmap(bitmap, imagePath).subscribe(new Consumer<String>() {
             @Override
-            public void o0oOo0(String savedPath) {
+            public void accept(String savedPath) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("imagePath", savedPath);
                 params.put("type", String.valueOf(type));
