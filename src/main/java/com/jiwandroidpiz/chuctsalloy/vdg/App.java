@@ -36,6 +36,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$change;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -77,6 +78,7 @@ public class App extends BaseApplication {
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
+        new ARouter$$Group$$change(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */

@@ -12,43 +12,42 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.feature.changebg.EditAdLoader
-import com.app.feature.changebg.R
+import app.changebg.R
 import com.app.feature.changebg.adapter.ThumbnailAdapter
-import com.app.feature.changebg.databinding.ChangeBgActivityEditBinding
+import app.changebg.databinding.ChangeBgEditImageBinding
 import com.app.feature.changebg.sticker.DrawableSticker
 import app.share.dialog.ShareDialog
 import com.app.feature.changebg.ui.viewmodel.EditViewModel
 import com.app.feature.changebg.ui.viewmodel.MainViewModel
 import app.ad.AdManager
+import com.mc.cpyr.module_wallpaper.view.fragment.AdStatusCallback
 import com.app.feature.ads.state.ErrorState
-import com.app.feature.ads.toast.ToastUtil
+import app.toast.ToastUtil
 import com.app.feature.common.dialog.ImageErrorDialog
 import com.app.feature.common.dialog.ImageHandleDialog
 import com.app.feature.common.dialog.TipsDialog
 import com.app.feature.common.model.ThumbnailData
 import com.app.feature.common.model.ThumbnailItem
-import com.app.feature.common.stats.ChangeBgStats
+import app.analytics.AnalyticsEvents
 import com.app.feature.common.util.BitmapUtil
 import com.app.feature.common.util.LogUtil
 import com.base.core.framework.ui.base.BaseActivity
-import com.base.core.framework.ui.base.BaseApp
+import app.lifecycle.ConfigManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
-import com.sdk.core.api.AppInfo
-import com.sdk.core.api.EventReporter
+import app.runtime.EventAgentHub
 import com.util.ad.config.AdOptions
 import com.util.view.click.onSingleClick
 import com.util.view.statusbar.StatusBarHelper
-import dialogkit.core.ext.result.observeResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/change/background/edit")
 class ChangeBgEditActivity : BaseActivity() {
-    private lateinit var binding: ChangeBgActivityEditBinding
+    private lateinit var binding: ChangeBgEditImageBinding
 
     private lateinit var thumbnailAdapter: ThumbnailAdapter
     // 选中待抠图的图片链接
@@ -70,7 +69,7 @@ class ChangeBgEditActivity : BaseActivity() {
     private var thumbnails = mutableListOf<ThumbnailItem>()
     // 拿到stickerView
     private val stickerView by lazy {
-        binding.stickerView
+        binding.imageSticker
     }
     // 处理中的Dialog对象
     private val bottomDialog by lazy {
@@ -114,8 +113,8 @@ class ChangeBgEditActivity : BaseActivity() {
             LogUtil.logger().log("选中待抠图的图片链接为 = $selectFaceImage")
             // Publishing the face image starts cutout processing through the faceImage observer in
             // initImageLoad.
-            editViewModel.faceImage.o000Oo0O(selectFaceImage)
-            editViewModel.title.o000Oo0O(currentImageName)
+            editViewModel.faceImage.postValue(selectFaceImage)
+            editViewModel.title.postValue(currentImageName)
         }
     }
 
@@ -124,7 +123,7 @@ class ChangeBgEditActivity : BaseActivity() {
         StatusBarHelper.setTransparent(window)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ChangeBgStats.editPageShow()
+        AnalyticsEvents.instance.logBackgroundCutoutPageShow()
 
         stickerView.setLocked(false)
         stickerView.setConstrained(true)
@@ -141,11 +140,11 @@ class ChangeBgEditActivity : BaseActivity() {
         // -----------------------------按钮返回------------------------------ //
         binding.btnBack.onSingleClick {
             // 结果页可见时直接退出，编辑中则弹出退出提示框
-            if (binding.llPart3.visibility == View.VISIBLE) {
-                ChangeBgStats.backFromResult()
+            if (binding.llMiddle.visibility == View.VISIBLE) {
+                AnalyticsEvents.instance.logBackgroundSavePageReturn()
                 finish()
-            } else if (binding.llPart3.visibility == View.INVISIBLE) {
-                ChangeBgStats.backFromEdit()
+            } else if (binding.llMiddle.visibility == View.INVISIBLE) {
+                AnalyticsEvents.instance.logBackgroundCutoutPageReturn()
                 showExitTips(
                     getString(R.string.change_bg_exit_tip1),
                     getString(R.string.change_bg_exit_tip2)
@@ -153,24 +152,24 @@ class ChangeBgEditActivity : BaseActivity() {
             }
         }
         // 取消
-        binding.editImagePart2.btnCancel.onSingleClick {
-            ChangeBgStats.cancelClick()
+        binding.includePart2.textView.onSingleClick {
+            AnalyticsEvents.instance.logBackgroundCutoutCancelClick()
             showExitTips(
                 getString(R.string.change_bg_exit_tip1),
                 getString(R.string.change_bg_exit_tip2)
             )
         }
         // 导入图片
-        binding.editImagePart2.btnInputPicture.onSingleClick {
-            ChangeBgStats.importPictureClick()
+        binding.includePart2.firstButton.onSingleClick {
+            AnalyticsEvents.instance.logBackgroundCutoutAddClick()
             val dlg = GalleryDialogFragment.newInstance("ChangeBgEditActivity")
-            dlg.display(supportFragmentManager, "GalleryDialogFragment").onResult { }
+            dlg.showForResult(supportFragmentManager, "GalleryDialogFragment").subscribe { }
         }
         // 保存图片（先看激励广告）
-        binding.editImagePart2.btnSavePicture.onSingleClick {
-            ChangeBgStats.savePictureClick()
+        binding.includePart2.secondButton.onSingleClick {
+            AnalyticsEvents.instance.logBackgroundCutoutSaveClick()
 
-            ChangeBgStats.savePicture()
+            AnalyticsEvents.instance.logBackgroundSavePageShow()
 
             // The save runs only from the ad callback, after the rewarded ad flow confirms.
             showDialog("save_video") {
@@ -179,16 +178,16 @@ class ChangeBgEditActivity : BaseActivity() {
                     val bitmap = stickerView.createBitmap()
                     // The bitmap is published before the gallery write, so resultBitmap holds it
                     // even when saving fails.
-                    editViewModel.resultBitmap.o000Oo0O(bitmap)
+                    editViewModel.resultBitmap.postValue(bitmap)
                     val isSaveSuccess = BitmapUtil.saveToGallery(this@ChangeBgEditActivity, bitmap)
                     if (isSaveSuccess) {
                         // 处理对应的ui显示
-                        binding.llPart1.visibility = View.INVISIBLE
-                        binding.llPart2.visibility = View.INVISIBLE
-                        binding.llPart3.visibility = View.VISIBLE
+                        binding.llTop.visibility = View.INVISIBLE
+                        binding.llBottom.visibility = View.INVISIBLE
+                        binding.llMiddle.visibility = View.VISIBLE
                         // 显示广告
                         EditAdLoader.load(
-                            binding.editImagePart3.changeBgEditAd,
+                            binding.includePart3.changeBgEditAd,
                             AdOptions(),
                             this@ChangeBgEditActivity
                         )
@@ -196,34 +195,34 @@ class ChangeBgEditActivity : BaseActivity() {
                         // continue-editing button unlocks it again.
                         stickerView.setLocked(true)
                         // 系统提示
-                        Toast.makeText(BaseApp.appContext(), "已保存在系统相册", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ConfigManager.context, "已保存在系统相册", Toast.LENGTH_SHORT).show()
                     } else {
-                        Toast.makeText(BaseApp.appContext(), "保存失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ConfigManager.context, "保存失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
         }
         // 继续编辑
-        binding.editImagePart3.btnGoOnEdit.onSingleClick {
-            ChangeBgStats.goOnEditClick()
+        binding.includePart3.btnGoOnEdit.onSingleClick {
+            AnalyticsEvents.instance.logBackgroundSaveGoOnClick()
             // This restores the editing layout by reversing the three visibility changes made
             // after a successful save.
-            binding.llPart1.visibility = View.VISIBLE
-            binding.llPart2.visibility = View.VISIBLE
-            binding.llPart3.visibility = View.INVISIBLE
+            binding.llTop.visibility = View.VISIBLE
+            binding.llBottom.visibility = View.VISIBLE
+            binding.llMiddle.visibility = View.INVISIBLE
             stickerView.setLocked(false)
         }
         // 分享图片
-        binding.editImagePart3.btnSharePicture.onSingleClick {
-            LogUtil.logger().log("name = ${AppInfo.appPackageName()}")
+        binding.includePart3.btnSharePicture.onSingleClick {
+            LogUtil.logger().log("name = ${packageName}")
             // 只有指定包名的应用才弹出分享对话框
-            if (AppInfo.appPackageName() == "com.mc.cpyr.mhds") {
-                ChangeBgStats.shareClick()
-                ShareDialog.newInstance().display(
+            if (packageName == "com.mc.cpyr.mhds") {
+                AnalyticsEvents.instance.logBackgroundSaveShareClick()
+                ShareDialog().showForResult(
                     supportFragmentManager, "shareDialog"
                 )
             } else {
-                ToastUtil.show("暂不支持分享功能")
+                ToastUtil.showShortToast("暂不支持分享功能")
             }
         }
     }
@@ -231,16 +230,16 @@ class ChangeBgEditActivity : BaseActivity() {
     // 添加标签方法
     private fun addTabs(changeBgThumbnails: List<String>) {
         changeBgThumbnails.forEach { text ->
-            val tab = binding.editImagePart1.tabLayout.newTab()
+            val tab = binding.includePart1.tabLayout.newTab()
             tab.setText(text)
-            binding.editImagePart1.tabLayout.addTab(tab)
+            binding.includePart1.tabLayout.addTab(tab)
         }
-        binding.editImagePart1.tabLayout.addOnTabSelectedListener(object :
+        binding.includePart1.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                ChangeBgStats.tabClick()
+                AnalyticsEvents.instance.logBackgroundCutoutTabClick()
                 tab?.let {
-                    EventReporter.onEvent("Z_backgroud_cutout_tab_click", mapOf("from" to tab.text.toString()))
+                    EventAgentHub.dispatch("Z_backgroud_cutout_tab_click", mapOf("from" to tab.text.toString()))
                 }
                 // 此时是tab切换，不是手滑动的
                 touching = false
@@ -252,7 +251,7 @@ class ChangeBgEditActivity : BaseActivity() {
                         LogUtil.logger().log("value =  ${value.get(0)}")
                         // This jumps to the first thumbnail of the selected group's [start, end)
                         // range.
-                        binding.editImagePart1.thumbnailRecycleView.scrollToPosition(value[0])
+                        binding.includePart1.recyclerView.scrollToPosition(value[0])
                     }
                 }
             }
@@ -272,7 +271,7 @@ class ChangeBgEditActivity : BaseActivity() {
             mainViewModel.updateThumbnails(data)
             // This log reads items[0], which throws if the list is empty.
             Log.d("ChangeBgMainActivity", "imageArr = ${data.items[0]} ")
-            thumbnailAdapter.oOooo0(data.items)
+            thumbnailAdapter.setList(data.items)
             // 构建每个 Tab 对应的范围（左闭右开）
             tabRanges = computeTabRanges(data)
         }
@@ -285,7 +284,7 @@ class ChangeBgEditActivity : BaseActivity() {
     // 先看激励广告，确认后执行回调
     private fun showDialog(content: String, onConfirmListener: () -> Unit) {
         AdManager.showAd(
-            content, supportFragmentManager, AdStatusHandler(onConfirmListener)
+            content, supportFragmentManager, AdStatusCallback(onConfirmListener)
         )
     }
 
@@ -324,9 +323,9 @@ class ChangeBgEditActivity : BaseActivity() {
                 // until the new one loads. The failure drawable replaces it if loading fails.
                 Glide.with(this@ChangeBgEditActivity)
                     .load(url)
-                    .oooOOOoO()
-                    .oo0ooO0o(binding.imageBg.drawable)
-                    .oo0oOOoO(R.drawable.change_bg_img_fail_mid)
+                    .dontAnimate()
+                    .placeholder(binding.imageBg.drawable)
+                    .error(R.drawable.change_bg_img_fail_mid)
                     .into(binding.imageBg)
             }
         }
@@ -336,7 +335,7 @@ class ChangeBgEditActivity : BaseActivity() {
         }
         // 选中的待抠图图片，交给Tx接口处理
         editViewModel.faceImage.observe(this) { faceImage ->
-            ChangeBgStats.faceImageSelected()
+            AnalyticsEvents.instance.logBackgroundCutoutLoadingShow()
             LogUtil.logger().log("压缩图片后交给Tx接口处理")
 
             showImageHandleAnimation()
@@ -380,11 +379,11 @@ class ChangeBgEditActivity : BaseActivity() {
                 val dialog = ImageErrorDialog.newInstance()
                 // The value -1 means the dialog closed without a confirm, and in that case the
                 // gallery is not reopened.
-                dialog.display(supportFragmentManager, "ImageErrorDialog").observeResult { i ->
+                dialog.showForResult(supportFragmentManager, "ImageErrorDialog").subscribe { i ->
                     if (i != -1) {
                         GalleryDialogFragment.newInstance("ChangeBgEditActivity")
-                            .display(supportFragmentManager, "GalleryDialogFragment")
-                            .onResult { }
+                            .showForResult(supportFragmentManager, "GalleryDialogFragment")
+                            .subscribe { }
                     }
                 }
             }
@@ -398,28 +397,28 @@ class ChangeBgEditActivity : BaseActivity() {
 
     private fun initThumbnailList() {
         thumbnailAdapter = ThumbnailAdapter(thumbnails)
-        binding.editImagePart1.thumbnailRecycleView.adapter = thumbnailAdapter
-        binding.editImagePart1.thumbnailRecycleView.layoutManager = layoutManager
+        binding.includePart1.recyclerView.adapter = thumbnailAdapter
+        binding.includePart1.recyclerView.layoutManager = layoutManager
         thumbnailAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 LogUtil.logger().log("当前点击的是 $i")
                 // Tapping the item that is already selected does nothing. selectedIndex starts at
                 // -1, so the first tap always goes through.
                 if (selectedIndex != i) {
-                    ChangeBgStats.thumbnailClick()
-                    EventReporter.onEvent("Z_backgroud_cutout_photo_click", mapOf("from" to thumbnails[i].name))
+                    AnalyticsEvents.instance.logBackgroundCutoutPhotoClick()
+                    EventAgentHub.dispatch("Z_backgroud_cutout_photo_click", mapOf("from" to thumbnails[i].name))
                     (adapter as ThumbnailAdapter).setSelectedPosition(i)
                     selectedIndex = i
                     adapter.notifyDataSetChanged()
                     // 切换背景图
-                    editViewModel.backgroundUrl.o000Oo0O(thumbnails[i].imageUrl)
+                    editViewModel.backgroundUrl.postValue(thumbnails[i].imageUrl)
                     // 标题的修改
-                    editViewModel.title.o000Oo0O(thumbnails[i].name)
+                    editViewModel.title.postValue(thumbnails[i].name)
                 }
             }
         })
 
-        binding.editImagePart1.thumbnailRecycleView.setOnTouchListener { _, event ->
+        binding.includePart1.recyclerView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // The listener returns false so the RecyclerView still gets the event and scrolls
                 // normally.
@@ -428,7 +427,7 @@ class ChangeBgEditActivity : BaseActivity() {
             false
         }
 
-        binding.editImagePart1.thumbnailRecycleView.addOnScrollListener(object :
+        binding.includePart1.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView, newState: Int
@@ -461,7 +460,7 @@ class ChangeBgEditActivity : BaseActivity() {
                     // 获取到lastVisible位置的key
                     changeBgThumbnailsTab.forEach { (key, _) ->
                         LogUtil.logger().log("key =  ${key}it.key")
-                        binding.editImagePart1.tabLayout.setScrollPosition(key, 0f, true)
+                        binding.includePart1.tabLayout.setScrollPosition(key, 0f, true)
                     }
                     firstVisiblePosition = firstVisible
                 }
@@ -488,15 +487,15 @@ class ChangeBgEditActivity : BaseActivity() {
 
     // 显示图片处理中的弹窗
     private fun showImageHandleAnimation() {
-        bottomDialog.display(supportFragmentManager, "imageHandleAni")
+        bottomDialog.showForResult(supportFragmentManager, "imageHandleAni")
     }
 
     // 弹出退出编辑提示框，确认后关闭页面
     private fun showExitTips(title: String, subTitle: String) {
-        ChangeBgStats.exitTipsShow()
+        AnalyticsEvents.instance.logBackgroundCutoutQuitPopupsShow()
         val dialog = TipsDialog.newInstance(title, subTitle)
         // Only a confirm result closes the page, and -1 leaves the user editing.
-        dialog.display(supportFragmentManager, "TipsDialog2").observeResult { i ->
+        dialog.showForResult(supportFragmentManager, "TipsDialog2").subscribe { i ->
             if (i != -1) {
                 finish()
             }
