@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.kit.core.page.store.ParamStore;
 import com.google.android.material.tabs.TabLayout;
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment;
@@ -25,9 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.changebg.databinding.ChangeBgActivityMainBinding;
+import app.sdk.core.event.EventAgent;
+import app.runtime.EventAgentHub;
 
 /** The change-background home loads the catalogue from the image server and shows a tab per image id. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +44,22 @@ public class ChangeBgHomeTest {
             + "{\"id\":\"a\",\"sort\":\"1\",\"title\":\"Park\",\"imageUrl\":\"http://127.0.0.1:9/park.png\"},"
             + "{\"id\":\"b\",\"sort\":\"3\",\"title\":\"Lake\",\"imageUrl\":\"http://127.0.0.1:9/lake.png\"}]}}";
     private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
+    private final List<String> tabEvents = new CopyOnWriteArrayList<>();
+    private final EventAgent agent = new EventAgent() {
+        public void onEvent(String event) {
+        }
+
+        public void onEventData(String event, Map<String, String> data) {
+            tabEvents.add(event + data);
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/image/v1", exchange -> {
+            requests.incrementAndGet();
             byte[] bytes = CATALOGUE.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -49,12 +67,14 @@ public class ChangeBgHomeTest {
             }
         });
         server.start();
+        EventAgentHub.agents.add(agent);
         System.setProperty("app.image.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void tearDown() {
         server.stop(0);
+        EventAgentHub.agents.remove(agent);
         System.clearProperty("app.image.baseUrl");
         ParamStore.Companion.getInstance().put("Contain:Fragment", "none");
     }
@@ -68,19 +88,27 @@ public class ChangeBgHomeTest {
     }
 
     @Test
-    public void homeShowsATabPerImageIdInSortOrder() throws Exception {
-        BgMainFragment home = new BgMainFragment();
+    public void homeRouteShowsATabPerImageIdInSortOrder() throws Exception {
+        BgMainFragment home = (BgMainFragment) ARouter.getInstance().build("/change/background/bg").navigation();
         ParamStore.Companion.getInstance().put("Contain:Fragment", home);
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
         ChangeBgActivityMainBinding binding = home.getBinding();
         TabLayout tabs = binding.tabLayout;
 
         await(() -> tabs.getTabCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a", tabs.getTabAt(0).getText().toString());
         assertEquals("b", tabs.getTabAt(1).getText().toString());
         assertEquals(View.GONE, binding.llContainer.getVisibility());
 
+        binding.includeToolbar.btnRefreshNetwork.performClick();
+        await(() -> requests.get() == 3);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.getFragmentList().size());
+
         tabs.getTabAt(1).select();
+        assertEquals("[Z_backgroud_flow_tab_click{from=b}]", tabEvents.toString());
         await(() -> home.getFragmentList().get(1).getView() != null);
         RecyclerView list = home.getFragmentList().get(1).getView().findViewById(R.id.recycle_view);
         await(() -> list.getAdapter().getItemCount() == 2);

@@ -269,8 +269,8 @@ class ChangeBgEditActivity : BaseActivity() {
         // 观察缩略图数据的变化
         mainViewModel.thumbnailData.observe(this) { data ->
             mainViewModel.updateThumbnails(data)
-            // This log reads items[0], which throws if the list is empty.
-            Log.d("ChangeBgMainActivity", "imageArr = ${data.items[0]} ")
+            // The first item, or null for an empty list.
+            Log.d("ChangeBgMainActivity", "imageArr = ${data.items.firstOrNull()} ")
             thumbnailAdapter.setList(data.items)
             // 构建每个 Tab 对应的范围（左闭右开）
             tabRanges = computeTabRanges(data)

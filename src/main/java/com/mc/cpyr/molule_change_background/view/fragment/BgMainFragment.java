@@ -164,10 +164,11 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
     }
 
     /**
-     * Fragments are appended to the lazily held list, which is never cleared here, so a second
-     * title emission adds to it while getItemCount still reports only the new list's size.
+     * The lazily held fragment list and the tab listeners are renewed on each title emission, so
+     * the pages and the tab-click event follow the latest titles only.
      */
     public final void setupTabs(List<String> list) {
+        getFragmentList().clear();
         for (String str : list) {
             getFragmentList().add(BgTabFragment.Companion.newInstance("TAB_FRAGMENT", str));
         }
@@ -187,6 +188,7 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
         };
         ViewPager2 viewPager2 = ((ChangeBgActivityMainBinding) getBinding()).viewPager;
         viewPager2.setAdapter(pagerAdapter);
+        ((ChangeBgActivityMainBinding) getBinding()).tabLayout.clearOnTabSelectedListeners();
         // The two true flags enable auto refresh and smooth scrolling; tab i gets the text of
         // title i.
         new TabLayoutMediator(((ChangeBgActivityMainBinding) getBinding()).tabLayout, ((ChangeBgActivityMainBinding) getBinding()).viewPager, true, true, new BgMainFragment$TabTitleStrategy(list)).attach();
