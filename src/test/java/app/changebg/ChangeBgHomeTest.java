@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.kit.core.page.store.ParamStore;
 import com.google.android.material.tabs.TabLayout;
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment;
+import com.qq.kcd.ads.ChangeBgEditActivity;
+import com.qq.model.main.ChangeModelMainActivity;
 import com.qq.uf.u.FragmentContainerActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -111,7 +118,33 @@ public class ChangeBgHomeTest {
         assertEquals("[Z_backgroud_flow_tab_click{from=b}]", tabEvents.toString());
         await(() -> home.getFragmentList().get(1).getView() != null);
         RecyclerView list = home.getFragmentList().get(1).getView().findViewById(R.id.recycle_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("一键换背景", activity.getTitle().toString());
+
+        list.getChildAt(1).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBgEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Lake", editor.getStringExtra("current_image_name"));
+    }
+
+    @Test
+    public void previewPagesThroughTheBackgroundsAndUsesTheOneShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/change/background/model/main").navigation(app);
+        ChangeModelMainActivity preview = Robolectric.buildActivity(ChangeModelMainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = preview.findViewById(R.id.title);
+        await(() -> "Park".equals(title.getText().toString()));
+        preview.findViewById(R.id.btn_arr_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sea", title.getText().toString());
+        preview.findViewById(R.id.btn_now_use).performClick();
+        assertEquals("http://127.0.0.1:9/sea.png", shadowOf(preview).getNextStartedActivity().getStringExtra("current_image_url"));
+
+        Fragment strip = (Fragment) ARouter.getInstance().build("/change/background/thumbnail").navigation();
+        ParamStore.Companion.getInstance().put("Contain:Fragment", strip);
+        Robolectric.buildActivity(FragmentContainerActivity.class).setup();
+        TextView count = strip.requireView().findViewById(R.id.tv_test);
+        await(() -> "3".equals(count.getText().toString()));
     }
 }
