@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.vellafen.vest.blue1cleanup.DataBinderMapperImpl());
         addMapper(new com.app.main.DataBinderMapperImpl());
         addMapper(new app.ads.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
     }
 }

@@ -54,6 +54,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
 import app.news.category.tab.CateTabFragment;
 import app.news.category.tab.FeatureFlags;
 import app.newsfeed.tab.FragmentRouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$change;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -110,6 +111,7 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$quavilor(),
         new com.tz.gg.pipe.web.WebDialogRoutes.Dialog(),
         new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
+        new ARouter$$Group$$change(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
