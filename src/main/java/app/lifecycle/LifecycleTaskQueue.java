@@ -2,8 +2,6 @@ package app.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import app.support.lifecycle.LifecycleHelper;
-import app.support.lifecycle.StateObserver;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;

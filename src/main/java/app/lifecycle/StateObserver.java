@@ -19,7 +19,16 @@ public interface StateObserver extends DefaultLifecycleObserver {
         public static void onStart(StateObserver observer, LifecycleOwner owner) {
         }
 
+        public static void onResume(StateObserver observer, LifecycleOwner owner) {
+        }
+
+        public static void onPause(StateObserver observer, LifecycleOwner owner) {
+        }
+
         public static void onStop(StateObserver observer, LifecycleOwner owner) {
+        }
+
+        public static void onDestroy(StateObserver observer, LifecycleOwner owner) {
         }
     }
 }
