@@ -1,7 +1,7 @@
 package app.animation.util;
 
 import app.data.EventTracker;
-import app.logging.VLog;
+import com.base.common.lib.util.log.VLog;
 import app.runtime.EventAgentHub;
 import app.text.strings.StringDecoder;
 import kotlin.Unit;

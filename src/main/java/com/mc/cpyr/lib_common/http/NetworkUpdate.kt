@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.network.work.NetworkUpdater
 import com.google.common.util.concurrent.ListenableFuture
 import com.tools.time.core.util.DurationUtils
-import com.vlog.sdk.core.log.api.VLog
+import com.base.common.lib.util.log.VLog
 import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,7 +58,7 @@ class NetworkUpdate(val appContext: Context, workerParams: WorkerParameters) : L
   }
 
   companion object {
-    private val logger: VLog.Logger get() = VLog.scoped("NetworkUpdate")
+    private val logger: VLog.TagLogger get() = VLog.scoped("NetworkUpdate")
   }
 
 

@@ -26,6 +26,10 @@ public final class Logger {
             this.tag = tag;
         }
 
+        public void log(String msg) {
+            Log.d(tag, msg);
+        }
+
         public void debug(String msg) {
             Log.d(tag, msg);
         }

@@ -21,6 +21,10 @@ public final class VLog {
             this.tag = tag;
         }
 
+        public void log(String message) {
+            Log.d(tag, message);
+        }
+
         public void info(String message) {
             Log.i(tag, message);
         }
