@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * The WeChat user's profile from sns/userinfo: status 1 when it was read.
  */
-public class LoginResult {
+public class LoginResult extends WeChatResult {
     public String accessToken;
     public String openId;
     public String unionId;
@@ -16,8 +16,6 @@ public class LoginResult {
     public String city;
     public String country;
     public String headImgUrl;
-    private int status;
-    private String message;
 
     /** Reads a userinfo reply; false for no reply, an errcode or a reply without openid. */
     public boolean parse(String message) {
@@ -53,21 +51,5 @@ public class LoginResult {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }
