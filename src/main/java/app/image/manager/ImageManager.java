@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.core.provider.AbstractAdRender;
 import com.app.core.result.LoadResult;
-import com.app.core.result.ResultCallback;
+import app.common.callback.ResultCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
