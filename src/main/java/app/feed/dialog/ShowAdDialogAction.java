@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.ads.flow.step.runner.StepRunner;
-import com.app.core.result.ResultCallback;
+import app.common.callback.ResultCallback;
 import com.adsdk.mediation.core.api.callback.event.AdEvent;
 import app.ui.base.BaseDialogFragment;
 import com.common.lib.base.util.log.Logger;

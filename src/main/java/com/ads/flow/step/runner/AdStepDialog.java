@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.adsdk.mediation.core.api.callback.event.AdEvent;
-import com.app.core.result.ResultCallback;
+import app.common.callback.ResultCallback;
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
 import com.jiwandroidpiz.chuctsalloy.vdg.R;
 

@@ -1,7 +1,7 @@
 package com.ads.flow.step.runner;
 
 import com.adsdk.mediation.core.api.callback.event.AdEvent;
-import com.app.core.result.ResultCallback;
+import app.common.callback.ResultCallback;
 
 import app.ui.base.BaseDialogFragment;
 
