@@ -1,0 +1,8 @@
+package com.kwad.sdk.core.response.model;
+
+/**
+ * Stand-in for the Kuaishou SDK's ad info: the video's duration in milliseconds.
+ */
+public class AdInfo {
+    public long videoDurationMs;
+}
