@@ -7,7 +7,7 @@ import com.kuaishou.livestream.message.nano.LiveStreamMessages;
  * Receivers of connection lifecycle events; only connect and disconnect are required, every other
  * event lives on the adapter.
  */
-public interface LiveStreamCallback {
+public interface LiveStreamCallback extends ListenerRegistration {
     void onConnected();
 
     void onDisconnected();

@@ -22,6 +22,11 @@ public class ProtoParser<T extends MessageNano> implements ByteArrayParser<byte[
         this.messageClass = cls;
     }
 
+    @Override
+    public T apply(byte[] bArr) {
+        return parse(bArr);
+    }
+
     public T parse(byte[] bArr) {
         try {
             // The static parseFrom(byte[]) of the message class is looked up once and reused.
