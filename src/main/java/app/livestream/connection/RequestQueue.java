@@ -171,12 +171,15 @@ public class RequestQueue {
         }
     }
 
-    /** The socket client failed or the server closed it: callbacks and the provider are told. */
+    /** The socket client failed or the server closed it: the provider is told, as a failure. */
     public void onLost(AdItemRender render, ClientException error) {
         if (render != itemRender) {
             return;
         }
-        disconnect();
+        if (render != null) {
+            itemRender = null;
+            render.close();
+        }
         if (paramProvider != null) {
             paramProvider.onClientException(error);
         }

@@ -40,7 +40,7 @@ public class LongConnectionController {
      */
     public boolean waitingEnterAck = true;
     /**
-     * Cleared by any client exception other than lost or closed, after which onEmpty stops
+     * Cleared by any client exception other than lost or closed, after which onDisconnected stops
      * reconnecting; nothing here sets it back to true.
      */
     public boolean shouldRetry = true;
@@ -69,8 +69,8 @@ public class LongConnectionController {
         connection = new DefaultConnection(params);
         connection.addLiveStreamCallback(new LiveStreamCallback.LiveStreamCallbackAdapter() {
             @Override
-            public void onEmpty() {
-                super.onEmpty();
+            public void onDisconnected() {
+                super.onDisconnected();
                 LiveSdk.Logger.logEvent("longConnectionInterrupt", "mShouldRetry", shouldRetry, "hasExited", connection.isExited());
                 // Reconnects only while the connection is still active and no non-retryable client
                 // exception has happened; reset comes before connect so each retry starts from a

@@ -121,7 +121,6 @@ public class LiveStreamConnectionTest {
         Socket socket = server.accept();
         assertEquals("connected", next());
         socket.close();
-        assertEquals("disconnected", next());
         assertTrue(next() instanceof ConnectionClosedException);
         assertFalse(connection.isRunning());
 
@@ -129,7 +128,7 @@ public class LiveStreamConnectionTest {
         server.close();
         connection.setSessionInfo(session(port));
         ClientException refused = (ClientException) next();
-        assertTrue(refused instanceof ConnectionLostException);
+        assertFalse(refused instanceof ConnectionLostException); // never connected, so not lost
         connection.sendTime(1234);
         long deadline = System.currentTimeMillis() + 5000;
         while (connection.getTime() != 1234 && System.currentTimeMillis() < deadline) {

@@ -4,7 +4,7 @@ import com.kuaishou.livestream.message.nano.LiveStreamMessages;
 
 import java.io.IOException;
 
-import app.livestream.client.connection.exception.ConnectionLostException;
+import app.livestream.client.connection.exception.ClientException;
 import app.livestream.connection.RequestQueue;
 import app.livestream.connection.SessionInfo;
 import app.network.socket.core.MessageEnvelope;
@@ -34,7 +34,7 @@ public class ConnectRequest implements Runnable {
         try {
             render.connect(server);
         } catch (IOException e) {
-            queue.onLost(null, new ConnectionLostException(e));
+            queue.onLost(null, new ClientException("connect failed", e));
             return;
         }
         queue.onConnected(render);
