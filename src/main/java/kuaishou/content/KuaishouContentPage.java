@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.event.EventFlow;
+import livedata.event.EventFlow;
 
 import app.video.content.api.page.PageWrap;
 import app.video.content.api.page.PageEvent;

@@ -1,6 +1,6 @@
 package kuaishou.content;
 
-import app.base.core.util.log.vlog.VLog;
+import com.base.common.lib.util.log.VLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

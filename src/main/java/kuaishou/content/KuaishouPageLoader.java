@@ -2,7 +2,7 @@ package kuaishou.content;
 
 import android.content.Context;
 
-import app.base.core.util.log.vlog.VLog;
+import com.base.common.lib.util.log.VLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,6 +14,10 @@ public final class VLog {
         Log.e("VLog", message);
     }
 
+    public static void error(Throwable error, String message) {
+        Log.e("VLog", message, error);
+    }
+
     public static final class TagLogger {
         public final String tag;
 
@@ -35,6 +39,10 @@ public final class VLog {
 
         public void error(String message) {
             Log.e(tag, message);
+        }
+
+        public void error(Throwable error, String message) {
+            Log.e(tag, message, error);
         }
     }
 }
