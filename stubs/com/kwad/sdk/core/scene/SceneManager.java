@@ -16,10 +16,6 @@ public final class SceneManager {
         return INSTANCE;
     }
 
-    public void put(String key, SceneImpl scene) {
-        scenes.put(key, scene);
-    }
-
     public void remove(String key) {
         if (key != null) scenes.remove(key);
     }
