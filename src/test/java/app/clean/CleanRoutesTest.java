@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 
 import app.clean.scan.manager.auto.AutoScanManager;
 import app.clean.scan.model.ScanState;
+import app.core.common.util.file.size.SizeFormatter;
 import app.core.cleanup.module.R;
 
 /** Route group cleanup: the junk details of the last scan and the reminders page. */
@@ -77,8 +78,9 @@ public class CleanRoutesTest {
         RecyclerView list = open("/cleanup/fragment/junk_detail", R.id.junk_recycler);
         // one row for each folder, then one for each of its files
         assertEquals(found.size() + folders, list.getAdapter().getItemCount());
+        long bytes = found.stream().mapToLong(File::length).sum();
         TextView total = activity.findViewById(R.id.junk_total_tv);
-        assertEquals(true, total.getText().toString().endsWith("KB"));
+        assertEquals(SizeFormatter.INSTANCE.formatSize(bytes) + SizeFormatter.INSTANCE.formatUnit(bytes), total.getText().toString());
     }
 
     @Test
