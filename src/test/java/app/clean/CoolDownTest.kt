@@ -44,7 +44,7 @@ class CoolDownTest {
     }
 
     @Test
-    fun lottieEndReportsTrueAndDropsListeners() {
+    fun lottieEndReportsTrue() {
         val view = LottieAnimationView(RuntimeEnvironment.getApplication())
         val results = mutableListOf<Boolean>()
         val listener = LottieEndListener(view, ResultCallback { results.add(it) })
