@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
+import com.tz.gg.pipe.web.WebDialogRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import java.io.FileOutputStream;
 import app.clean.scan.manager.auto.AutoScanManager;
 import app.clean.scan.model.ScanState;
 import app.core.common.util.file.size.SizeFormatter;
+import app.ui.base.container.TitleContainerActivity;
+import app.ui.base.util.FragmentRouter;
 import app.core.cleanup.module.R;
 
 /** Route group cleanup: the junk details of the last scan and the reminders page. */
@@ -42,6 +46,7 @@ public class CleanRoutesTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         ARouter.init(app);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$cleanup());
+        ARouter.getInstance().addRouteGroup(new WebDialogRoutes.Open());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -75,11 +80,17 @@ public class CleanRoutesTest {
         }
         java.util.List<File> found = AutoScanManager.getInstance().getJunkFiles();
         long folders = found.stream().map(f -> f.getParentFile().getName()).distinct().count();
-        RecyclerView list = open("/cleanup/fragment/junk_detail", R.id.junk_recycler);
+        // The scan's details open as a titled page (FragmentRouter's container route).
+        FragmentRouter.startTitleFragment(activity, "/cleanup/fragment/junk_detail");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        FragmentActivity page = Robolectric.buildActivity(TitleContainerActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.junk_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
         // one row for each folder, then one for each of its files
         assertEquals(found.size() + folders, list.getAdapter().getItemCount());
         long bytes = found.stream().mapToLong(File::length).sum();
-        TextView total = activity.findViewById(R.id.junk_total_tv);
+        TextView total = page.findViewById(R.id.junk_total_tv);
         assertEquals(SizeFormatter.INSTANCE.formatSize(bytes) + SizeFormatter.INSTANCE.formatUnit(bytes), total.getText().toString());
     }
 

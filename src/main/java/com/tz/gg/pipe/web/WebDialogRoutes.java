@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-/** The web dialog's service and route, as ARouter would generate them (one group each). */
+/** The web dialog's service and route, and the titled fragment container, as ARouter would generate them (one group each). */
 public final class WebDialogRoutes {
     private WebDialogRoutes() {
     }
@@ -24,6 +24,8 @@ public final class WebDialogRoutes {
         public void loadInto(Map<String, RouteMeta> atlas) {
             atlas.put("/open/dialog/web", RouteMeta.build(RouteType.FRAGMENT, WebDialogFragment.class,
                     "/open/dialog/web", "open", null, -1, Integer.MIN_VALUE));
+            atlas.put("/open/activity/container_title", RouteMeta.build(RouteType.ACTIVITY,
+                    app.ui.base.container.TitleContainerActivity.class, "/open/activity/container_title", "open", null, -1, Integer.MIN_VALUE));
         }
     }
 }
