@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.notification.NotificationHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class NativeDownloaderTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -35,6 +37,11 @@ public class NativeDownloaderTest {
     /** Answers each GET on 127.0.0.1 with its path as the body, or 404 for /missing paths. */
     @Before
     public void serve() throws Exception {
+        // FileProvider caches its roots statically; each test has its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        NotificationHelper.instance = null;
         server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         Thread thread = new Thread(() -> {
             while (!server.isClosed()) {

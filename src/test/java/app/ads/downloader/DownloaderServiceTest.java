@@ -42,7 +42,11 @@ public class DownloaderServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void takeIdZero() {
+    public void takeIdZero() throws Exception {
+        // FileProvider caches its roots statically; each test has its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // The system's download ids start at 1 (the receiver skips 0), Robolectric's at 0.
         ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/")));
     }
