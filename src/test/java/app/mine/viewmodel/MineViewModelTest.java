@@ -15,16 +15,12 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.app.ad.core.video.status.model.AdEvent;
 import com.app.ui.main.data.MineRepository;
-import com.app.ui.main.model.ApkMenuItem;
 import com.app.ui.main.model.MineMenuItem;
 import com.google.gson.Gson;
-import com.tz.gg.pipe.web.IDownloader;
 import com.vellafen.module.mine.ui.detail.MineDetailFragment;
 
 import java.time.Duration;
