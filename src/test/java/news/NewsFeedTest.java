@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.mobads.nativecpu.CpuArticleActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -103,8 +104,19 @@ public class NewsFeedTest {
         RecyclerView list = feed.getView().findViewById(R.id.list);
         assertEquals(10, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        // news-14: pull-to-refresh only at the top; the end of the list loads the next page.
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) feed.getView();
+        list.scrollBy(0, 1);
+        list.scrollBy(0, -1);
+        assertTrue(pull.isEnabled());
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(!pull.isEnabled());
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1080, 300);
         View row = list.getChildAt(0);
         String title = String.valueOf(((TextView) row.findViewById(R.id.title)).getText());
         assertTrue(title, title.startsWith("频道 1022"));

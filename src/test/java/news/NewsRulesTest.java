@@ -32,7 +32,16 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import android.view.ViewGroup;
+
 import app.config.model.FeedConfig;
+import app.news.category.tab.CateSortClickListener;
+import app.news.category.tab.CateTabAdapter;
+import app.news.category.tab.TabActionHandler;
+import app.newsfeed.tab.TabFeedLoader;
+import app.quavilor.ui.news.guide.NewsScaleViewModel;
+import app.runtime.EventAgentHub;
+import app.sdk.core.event.EventAgent;
 import app.feed.adapter.FeedAdapterFactory;
 import app.feed.adapter.GalleryFeedAdapter;
 import app.feed.adapter.ImageFeedAdapter;
@@ -192,5 +201,72 @@ public class NewsRulesTest {
             FeatureFlags.INSTANCE.setSimpleMode(false);
         }
         assertNull(FeedConverter.unwrap(new app.news.category.tab.AdFeedItem("k")));
+    }
+
+    static final List<String> events = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    static boolean recording;
+
+    static void recordEvents() {
+        if (recording) return;
+        recording = true;
+        EventAgentHub.instance.addAgent(new EventAgent() {
+            @Override
+            public void onEvent(String event) {
+                events.add(event);
+            }
+
+            @Override
+            public void onEventData(String event, java.util.Map<String, String> data) {
+                events.add(event + data);
+            }
+        });
+    }
+
+    /** news-7/15: a category page's selection and the tab ad's click, show and close are reported. */
+    @Test
+    public void categoryAndTabAdEventsAreReported() {
+        recordEvents();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CateTabAdapter adapter = new CateTabAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(),
+                new CateTabsLoader().getCateTabs2(), null, config(true), false);
+        new CateSortClickListener(adapter).accept(1);
+        TabActionHandler handler = new TabActionHandler("news");
+        handler.onAdClicked();
+        handler.onAdShown("ad1");
+        handler.onAdRequested();
+        handler.onAdClosed("1022");
+        assertTrue(events.toString(), events.containsAll(Arrays.asList("top_news_sort_click{cate_id=1081, cate_name=热讯}",
+                "adClickEvent{from=home}", "adClickEvent", "adShowEvent{ad=ad1}", "adCloseEvent{from=home}", "adCloseEvent")));
+    }
+
+    /** news-19: the news guide shows over its target once the target is laid out. */
+    @Test
+    public void newsGuideShowsOverItsTarget() {
+        recordEvents();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View target = new View(activity);
+        activity.setContentView(target);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int before = decor.getChildCount();
+        new NewsScaleViewModel().showGuide(activity, target);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(before + 1, decor.getChildCount());
+        assertTrue(events.contains("news_guide_show"));
+    }
+
+    /** news-21: a Toutiao feed config with no Toutiao news provider fails the feed load. */
+    @Test
+    public void toutiaoFeedWithoutItsProviderFails() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsFeedTest.useConfig("{\"msgCfg\":{\"sdkType\":\"toutiao\"}}");
+        try {
+            new TabFeedLoader(null, activity, false, false, false, false).createFeed().blockingFirst();
+            fail("no Toutiao news provider");
+        } catch (IllegalStateException expected) {
+            assertEquals("tt ns no impl", expected.getMessage());
+        } finally {
+            NewsFeedTest.useConfig("{}");
+        }
     }
 }
