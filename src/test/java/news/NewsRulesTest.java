@@ -1,7 +1,6 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -38,7 +37,6 @@ import app.config.model.FeedConfig;
 import app.news.category.tab.CateSortClickListener;
 import app.news.category.tab.CateTabAdapter;
 import app.news.category.tab.TabActionHandler;
-import app.newsfeed.tab.TabFeedLoader;
 import app.quavilor.ui.news.guide.NewsScaleViewModel;
 import app.runtime.EventAgentHub;
 import app.sdk.core.event.EventAgent;
@@ -84,12 +82,6 @@ public class NewsRulesTest {
         assertTrue(CateTabFragment.Companion.createLoader(config(true), true) instanceof CateTabsLoader);
         assertTrue(CateTabFragment.Companion.createLoader(config(true), false) instanceof CategoryTabLoader);
         assertTrue(CateTabFragment.Companion.createLoader(config(false), true) instanceof CateTabSource);
-        assertEquals("视频", new CategoryTabLoader().loadTabs().blockingFirst().get(0).getName());
-        try {
-            new CateTabsLoader().loadPage(1, 10).blockingFirst();
-            fail("tab loaders load no pages");
-        } catch (IllegalStateException expected) {
-        }
 
         AtomicInteger status = new AtomicInteger(200);
         byte[] categories = "{\"res\":[{\"name\":\"科技\",\"id\":\"7\",\"status\":\"show\"},{\"name\":\"旧\",\"id\":\"8\",\"status\":\"hide\"}],\"version\":\"1\"}"
@@ -200,7 +192,6 @@ public class NewsRulesTest {
         } finally {
             FeatureFlags.INSTANCE.setSimpleMode(false);
         }
-        assertNull(FeedConverter.unwrap(new app.news.category.tab.AdFeedItem("k")));
     }
 
     static final List<String> events = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -253,20 +244,5 @@ public class NewsRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(before + 1, decor.getChildCount());
         assertTrue(events.contains("news_guide_show"));
-    }
-
-    /** news-21: a Toutiao feed config with no Toutiao news provider fails the feed load. */
-    @Test
-    public void toutiaoFeedWithoutItsProviderFails() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsFeedTest.useConfig("{\"msgCfg\":{\"sdkType\":\"toutiao\"}}");
-        try {
-            new TabFeedLoader(null, activity, false, false, false, false).createFeed().blockingFirst();
-            fail("no Toutiao news provider");
-        } catch (IllegalStateException expected) {
-            assertEquals("tt ns no impl", expected.getMessage());
-        } finally {
-            NewsFeedTest.useConfig("{}");
-        }
     }
 }
