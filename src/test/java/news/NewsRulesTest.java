@@ -51,6 +51,7 @@ import app.news.category.tab.FeatureFlags;
 import app.news.category.tab.FeedConverter;
 import app.news.category.tab.FeedItemBase;
 import app.news.category.tab.FileKvStore;
+import app.news.category.tab.InjectTarget;
 import app.news.category.tab.KvLiteStore;
 import app.news.category.tab.KvStore;
 import app.news.category.tab.QihuFeedItem;
@@ -108,6 +109,10 @@ public class NewsRulesTest {
             idleUntil(() -> tabs.getTabCount() > 0);
             assertEquals(1, tabs.getTabCount());
             assertEquals("科技", String.valueOf(tabs.getTabAt(0).getText()));
+            idleUntil(() -> {
+                InjectTarget feed = NewsFeedTest.find(shown.getChildFragmentManager(), InjectTarget.class);
+                return feed != null && feed.adapter.getItemCount() == 1;
+            });
 
             status.set(500);
             CateTabFragment failed = CateTabFragment.Companion.newInstance(config(false), true, false, true);

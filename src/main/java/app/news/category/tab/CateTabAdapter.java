@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.config.model.FeedConfig;
 
-/** One feed page a category tab. */
+/** One feed page a category tab; without categories the pages come from the content server. */
 public final class CateTabAdapter extends FragmentStateAdapter {
     public final List<TabInfo> tabs;
     public final Object scope;
@@ -31,7 +31,7 @@ public final class CateTabAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return InjectTarget.newInstance(tabs.get(position).getId(), msgCfg.getAppId());
+        return InjectTarget.newInstance(tabs.get(position).getId(), msgCfg.getAppId(), msgCfg.isCategoryEnabled());
     }
 
     @Override

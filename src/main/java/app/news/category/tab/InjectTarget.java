@@ -25,9 +25,10 @@ import feed.baidu.cpu.ui.ClickRouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * The feed page of one category: its loader comes from the page graph (AdComponent); it shows the
- * loaded items through the feed binders, loads the next page at the end of the list and reloads on
- * pull. A click goes to the Baidu item itself, else opens the article.
+ * The feed page of one category: its loader comes from the page graph (AdComponent), or, for a feed
+ * without categories, is the content server's fixed tab (as CateTabFragment's category loader). It
+ * shows the loaded items through the feed binders, loads the next page at the end of the list and
+ * reloads on pull. A click goes to the Baidu item itself, else opens the article.
  */
 public final class InjectTarget extends BaseBindingFragment<TabListBinding>
         implements MagicCameraViewModel, LoadMoreListener {
@@ -38,12 +39,14 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
     public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     public final List<Object> items = new ArrayList<>();
     public int page;
+    public FeedSource.Loader pages;
 
-    public static InjectTarget newInstance(String tabCate, String appId) {
+    public static InjectTarget newInstance(String tabCate, String appId, boolean categoryEnabled) {
         InjectTarget fragment = new InjectTarget();
         Bundle args = new Bundle();
         args.putString("tabCate", tabCate);
         args.putString("appId", appId);
+        args.putBoolean("categoryEnabled", categoryEnabled);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,6 +64,7 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
                 .setContextModule(new SourceModule(requireContext(), args.getString("tabCate"), appId == null ? "" : appId))
                 .build()
                 .injectMembers(this);
+        pages = args.getBoolean("categoryEnabled") ? module.loader : new CateTabSource("tabOnly");
     }
 
     @Override
@@ -77,6 +81,7 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
         adapter.setItems(items);
         list.setAdapter(adapter);
         list.addOnScrollListener(new PullToRefreshScrollListener(list, this, this));
+        list.addOnScrollListener(loadMoreHelper);
         getBinding().pullToRefresh.setOnRefreshListener(() -> load(true));
     }
 
@@ -93,7 +98,7 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
     public void load(boolean refresh) {
         loadMoreHelper.loading = true;
         int next = refresh ? 1 : page + 1;
-        module.loader.loadPage(next, PAGE_SIZE)
+        pages.loadPage(next, PAGE_SIZE)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -130,8 +135,8 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
         }
     }
 
-    /** Asks the page for more once the end of the list is reached and no load is running. */
-    public static final class LoadMoreHelper {
+    /** Asks the page for more when a scroll down reaches the end of the list and no load is running. */
+    public static final class LoadMoreHelper extends RecyclerView.OnScrollListener {
         public final LoadMoreListener listener;
         public boolean loading;
 
@@ -140,7 +145,12 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
         }
 
         public void setLoading(boolean loading) {
-            if (!loading && !this.loading) listener.onLoadMore();
+            this.loading = loading;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && !loading && !recyclerView.canScrollVertically(1)) listener.onLoadMore();
         }
     }
 }
