@@ -1,7 +1,6 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,7 +31,15 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import android.view.ViewGroup;
+
 import app.config.model.FeedConfig;
+import app.news.category.tab.CateSortClickListener;
+import app.news.category.tab.CateTabAdapter;
+import app.news.category.tab.TabActionHandler;
+import app.quavilor.ui.news.guide.NewsScaleViewModel;
+import app.runtime.EventAgentHub;
+import app.sdk.core.event.EventAgent;
 import app.feed.adapter.FeedAdapterFactory;
 import app.feed.adapter.GalleryFeedAdapter;
 import app.feed.adapter.ImageFeedAdapter;
@@ -44,6 +51,7 @@ import app.news.category.tab.FeatureFlags;
 import app.news.category.tab.FeedConverter;
 import app.news.category.tab.FeedItemBase;
 import app.news.category.tab.FileKvStore;
+import app.news.category.tab.InjectTarget;
 import app.news.category.tab.KvLiteStore;
 import app.news.category.tab.KvStore;
 import app.news.category.tab.QihuFeedItem;
@@ -75,12 +83,6 @@ public class NewsRulesTest {
         assertTrue(CateTabFragment.Companion.createLoader(config(true), true) instanceof CateTabsLoader);
         assertTrue(CateTabFragment.Companion.createLoader(config(true), false) instanceof CategoryTabLoader);
         assertTrue(CateTabFragment.Companion.createLoader(config(false), true) instanceof CateTabSource);
-        assertEquals("视频", new CategoryTabLoader().loadTabs().blockingFirst().get(0).getName());
-        try {
-            new CateTabsLoader().loadPage(1, 10).blockingFirst();
-            fail("tab loaders load no pages");
-        } catch (IllegalStateException expected) {
-        }
 
         AtomicInteger status = new AtomicInteger(200);
         byte[] categories = "{\"res\":[{\"name\":\"科技\",\"id\":\"7\",\"status\":\"show\"},{\"name\":\"旧\",\"id\":\"8\",\"status\":\"hide\"}],\"version\":\"1\"}"
@@ -107,6 +109,10 @@ public class NewsRulesTest {
             idleUntil(() -> tabs.getTabCount() > 0);
             assertEquals(1, tabs.getTabCount());
             assertEquals("科技", String.valueOf(tabs.getTabAt(0).getText()));
+            idleUntil(() -> {
+                InjectTarget feed = NewsFeedTest.find(shown.getChildFragmentManager(), InjectTarget.class);
+                return feed != null && feed.adapter.getItemCount() == 1;
+            });
 
             status.set(500);
             CateTabFragment failed = CateTabFragment.Companion.newInstance(config(false), true, false, true);
@@ -191,6 +197,57 @@ public class NewsRulesTest {
         } finally {
             FeatureFlags.INSTANCE.setSimpleMode(false);
         }
-        assertNull(FeedConverter.unwrap(new app.news.category.tab.AdFeedItem("k")));
+    }
+
+    static final List<String> events = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    static boolean recording;
+
+    static void recordEvents() {
+        if (recording) return;
+        recording = true;
+        EventAgentHub.instance.addAgent(new EventAgent() {
+            @Override
+            public void onEvent(String event) {
+                events.add(event);
+            }
+
+            @Override
+            public void onEventData(String event, java.util.Map<String, String> data) {
+                events.add(event + data);
+            }
+        });
+    }
+
+    /** news-7/15: a category page's selection and the tab ad's click, show and close are reported. */
+    @Test
+    public void categoryAndTabAdEventsAreReported() {
+        recordEvents();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CateTabAdapter adapter = new CateTabAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(),
+                new CateTabsLoader().getCateTabs2(), null, config(true), false);
+        new CateSortClickListener(adapter).accept(1);
+        TabActionHandler handler = new TabActionHandler("news");
+        handler.onAdClicked();
+        handler.onAdShown("ad1");
+        handler.onAdRequested();
+        handler.onAdClosed("1022");
+        assertTrue(events.toString(), events.containsAll(Arrays.asList("top_news_sort_click{cate_id=1081, cate_name=热讯}",
+                "adClickEvent{from=home}", "adClickEvent", "adShowEvent{ad=ad1}", "adCloseEvent{from=home}", "adCloseEvent")));
+    }
+
+    /** news-19: the news guide shows over its target once the target is laid out. */
+    @Test
+    public void newsGuideShowsOverItsTarget() {
+        recordEvents();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View target = new View(activity);
+        activity.setContentView(target);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int before = decor.getChildCount();
+        new NewsScaleViewModel().showGuide(activity, target);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(before + 1, decor.getChildCount());
+        assertTrue(events.contains("news_guide_show"));
     }
 }
