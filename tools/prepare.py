@@ -42,10 +42,15 @@ EXTRA_R_PACKAGES = [
     # The reward dialogs' cash progress bar (CashProgressLayout).
     "com.app.base.common",
     "app.photo",
+    "com.mc.cpyr.module_magic_camera",
 ]
 EXTRA_R_PACKAGES.append("com.app.core.wallpaper")  # wallpaper: the preview screen
 EXTRA_R_PACKAGES.append("com.common.ui")  # phrase: the idiom screen's status bar
 EXTRA_R_PACKAGES.append("com.mc.cpyr.module_phrase")  # phrase: the idiom game
+EXTRA_R_PACKAGES.append("com.tz.gg.pipe")  # dpweb: the swipe-refresh state layout
+EXTRA_R_PACKAGES.append("com.module.pipe.web")  # dpweb: the web screen
+EXTRA_R_PACKAGES.append("app.cleanup")  # clean: the tool icons of the cleanup home (HomeDataImpl)
+EXTRA_R_PACKAGES.append("com.app.sceneslib")  # clean: the landing guide card (LandingGuideAdapter)
 
 
 def copy_sources():

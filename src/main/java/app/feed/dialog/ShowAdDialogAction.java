@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.ads.flow.step.runner.StepRunner;
-import com.ads.sdk.callback.ResultCallback;
-import com.ads.sdk.model.status.event.type.AdEvent;
+import com.app.core.result.ResultCallback;
+import com.adsdk.mediation.core.api.callback.event.AdEvent;
 import app.ui.base.BaseDialogFragment;
 import com.common.lib.base.util.log.Logger;
 import app.text.strings.StringDecoder;
@@ -45,14 +45,14 @@ public final class ShowAdDialogAction extends Lambda implements Function1 {
         BaseDialogFragment dialogFragment = StepRunner.Companion.run(StepRunner.stepId, this.cacheKey, false, new ResultCallback<AdEvent>() {
             @Override
             public final void onResult(AdEvent adStatus) {
-                Intrinsics.oOo0000(adStatus, "adStatus");
+                Intrinsics.checkNotNullParameter(adStatus, "adStatus");
                 Logger.log("NsFdHelper", StringDecoder.decodeString133() + ": aStatus:" + adStatus);
             }
         }, 2, null);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.o0oOo0(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The fragment tag includes the cache key, so ad dialogs for different keys get distinct
         // tags.
-        dialogFragment.showForResult(supportFragmentManager, "ADialogFragment#" + cacheKey).o0o0O0O0();
+        dialogFragment.showForResult(supportFragmentManager, "ADialogFragment#" + cacheKey).subscribe();
     }
 }

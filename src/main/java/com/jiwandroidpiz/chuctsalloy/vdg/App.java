@@ -7,6 +7,7 @@ import androidx.work.Configuration;
 
 import app.base.api.func.launch.AppFuncHandler;
 import app.awake.AwakeManager;
+import app.ads.screen.ScreenAdReceiver;
 import app.cache.kv.KvPreferences;
 import app.core.kv.KvLite;
 import app.analytics2.LogTracker;
@@ -41,6 +42,18 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$image_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$pipe;
+import com.bytedance.sdk.dp.DPSdkConfig;
+import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
+import app.news.category.tab.CateTabFragment;
+import app.news.category.tab.FeatureFlags;
+import app.newsfeed.tab.FragmentRouter;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -88,6 +101,15 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$lottery(),
         new ARouter$$Group$$phrase(),
         new ARouter$$Group$$mine(),
+        new ARouter$$Group$$h5(),
+        new ARouter$$Group$$pipe(),
+        new ARouter$$Group$$magic(),
+        new ARouter$$Group$$cleanup(),
+        new ARouter$$Group$$extsrv(),
+        new ARouter$$Group$$kls(),
+        new ARouter$$Group$$quavilor(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Dialog(),
+        new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
@@ -161,6 +183,15 @@ public class App extends BaseApplication implements Configuration.Provider {
             KvPreferences.INSTANCE.getPrefs();
             // The network reachability worker, which re-queues itself after each check.
             NetworkUpdater.scheduleUpdate(0);
+            // The content SDK: the app's id, key and channel (AppLog is started by the toutiao
+            // tracker above); its token and settings load each time the app comes to the foreground.
+            SdkInitHelper.init(app, new DPSdkConfig.Builder().needInitAppLog(false).appId(SdkManager.INSTANCE.getAppId())
+                    .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
+            // The lock-screen receiver and its managers: nothing else registers them.
+            new ScreenAdReceiver(app).register();
+            // The news tab's feed: the category screen (news categories when inside a tab).
+            FragmentRouter.INSTANCE.setFragmentFactory((type, route) -> CateTabFragment.Companion.newInstance(
+                    route.getConfig(), route.isCacheEnabled(), FeatureFlags.INSTANCE.isSimpleMode(), type == 1));
         }
 
         /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
