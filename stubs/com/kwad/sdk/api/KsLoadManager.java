@@ -56,4 +56,9 @@ public class KsLoadManager {
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
         listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd()));
     }
+
+    /** The content SDK's short-video page for the scene's position id. */
+    public KsContentPage loadContentPage(KsScene scene) {
+        return new KsContentPage(scene.getPosId());
+    }
 }

@@ -51,6 +51,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$kuaishouv;
 import app.news.category.tab.CateTabFragment;
 import app.news.category.tab.FeatureFlags;
 import app.newsfeed.tab.FragmentRouter;
@@ -110,6 +111,7 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$quavilor(),
         new com.tz.gg.pipe.web.WebDialogRoutes.Dialog(),
         new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
+        new ARouter$$Group$$kuaishouv(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
