@@ -95,8 +95,12 @@ public class LiveStreamConnectionTest {
         out.write(new byte[]{8, 1, 0});
         out.writeInt(4 + 2);
         out.writeInt(300);
+        out.write(new byte[]{10, 5}); // truncated: dropped, and the reader goes on
+        out.writeInt(4 + 2);
+        out.writeInt(300);
         out.write(new byte[]{8, 5}); // an unknown field is skipped
         assertTrue(next() instanceof LiveStreamMessages.SCEnterRoomAck);
+        assertEquals(null, events.poll(100, TimeUnit.MILLISECONDS));
         assertTrue(connection.isRunning());
 
         connection.sendPause(2);
