@@ -675,7 +675,7 @@ public class AdAgent {
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mPlaqueView);
         // The whole view is the only clickable area passed to the SDK.
-        plaqueNativeData.registerView(mPlaqueView, clickViews, mPlaqueView.getLayoutParams());
+        plaqueNativeData.registerViews(mPlaqueView, clickViews, mPlaqueView.getLayoutParams());
         host.onViewEvent(mPlaqueView,"msg");
         adItem.release();
         // The view is kept so closeFeedAd can find and close it by item id.
