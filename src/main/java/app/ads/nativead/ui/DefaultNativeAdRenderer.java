@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.sdk.ads.databinding.AdDefaultNativeBinding;
 import app.image.manager.ImageManager;
-import app.sdk.ads.module.nativead.model.NativeAdData;
-import app.sdk.ads.module.nativead.render.NativeAdRenderer;
+import app.ads.core.sdk.nativead.data.NativeAdData;
+import app.ads.core.sdk.nativead.render.NativeAdRenderer;
 import app.util.density.DensityUtil;
 
 public final class DefaultNativeAdRenderer implements NativeAdRenderer {
@@ -23,12 +23,12 @@ public final class DefaultNativeAdRenderer implements NativeAdRenderer {
         final AdDefaultNativeBinding binding = AdDefaultNativeBinding.inflate(LayoutInflater.from(context), parent, true);
 
         // The ad view fills the width and gets a fixed height of 180 dp.
-        binding.container.addView(data.getAdView(), new ViewGroup.LayoutParams(-1, DensityUtil.dpToPx(180f)));
+        binding.container.addView(data.getMediaView(), new ViewGroup.LayoutParams(-1, DensityUtil.instance.dpToPx(180f)));
 
-        ImageManager imageManager = ImageManager.Companion.getImageService();
+        ImageManager imageManager = ImageManager.companion.getInstance();
         // The trailing mask and null follow the Kotlin default-argument convention, leaving the
         // unspecified parameters at their defaults.
-        ImageManager.showAt$default(imageManager, binding.adIconIv, data.getIconUrl(), 0, 0, 0, 28, null);
+        ImageManager.showAtDefault(imageManager, binding.adIconIv, data.getIconUrl(), 0, 0, 0, 28, null);
 
         binding.adTitleTv.setText(data.getTitle());
         binding.adDescTv.setText(data.getDescription());
@@ -44,14 +44,14 @@ public final class DefaultNativeAdRenderer implements NativeAdRenderer {
         // or on the first attach.
         if (ViewCompat.isAttachedToWindow(parent)) {
             final List<View> clickableViews = new ArrayList<>();
-            clickableViews.add(data.getAdView());
+            clickableViews.add(data.getMediaView());
             clickableViews.add(binding.adTitleTv);
             clickableViews.add(binding.adDescTv);
             clickableViews.add(binding.adBtn);
             clickableViews.add(binding.adIconIv);
             clickableViews.add(binding.adLogoIv);
-            if (data.getRegisterCallback() != null) {
-                data.getRegisterCallback().invoke(clickableViews);
+            if (data.getImpressionHandler() != null) {
+                data.getImpressionHandler().invoke(clickableViews);
             }
         } else {
             // Register the clickable views once the parent is attached to a window
@@ -62,14 +62,14 @@ public final class DefaultNativeAdRenderer implements NativeAdRenderer {
                     // parent is attached again later.
                     parent.removeOnAttachStateChangeListener(this);
                     final List<View> clickableViews = new ArrayList<>();
-                    clickableViews.add(data.getAdView());
+                    clickableViews.add(data.getMediaView());
                     clickableViews.add(binding.adTitleTv);
                     clickableViews.add(binding.adDescTv);
                     clickableViews.add(binding.adBtn);
                     clickableViews.add(binding.adIconIv);
                     clickableViews.add(binding.adLogoIv);
-                    if (data.getRegisterCallback() != null) {
-                        data.getRegisterCallback().invoke(clickableViews);
+                    if (data.getImpressionHandler() != null) {
+                        data.getImpressionHandler().invoke(clickableViews);
                     }
                 }
 

@@ -14,6 +14,10 @@ class NativeAdData(
 ) {
     var clickListener: View.OnClickListener? = null
 
+    /** Icon address and the network's logo, for renderers that show them (DefaultNativeAdRenderer). */
+    var iconUrl: String = ""
+    var logoBitmap: Bitmap? = null
+
     /** Called with the views that count for clicks once the ad is on screen. */
     var impressionHandler: ((List<View>) -> Unit)? = null
 }
