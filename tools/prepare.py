@@ -51,6 +51,7 @@ EXTRA_R_PACKAGES.append("com.tz.gg.pipe")  # dpweb: the swipe-refresh state layo
 EXTRA_R_PACKAGES.append("com.module.pipe.web")  # dpweb: the web screen
 EXTRA_R_PACKAGES.append("app.cleanup")  # clean: the tool icons of the cleanup home (HomeDataImpl)
 EXTRA_R_PACKAGES.append("com.app.sceneslib")  # clean: the landing guide card (LandingGuideAdapter)
+EXTRA_R_PACKAGES.append("com.app.cleanup.module")  # clean: the cleanup home's menu rows (HomeMenuAdapter, RecommendMenuAdapter)
 
 
 def copy_sources():

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clean.ad.callback.ResultCallback;
-import app.clean.ad.sdk.core.holder.AdHolder;
-import app.clean.ad.sdk.core.holder.AdHolderFactory;
-import app.clean.ad.sdk.core.loader.AdLoaderHolder;
-import app.clean.ad.sdk.core.request.AdRequest;
-import app.clean.ad.sdk.core.request.config.AdConfig;
-import app.clean.ad.sdk.core.view.AdView;
-import app.clean.common.list.adapter.BaseMenuAdapter;
+import com.app.ads.callback.ResultCallback;
+import com.app.ads.sdk.display.factory.AdRenderFactory;
+import com.app.ads.sdk.display.render.AdRender;
+import com.app.ads.sdk.display.result.AdResult;
+import com.app.ads.sdk.display.result.type.AdViewResult;
+import com.app.ads.sdk.display.view.AdView;
+import com.app.ads.sdk.display.view.AdViewFactory;
+import com.app.base.ui.adapter.BaseMenuAdapter;
 import app.clean.menu.model.IAdLoad;
 import app.clean.ui.home.CleanupLayoutIds;
 import app.databinding.ItemAdLayoutBinding;
@@ -25,18 +25,18 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
     /**
      * May be null; results from ad loads are then dropped.
      */
-    public final ResultCallback<AdRequest<AdConfig>> listener;
+    public final ResultCallback<AdResult<AdViewResult>> listener;
 
     /**
      * Only bit 1 of defaultsMask is read; other bits are ignored.
      */
-    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdRequest<AdConfig>> listener,
+    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdResult<AdViewResult>> listener,
             int defaultsMask) {
         // bit 1 of the mask means the listener argument was omitted
         this(lifecycleOwner, (defaultsMask & 2) != 0 ? null : listener);
     }
 
-    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdRequest<AdConfig>> listener) {
+    public AdItemAdapter(LifecycleOwner lifecycleOwner, ResultCallback<AdResult<AdViewResult>> listener) {
         super();
         this.lifecycleOwner = lifecycleOwner;
         this.listener = listener;
@@ -50,36 +50,36 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
     }
 
     public final class AdItemViewHolder extends
-            BaseMenuAdapter.BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
+            BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
 
-        public final AdHolder adView;
+        public final AdView adView;
 
         public AdItemViewHolder(View itemView) {
             super(itemView);
             // One ad holder per view holder, made once and reused on every bind.
-            adView = AdHolderFactory.create(getMBinding().itemAdLayout);
+            adView = AdViewFactory.create(getMBinding().itemAdLayout);
         }
 
         @Override
         public void bind(IAdLoad t) {
             getMBinding().itemTv.setText(t.getTitle());
-            AdView adRes = t.getAdView();
+            AdRender adRes = t.getAdView();
             if (adRes == null) {
-                t.setAdView(AdLoaderHolder.getInstance().load(t.getAdName(), adView, lifecycleOwner, t.getAdParams(),
-                        new ResultCallback<AdRequest<AdConfig>>() {
+                t.setAdView(AdRenderFactory.get().createRender(t.getAdName(), adView, lifecycleOwner, t.getAdName(),
+                        new ResultCallback<AdResult<AdViewResult>>() {
                     // The listener is read at call time, so a null listener just skips the
                     // forward.
                     @Override
-                    public final void onResult(AdRequest<AdConfig> it) {
+                    public final void onAdResult(AdResult<AdViewResult> it) {
                         if (listener != null) {
-                            listener.onResult(it);
+                            listener.onAdResult(it);
                         }
                     }
                 }));
             } else {
                 // The cached ad is bound into this holder's container, which may differ from the
                 // one used at load.
-                adRes.bind(adView, t.getAdParams());
+                adRes.render(adView, t.getAdName());
             }
         }
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cleanup.module.R
+import app.cleanup.home.data.HomeDataImpl
 import app.databinding.ItemTitleBinding
-import com.app.common.ui.adapter.BaseMenuAdapter
-import com.app.scenes.entity.MenuItem
-import com.app.scenes.scene.base.BaseScenes
+import com.app.base.ui.adapter.BaseMenuAdapter
+import app.cleanup.home.model.MenuItem
+import app.scenes.lib.manager.scenes.BaseScenes
 import com.app.scenes.scene.base.manager.MenuRepository
-import com.app.util.view.onceClick
-import media.image.view.BitmapBinder
+import app.ui.base.util.ViewClickKt.onceClick
 
 /**
  * Adapter for home menu entries; each row shows an icon, a name and a description taken from the
@@ -36,24 +36,24 @@ class HomeMenuAdapter : BaseMenuAdapter<MenuItem>() {
             onceClick(itemView) {
                 // The item is read by layoutPosition at click time, so it reflects the current row
                 // rather than the one first bound.
-                clickListener()?.onItemClick(
-                    it, layoutPosition, dataSource().items()[layoutPosition] as MenuItem
+                listener?.onItemClick(
+                    it, layoutPosition, dataHolder.items[layoutPosition] as MenuItem
                 )
             }
         }
 
         override fun bind(data: MenuItem) {
-            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.menuId())
+            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.id)
             // No scene registered for this id: show a placeholder name only
             if (scene == null) {
-                mBinding.menuNameTv.text = "未知菜单"
+                mBinding.titleTv.text = "未知菜单"
                 return
             }
-            BitmapBinder.bind(mBinding.menuIv, data.iconUrl())
-            mBinding.menuNameTv.text = scene.detail().name()
+            mBinding.iconIv.setImageResource(HomeDataImpl().getIconRes(data.id))
+            mBinding.titleTv.text = scene.getSceneInfo().title
             // Name and description both come from the same scene detail, so they always match one
             // menu id.
-            mBinding.menuDescTv.text = scene.detail().desc()
+            mBinding.subtitleTv.text = scene.getSceneInfo().subTitle
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cleanup.module.R
-import app.databinding.MenuRecommendBinding
-import com.app.common.ui.adapter.BaseMenuAdapter
-import com.app.scenes.entity.MenuBusinessItem
-import com.app.scenes.scene.base.BaseScenes
+import app.cleanup.home.data.HomeDataImpl
+import app.databinding.CleanupItemMenuRecommendBinding
+import com.app.base.ui.adapter.BaseMenuAdapter
+import app.cleanup.home.model.MenuBusinessItem
+import app.scenes.lib.manager.scenes.BaseScenes
 import com.app.scenes.scene.base.manager.MenuRepository
-import com.app.util.view.onceClick
-import media.image.view.BitmapBinder
+import app.ui.base.util.ViewClickKt.onceClick
 
 /**
  * Adapter for recommended menu entries; each row shows an icon and a name resolved through
@@ -32,20 +32,20 @@ class RecommendMenuAdapter : BaseMenuAdapter<MenuBusinessItem>() {
     }
 
     inner class RecommendMenuHolder(itemView: View) :
-        BaseMenuHolder<MenuBusinessItem, MenuRecommendBinding>(itemView) {
+        BaseMenuHolder<MenuBusinessItem, CleanupItemMenuRecommendBinding>(itemView) {
 
         init {
             onceClick(itemView) {
                 // The item is looked up by layoutPosition when the click happens, not captured at
                 // bind time, so the listener gets whatever item sits in that row now.
-                clickListener()?.onItemClick(
-                    it, layoutPosition, dataSource().items()[layoutPosition] as MenuBusinessItem
+                listener?.onItemClick(
+                    it, layoutPosition, dataHolder.items[layoutPosition] as MenuBusinessItem
                 )
             }
         }
 
         override fun bind(data: MenuBusinessItem) {
-            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.menuId())
+            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.id)
             // No scene registered for this id: show a placeholder name only
             if (scene == null) {
                 mBinding.menuNameTv.text = "未知菜单"
@@ -53,8 +53,8 @@ class RecommendMenuAdapter : BaseMenuAdapter<MenuBusinessItem>() {
             }
             // The icon is bound only once a scene is found; the name comes from the scene, not
             // from the item.
-            BitmapBinder.bind(mBinding.menuIv, data.iconUrl())
-            mBinding.menuNameTv.text = scene.detail().name()
+            mBinding.menuIv.setImageResource(HomeDataImpl().getIconRes(data.id))
+            mBinding.menuNameTv.text = scene.getSceneInfo().title
         }
     }
 }

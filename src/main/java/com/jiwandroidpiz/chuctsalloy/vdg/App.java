@@ -52,6 +52,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$kuaishouv;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$vest_cleanup;
 import app.news.category.tab.CateTabFragment;
 import app.news.category.tab.FeatureFlags;
 import app.newsfeed.tab.FragmentRouter;
@@ -114,6 +115,7 @@ public class App extends BaseApplication implements Configuration.Provider {
         new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
         new ARouter$$Group$$change(),
         new ARouter$$Group$$kuaishouv(),
+        new ARouter$$Group$$vest_cleanup(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */

@@ -28,22 +28,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 import com.app.ad.listener.AdListener;
-import com.app.base.util.ResUtil;
-import com.app.base.view.BaseItemViewDelegate;
+import com.app.core.util.AppResources;
+import com.app.base.ui.adapter.BaseMenuAdapter;
 import com.app.base.view.fragment.BaseVmFragment;
 import com.app.common.core.data.HomeData;
-import com.app.common.core.log.Logger;
+import app.base.log.Logger;
 import com.app.common.core.track.ClickTracker;
-import com.app.data.model.IAdLoad;
-import com.app.data.model.MenuBusinessItem;
-import com.app.data.model.MenuItem;
+import app.clean.menu.model.IAdLoad;
+import app.cleanup.home.model.MenuBusinessItem;
+import app.cleanup.home.model.MenuItem;
 import com.app.ui.fragment.AdItemRender;
 import app.ui.base.util.FragmentRouter;
-import com.app.ui.util.SettingRouter;
+import com.app.module.page.nav.PageNavigator;
 import app.ui.base.util.ViewClickKt;
 import com.app.vest.cleanup.R;
 import app.databinding.HomeBaseBinding;
@@ -68,10 +66,10 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 			LazyKt.lazy(new Function0<MultiTypeAdapter>() {
 				@Override
 				public final MultiTypeAdapter invoke() {
-					final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7, null);
-					KClass<MenuItem> clazz = Reflection.getOrCreateKotlinClass(MenuItem.class);
-					BaseItemViewDelegate<MenuItem> menu = new HomeMenuAdapter();
-					menu.setOnItemClickListener(new BaseItemViewDelegate.OnItemClickListener<MenuItem>() {
+					final MultiTypeAdapter adapter = new MultiTypeAdapter();
+					Class<MenuItem> clazz = MenuItem.class;
+					BaseMenuAdapter<MenuItem> menu = new HomeMenuAdapter();
+					menu.setListener(new BaseMenuAdapter.OnItemClickListener<MenuItem>() {
 						@Override
 						public void onItemClick(View view, int i, MenuItem menuItem) {
 							Intrinsics.checkNotNullParameter(view, "view");
@@ -97,10 +95,10 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 			LazyKt.lazy(new Function0<MultiTypeAdapter>() {
 				@Override
 				public final MultiTypeAdapter invoke() {
-					final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7, null);
-					KClass<MenuBusinessItem> clazz = Reflection.getOrCreateKotlinClass(MenuBusinessItem.class);
-					BaseItemViewDelegate<MenuBusinessItem> menu = new RecommendMenuAdapter();
-					menu.setOnItemClickListener(new BaseItemViewDelegate.OnItemClickListener<MenuBusinessItem>() {
+					final MultiTypeAdapter adapter = new MultiTypeAdapter();
+					Class<MenuBusinessItem> clazz = MenuBusinessItem.class;
+					BaseMenuAdapter<MenuBusinessItem> menu = new RecommendMenuAdapter();
+					menu.setListener(new BaseMenuAdapter.OnItemClickListener<MenuBusinessItem>() {
 						@Override
 						public void onItemClick(View view, int i, MenuBusinessItem menuBusinessItem) {
 							Intrinsics.checkNotNullParameter(view, "view");
@@ -111,11 +109,11 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 					});
 					Unit unit = Unit.INSTANCE;
 					adapter.register(clazz, menu);
-					KClass<IAdLoad> clazzIAd = Reflection.getOrCreateKotlinClass(IAdLoad.class);
+					Class<IAdLoad> clazzIAd = IAdLoad.class;
 					// 广告样式
 					FragmentActivity activity = HomeFragment.this.requireActivity();
 					Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-					adapter.register(clazzIAd, new AdItemAdapter(activity, null, 2, null));
+					adapter.register(clazzIAd, new AdItemAdapter(activity, null, 2));
 					return adapter;
 				}
 			});
@@ -144,7 +142,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	@Override
 	public void initObserver() {
 		super.initObserver();
-		Logger.INSTANCE.d("HomeFragment", "initObserver: this:" + this);
+		Logger.INSTANCE.scoped("HomeFragment").log("initObserver: this:" + this);
 		// The child scan fragment is placed into content_layout before the observer is registered,
 		// so the header is shown even if no HomeData has arrived yet.
 		initHeader(R.id.content_layout, HeaderIndexBlock.INSTANCE);
@@ -230,7 +228,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 		final Toolbar toolbar = getMBinding().includeHeader.toolbar;
 		// Clearing the navigation icon removes the back arrow, since this is the top-level page.
 		toolbar.setNavigationIcon(null);
-		toolbar.setTitle(ResUtil.INSTANCE.getString(R.string.app_name));
+		toolbar.setTitle(AppResources.INSTANCE.getString(R.string.app_name));
 		SelectorImageView selectorImageView = getMBinding().titleSettingIv;
 		Intrinsics.checkNotNullExpressionValue(selectorImageView, "mBinding.titleSettingIv");
 		// onceClick is used here so that a quick double tap does not open the settings page twice.
@@ -245,10 +243,10 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 			public final void onClick(View view) {
 				Intrinsics.checkNotNullParameter(view, "it");
 				ClickTracker.INSTANCE.onSettingClick("home");
-				SettingRouter router = SettingRouter.INSTANCE;
+				PageNavigator router = PageNavigator.INSTANCE;
 				Context context = HomeFragment.this.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-				router.open(context);
+				router.openSubPage(context);
 			}
 		});
 		return view;
@@ -260,28 +258,27 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	 */
 	public void initHeader(int i, Function1<? super Integer, Unit> block) {
 		Intrinsics.checkNotNullParameter(block, "block");
-		Logger.INSTANCE.d("HomeFragment", "initHeader: this:" + this);
+		Logger.INSTANCE.scoped("HomeFragment").log("initHeader: this:" + this);
 		AdItemRender render = AdItemRender.INSTANCE;
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-		// 第四个参数使用默认值
-		AdItemRender.showFragment$default(render, childFragmentManager,
+		render.showFragment(childFragmentManager,
 				new HomeScanFragment(),
 				R.id.content_layout,
-				null, 8, null);
+				null);
 	}
 
 	@Override
 	public void initData() {
 		Logger.INSTANCE
-				.d("HomeFragment", "initData: this:" + this);
+				.scoped("HomeFragment").log("initData: this:" + this);
 
 	}
 
 	@Override
 	public void initView() {
 		Logger.INSTANCE
-				.d("HomeFragment", "initView: this:" + this);
+				.scoped("HomeFragment").log("initView: this:" + this);
 		RecyclerView recyclerView = getMBinding().homeRecycler;
 		Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.homeRecycler");
 		// Three columns; the business grid below uses the same count, so a span size of 3 fills
