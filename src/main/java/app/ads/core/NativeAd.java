@@ -34,10 +34,9 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.sdk.base.AdOverlayHelper;
+import ad.imageloader.AdOverlayHelper;
+import ad.imageloader.PackageChecker;
 import app.ads.sdk.base.DrawableResources;
-import app.ads.sdk.base.PackageUtils;
-import app.ads.sdk.base.SourceCodec;
 
 import org.json.JSONObject;
 
@@ -427,7 +426,7 @@ public class NativeAd implements Serializable {
                 break;
             case 1:
                 /* App 下载流程 */
-                if (PackageUtils.isInstalled(context, openUrl)) {
+                if (PackageChecker.isPackageInstalled(context, openUrl)) {
                     // 已安装直接启动
                     launchPackage(appId);
                 } else {
@@ -552,7 +551,7 @@ public class NativeAd implements Serializable {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         WXLaunchMiniProgram.Req launchReq = new WXLaunchMiniProgram.Req();
         launchReq.userName = userName;
-        launchReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        launchReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(launchReq);
     }
 
@@ -675,7 +674,7 @@ public class NativeAd implements Serializable {
             container.setBackgroundColor(Color.WHITE);
             container.addView(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            AdOverlayHelper.showOverlay(webContainer);
+            AdOverlayHelper.setRootView(webContainer);
             Intent intent = new Intent(context, OverlayActivity.class);
             if (!(context instanceof Activity)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -688,7 +687,7 @@ public class NativeAd implements Serializable {
             ViewGroup p = (ViewGroup) webContainer.getParent();
             if (p != null) p.removeView(webContainer);
             if (!getAdTypeOf(NativeAd.this).equals("plaqueVideo") && !getAdTypeOf(NativeAd.this).equals("video")) {
-                AdOverlayHelper.closeOverlay(getContextOf(NativeAd.this));
+                AdOverlayHelper.sendFinishBroadcast(getContextOf(NativeAd.this));
             }
         });
     }
@@ -780,13 +779,13 @@ public class NativeAd implements Serializable {
             String base64EncodedSource;
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else {
                 base64EncodedSource = "";
             }
@@ -813,13 +812,13 @@ public class NativeAd implements Serializable {
 
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = SourceCodec.encode(source);
+                base64EncodedSource = Base64Encoder.encode(source.getBytes());
             } else {
                 base64EncodedSource = "";
             }

@@ -2,7 +2,7 @@ package app.ads.core.interstitial;
 
 import java.util.List;
 
-import app.ads.sdk.base.ImageLoader;
+import ad.imageloader.ImageLoader;
 import app.ads.core.AdCallbacks;
 import app.ads.core.NativeAd;
 
@@ -25,10 +25,11 @@ public class AdListCallback implements AdCallbacks.AdLoadCallback {
             // A "miniVideo" ad loads its video first; any other ad type is shown as its fallback
             // image.
             if (InterstitialAdView.getVideoAd(interstitialAdView).getAdType().equals("miniVideo")) {
-                InterstitialAdView.getVideoAd(interstitialAdView).loadVideo(new VideoListenerAdapter(this));
+                InterstitialAdView.getVideoAd(interstitialAdView).setVideoListener(new VideoListenerAdapter(this));
+                InterstitialAdView.getVideoAd(interstitialAdView).loadVideo();
             } else {
                 if (InterstitialAdView.getVideoAd(interstitialAdView).getFallbackUrl() != null) {
-                    new ImageLoader(InterstitialAdView.getContext(interstitialAdView)).loadImage(InterstitialAdView.getVideoAd(interstitialAdView).getFallbackUrl(), new IconLoadCallback(this));
+                    new ImageLoader(InterstitialAdView.getContext(interstitialAdView)).load(InterstitialAdView.getVideoAd(interstitialAdView).getFallbackUrl(), new IconLoadCallback(this));
                 } else {
                     // A non-video ad without a fallback URL has nothing to display, so the load
                     // fails.

@@ -2,7 +2,7 @@ package app.ads.core.interstitial;
 
 import android.graphics.Bitmap;
 
-import app.ads.sdk.base.ImageLoader;
+import ad.imageloader.ImageLoader;
 
 /**
  * Renders the fallback image of a non-video ad, or reports a load failure.
@@ -16,17 +16,17 @@ public class IconLoadCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onIconLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         if (bitmap != null) {
             InterstitialAdView.renderIcon(adListCallback.interstitialAdView, bitmap, adListCallback.listener);
         } else {
-            // A null bitmap counts as a failed download, the same as onIconLoadFailed.
+            // A null bitmap counts as a failed download, the same as onFailure.
             adListCallback.listener.onAdLoadFail("Icon download failed");
         }
     }
 
     @Override
-    public void onIconLoadFailed() {
+    public void onFailure() {
         adListCallback.listener.onAdLoadFail("Icon download failed");
     }
 }

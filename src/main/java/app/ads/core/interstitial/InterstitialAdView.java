@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import java.util.Map;
 
-import app.ads.sdk.base.DisplayUtil;
+import ad.imageloader.AdOverlayHelper;
 import app.ads.core.AdCallbacks;
 import app.ads.core.NativeAd;
 
@@ -86,7 +86,7 @@ public class InterstitialAdView {
      * The ad must be set and the container still attached; after release both are null.
      */
     public final void trackImpressions(final AdEventListener listener) {
-        videoAd.registerView(container, new AdCallbacks.AdShowListener() {
+        videoAd.bindAdView(container, new AdCallbacks.AdShowListener() {
             @Override
             public void onShow() {
                 listener.onAdShow();
@@ -108,10 +108,10 @@ public class InterstitialAdView {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageBitmap(bitmap);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        params.topMargin = DisplayUtil.dpToPx(context, 10.0F);
-        params.bottomMargin = DisplayUtil.dpToPx(context, 10.0F);
-        params.leftMargin = DisplayUtil.dpToPx(context, 10.0F);
-        params.rightMargin = DisplayUtil.dpToPx(context, 10.0F);
+        params.topMargin = AdOverlayHelper.dpToPx(context, 10.0F);
+        params.bottomMargin = AdOverlayHelper.dpToPx(context, 10.0F);
+        params.leftMargin = AdOverlayHelper.dpToPx(context, 10.0F);
+        params.rightMargin = AdOverlayHelper.dpToPx(context, 10.0F);
         container.addView(imageView, params);
         //渲染成功回传
         listener.onAdLoaded(container);

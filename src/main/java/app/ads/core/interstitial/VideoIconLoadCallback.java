@@ -2,7 +2,7 @@ package app.ads.core.interstitial;
 
 import android.graphics.Bitmap;
 
-import app.ads.sdk.base.ImageLoader;
+import ad.imageloader.ImageLoader;
 
 /**
  * Renders the fallback image after a video ad fails to load, reporting failure through the same
@@ -16,7 +16,7 @@ public class VideoIconLoadCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onIconLoaded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         if (bitmap != null) {
             InterstitialAdView.renderIcon(videoListenerAdapter.adListCallback.interstitialAdView, bitmap, videoListenerAdapter.adListCallback.listener);
         } else {
@@ -26,7 +26,7 @@ public class VideoIconLoadCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onIconLoadFailed() {
+    public void onFailure() {
         videoListenerAdapter.adListCallback.listener.onAdLoadFail("Icon download failed");
     }
 }

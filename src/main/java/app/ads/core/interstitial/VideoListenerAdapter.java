@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.sdk.base.DisplayUtil;
-import app.ads.sdk.base.ImageLoader;
+import ad.imageloader.AdOverlayHelper;
+import ad.imageloader.ImageLoader;
 import app.ads.core.AdCallbacks;
 
 /**
@@ -47,10 +47,10 @@ public class VideoListenerAdapter implements AdCallbacks.VideoListener {
         bgView.setBackgroundColor(Color.parseColor("#ffffff"));
         InterstitialAdView.getContainer(adListCallback.interstitialAdView).addView(bgView);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        params.topMargin = DisplayUtil.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
-        params.bottomMargin = DisplayUtil.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
-        params.leftMargin = DisplayUtil.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
-        params.rightMargin = DisplayUtil.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
+        params.topMargin = AdOverlayHelper.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
+        params.bottomMargin = AdOverlayHelper.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
+        params.leftMargin = AdOverlayHelper.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
+        params.rightMargin = AdOverlayHelper.dpToPx(InterstitialAdView.getContext(adListCallback.interstitialAdView), 20.0F);
         InterstitialAdView.getContainer(adListCallback.interstitialAdView).addView(InterstitialAdView.getVideoAd(adListCallback.interstitialAdView).getMediaView(), params);
         // The container is reported as loaded before show and click tracking are registered on it.
         adListCallback.listener.onAdLoaded(InterstitialAdView.getContainer(adListCallback.interstitialAdView));
@@ -62,7 +62,7 @@ public class VideoListenerAdapter implements AdCallbacks.VideoListener {
         // When the video fails, the fallback image is shown if there is one; otherwise the video
         // error goes to the listener.
         if (InterstitialAdView.getVideoAd(adListCallback.interstitialAdView).getFallbackUrl() != null) {
-            new ImageLoader(InterstitialAdView.getContext(adListCallback.interstitialAdView)).loadImage(InterstitialAdView.getVideoAd(adListCallback.interstitialAdView).getFallbackUrl(), new VideoIconLoadCallback(this));
+            new ImageLoader(InterstitialAdView.getContext(adListCallback.interstitialAdView)).load(InterstitialAdView.getVideoAd(adListCallback.interstitialAdView).getFallbackUrl(), new VideoIconLoadCallback(this));
         } else {
             adListCallback.listener.onAdLoadFail(error);
         }

@@ -1,0 +1,8 @@
+package app.ads.sdk.base;
+
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
+
+/** Drawable ids of the self-served ad views. */
+public class DrawableResources {
+    public static int vigame_video_close = R.drawable.vigame_video_close;
+}

@@ -1,0 +1,100 @@
+package app.ads.core.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.core.Base64Encoder;
+import com.qq.ygd.s.OverlayActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdViewTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private ServerSocket server;
+
+    /** The ad host: a PNG for /img/ paths, the path itself for anything else; logs each path. */
+    private String serve() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    StringBuilder line = new StringBuilder();
+                    for (int c; (c = in.read()) != '\n' && c != -1; ) line.append((char) c);
+                    String path = line.toString().split(" ")[1];
+                    events.add("GET " + path);
+                    byte[] body = path.startsWith("/img/") ? png.toByteArray() : path.getBytes(StandardCharsets.UTF_8);
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + server.getLocalPort();
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty("app.ads.baseUrl");
+        server.close();
+    }
+
+    private void await(String prefix) throws InterruptedException {
+        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith(prefix)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events + " lacks " + prefix, events.stream().anyMatch(e -> e.startsWith(prefix)));
+    }
+
+    @Test
+    public void adLoadsShowsReportsAndOpensItsPageOnClick() throws Exception {
+        String host = serve();
+        System.setProperty("app.ads.baseUrl", host);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new InterstitialAdView(activity, "p1").loadAd(new InterstitialAdView.AdEventListener() {
+            public void onAdShow() { events.add("shown"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdLoaded(View view) { events.add("loaded"); new android.os.Handler(Looper.getMainLooper()).post(() -> activity.setContentView(view)); }
+            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
+        });
+        await("loaded");
+        await("shown");
+        String source = Base64Encoder.encode((host + "/img/p1.png").getBytes());
+        await("GET /show?id=p1&pid=");
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("GET /show") && e.endsWith("&source=" + source)));
+
+        View container = activity.findViewById(android.R.id.content);
+        ((android.view.ViewGroup) container).getChildAt(0).performClick();
+        await("GET /click?id=p1&pid=");
+        assertTrue(events.contains("clicked"));
+        assertEquals(OverlayActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the Vigame self-served ad API client (app.ads.core.AdCallbacks): the real one asks
+// the vendor's ad server for a placement's ads. This one answers each request with one placeholder
+// ad whose image, landing page and show/click report addresses sit under the ad host, read from
+// the system property app.ads.baseUrl (tests point it at a local server).
+package app.ads.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AdCallbacks {
+    private final Context context;
+    private final String placementId;
+
+    public AdCallbacks(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    /** Delivers up to count placeholder ads (one) on the main thread. */
+    public void loadAds(int count, AdLoadCallback callback) {
+        String base = System.getProperty("app.ads.baseUrl", "https://ads.vigame.example");
+        List<NativeAd> ads = new ArrayList<>();
+        if (count > 0) {
+            NativeAd ad = new NativeAd(context);
+            ad.setAdId(placementId);
+            ad.setAdType("plaque");
+            ad.setUrlList(Collections.singletonList(base + "/img/" + placementId + ".png"));
+            ad.setFallbackUrl(base + "/img/" + placementId + ".png");
+            ad.setShowReportBase(base + "/show");
+            ad.setClickReportBase(base + "/click");
+            ad.setOpenUrl(base + "/landing/" + placementId);
+            ad.setButtonText("打开");
+            ad.setInteractionType(2);
+            ads.add(ad);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.loadSuccess(ads));
+    }
+
+    public interface AdLoadCallback {
+        void loadSuccess(List<NativeAd> ads);
+        void loadFailed(String msg);
+    }
+
+    public interface AdShowListener {
+        void onShow();
+        void onClick();
+    }
+
+    public interface VideoListener {
+        void onVideoLoaded();
+        void onVideoLoadFailed(String msg);
+        void onVideoPlayStart();
+        void onVideoPlayFinish();
+        void onVideoPause();
+        void onVideoPlayError(String msg);
+    }
+
+    public interface DownloadListener {
+        void onDownloadStart();
+        void onDownloading(int progress);
+        void onDownloadFinish();
+        void onInstalled(String packageName);
+        void onDownloadFailed(String msg);
+    }
+}
