@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.ads.core.sdk.AdOverlayHelper;
+import ad.imageloader.AdOverlayHelper;
 import app.ads.core.sdk.IdRes;
-import app.ads.core.sdk.ImageLoader;
+import ad.imageloader.ImageLoader;
 import app.ads.core.sdk.LayoutRes;
 import app.ads.core.sdk.StyleRes;
 import app.ads.core.AdCallbacks;
@@ -129,7 +129,7 @@ public class NativePlaqueAd {
         // Each call creates a new AdCallbacks and overwrites adInfo and every view field when it
         // succeeds.
         AdCallbacks adCallbacks = new AdCallbacks(context, placementId);
-        adCallbacks.load(1, new AdCallbacks.AdLoadCallback() {
+        adCallbacks.loadAds(1, new AdCallbacks.AdLoadCallback() {
             @Override
             public void loadSuccess(List<NativeAd> adLists) {
                 // Only the first ad is used. One is requested, and an empty or null result counts
@@ -152,11 +152,11 @@ public class NativePlaqueAd {
 
                         // A missing icon URL or a failed icon load hides the icon but does not
                         // fail the ad.
-                        if (adInfo.getIconUrl() != null) {
+                        if (adInfo.getFallbackUrl() != null) {
                             ImageLoader imageLoader = new ImageLoader(context);
-                            imageLoader.load(adInfo.getIconUrl(), new ImageLoader.ImageLoadCallback() {
+                            imageLoader.load(adInfo.getFallbackUrl(), new ImageLoader.ImageLoadCallback() {
                                 @Override
-                                public void onLoaded(Bitmap bitmap) {
+                                public void onSuccess(Bitmap bitmap) {
                                     // A null bitmap leaves the icon as the layout default rather
                                     // than hiding it.
                                     if (bitmap != null) {
@@ -165,7 +165,7 @@ public class NativePlaqueAd {
                                 }
 
                                 @Override
-                                public void onFailed() {
+                                public void onFailure() {
                                     iconImage.setVisibility(View.GONE);
                                 }
                             });
@@ -180,7 +180,7 @@ public class NativePlaqueAd {
                             ImageLoader imageLoader = new ImageLoader(context);
                             imageLoader.load((String) adInfo.getUrlList().get(0), new ImageLoader.ImageLoadCallback() {
                                 @Override
-                                public void onLoaded(Bitmap bitmap) {
+                                public void onSuccess(Bitmap bitmap) {
                                     if (bitmap != null) {
                                         bigImage.setImageBitmap(bitmap);
                                         adBitmap = bitmap;
@@ -195,7 +195,7 @@ public class NativePlaqueAd {
                                 }
 
                                 @Override
-                                public void onFailed() {
+                                public void onFailure() {
                                     listener.onAdLoadFail("Get picture failed");
                                 }
                             });
@@ -203,19 +203,19 @@ public class NativePlaqueAd {
                             listener.onAdLoadFail("Picture url is null");
                         }
 
-                        if (!TextUtils.isEmpty(adInfo.getTitle())) {
-                            titleText.setText(adInfo.getTitle());
+                        if (!TextUtils.isEmpty(adInfo.getExtraJson())) {
+                            titleText.setText(adInfo.getExtraJson());
                         } else {
                             titleText.setVisibility(View.GONE);
                         }
 
-                        if (!TextUtils.isEmpty(adInfo.getDesc())) {
-                            descText.setText(adInfo.getDesc());
+                        if (!TextUtils.isEmpty(adInfo.getLandingUrl())) {
+                            descText.setText(adInfo.getLandingUrl());
                         } else {
                             descText.setVisibility(View.GONE);
                         }
 
-                        logoImage.setImageBitmap(adInfo.getAdLogo());
+                        logoImage.setImageBitmap(adInfo.getIcon());
                         if (adInfo.getMediaView() != null) {
                             // The media view is added into mediaContainer, so calling loadAd again
                             // on the same object would inflate a new layout and not reuse this
@@ -289,7 +289,7 @@ public class NativePlaqueAd {
         }
 
         //对话框宽高
-        int dialogHeight = AdOverlayHelper.toPx(context, 54.0F) + screenWidth * 9 / 10 * adBitmap.getHeight() / adBitmap.getWidth();
+        int dialogHeight = AdOverlayHelper.dpToPx(context, 54.0F) + screenWidth * 9 / 10 * adBitmap.getHeight() / adBitmap.getWidth();
         int dialogWidth = screenWidth * 9 / 10;
 
         FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(dialogWidth, dialogHeight);
@@ -307,7 +307,7 @@ public class NativePlaqueAd {
         });
         // Binding happens before show(), so the ad can report its show and click events through
         // this listener.
-        adInfo.bindView(plaqueContainer, new AdCallbacks.AdShowListener() {
+        adInfo.bindAdView(plaqueContainer, new AdCallbacks.AdShowListener() {
             @Override
             public void onShow() {
                 listener.onAdShow();

@@ -1,6 +1,7 @@
-package app.ads.core.interstitial;
+package app.ads.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ads.core.Base64Encoder;
+import ads.nativeplaque.NativePlaqueAd;
+import app.ads.core.interstitial.InterstitialAdView;
 import com.qq.ygd.s.OverlayActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdViewTest {
+public class SelfServedAdsTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
     private ServerSocket server;
 
@@ -74,7 +76,7 @@ public class InterstitialAdViewTest {
     }
 
     @Test
-    public void adLoadsShowsReportsAndOpensItsPageOnClick() throws Exception {
+    public void interstitialLoadsShowsReportsAndOpensItsPageOnClick() throws Exception {
         String host = serve();
         System.setProperty("app.ads.baseUrl", host);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,5 +98,27 @@ public class InterstitialAdViewTest {
         assertTrue(events.contains("clicked"));
         assertEquals(OverlayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void plaqueAdShowsInADialogReportsAndCloses() throws Exception {
+        System.setProperty("app.ads.baseUrl", serve());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativePlaqueAd ad = new NativePlaqueAd(activity, "p2");
+        ad.loadAd(new NativePlaqueAd.AdLoadListener() {
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
+        });
+        await("loaded");
+        ad.showAd(activity, new NativePlaqueAd.AdInteractionListener() {
+            public void onAdShow() { events.add("shown"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdClose() { events.add("closed"); }
+        });
+        await("GET /show?id=p2&pid=");
+        assertTrue(events.contains("shown"));
+        ad.closeImage.performClick();
+        assertTrue(events.contains("closed"));
+        assertFalse(ad.dialog.isShowing());
     }
 }

@@ -1,0 +1,8 @@
+package app.ads.core.sdk;
+
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
+
+/** Style ids of the self-served native interstitial. */
+public class StyleRes {
+    public static int APINativeDialog = R.style.APINativeDialog;
+}
