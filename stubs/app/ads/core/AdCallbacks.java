@@ -1,7 +1,9 @@
 // Stand-in for the Vigame self-served ad API client (app.ads.core.AdCallbacks): the real one asks
 // the vendor's ad server for a placement's ads. This one answers each request with one placeholder
-// ad whose image, landing page and show/click report addresses sit under the ad host, read from
-// the system property app.ads.baseUrl (tests point it at a local server).
+// ad whose image, video, landing page and show/click report addresses sit under the ad host, read
+// from the system property app.ads.baseUrl (tests point it at a local server). A placement's ad
+// type, which the vendor's server knows, is read from app.ads.type.<placementId> (default
+// "plaque"); a "plaqueVideo" or "video" ad has its video loaded before it is handed over.
 package app.ads.core;
 
 import android.content.Context;
@@ -28,7 +30,9 @@ public class AdCallbacks {
         if (count > 0) {
             NativeAd ad = new NativeAd(context);
             ad.setAdId(placementId);
-            ad.setAdType("plaque");
+            String type = System.getProperty("app.ads.type." + placementId, "plaque");
+            ad.setAdType(type);
+            ad.setVideoUrl(base + "/video/" + placementId + ".mp4");
             ad.setUrlList(Collections.singletonList(base + "/img/" + placementId + ".png"));
             ad.setFallbackUrl(base + "/img/" + placementId + ".png");
             ad.setShowReportBase(base + "/show");
@@ -37,6 +41,7 @@ public class AdCallbacks {
             ad.setButtonText("打开");
             ad.setInteractionType(2);
             ads.add(ad);
+            if (type.equals("plaqueVideo") || type.equals("video")) ad.loadVideo();
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.loadSuccess(ads));
     }

@@ -16,18 +16,18 @@ import android.widget.TextView;
 
 import com.qapp.appunion.sdk.newapi.IJKVideoView;
 import com.qapp.appunion.sdk.newapi.VigameCountDownView;
-import com.qq.ygd.s.vtnDm;
+import com.qq.ygd.s.OverlayActivity;
 
 import java.util.List;
 
-import app.ads.sdk.base.AdOverlayHelper;
+import ad.imageloader.AdOverlayHelper;
 import app.ads.sdk.base.DrawableResources;
-import app.ads.sdk.base.IdRes;
-import app.ads.sdk.base.ImageLoader;
-import app.ads.sdk.base.LayoutRes;
+import app.ads.core.sdk.IdRes;
+import ad.imageloader.ImageLoader;
+import app.ads.core.sdk.LayoutRes;
 import app.ads.core.AdCallbacks;
 import app.ads.core.NativeAd;
-import app.rewardvideo.ad.RewardVideoAd;
+import adsdk.union.nativead.core.feed.rewardvideo.MagicFragmentMainBinding;
 
 public class PlaqueVideoAd {
 
@@ -55,7 +55,7 @@ public class PlaqueVideoAd {
     public TextView descText;
     public TextView buttonText;
 
-    public RewardVideoAd.VideoAdCallback videoCallback;
+    public MagicFragmentMainBinding.VideoAdCallback videoCallback;
     public IJKVideoView videoView;
 
     /**
@@ -148,7 +148,7 @@ public class PlaqueVideoAd {
      * 加载广告
      */
     public void loadAd(final AdLoadListener listener) {
-        new AdCallbacks(context, sdkPosId).load(1, new AdCallbacks.AdLoadCallback() {
+        new AdCallbacks(context, sdkPosId).loadAds(1, new AdCallbacks.AdLoadCallback() {
             @Override
             public void loadSuccess(List<NativeAd> ads) {
                 // A null list, an empty list or a null first element are all reported as a load
@@ -330,7 +330,7 @@ public class PlaqueVideoAd {
                 closeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdOverlayHelper.dismissOverlay(context);
+                        AdOverlayHelper.sendFinishBroadcast(context);
                         listener.onAdClose();
                         // Closing dismisses the overlay, tells the listener, and then releases
                         // this instance. Its fields are null afterwards, so the object must not be
@@ -344,7 +344,7 @@ public class PlaqueVideoAd {
         videoView.seekTo(0);
         // Show and click events from the ad are forwarded to the interaction listener that was
         // passed to showAd.
-        ad.bindShowListener(rootView,new AdCallbacks.AdShowListener() {
+        ad.bindAdView(rootView,new AdCallbacks.AdShowListener() {
             @Override
             public void onShow() {
                 listener.onAdShow();
@@ -355,8 +355,8 @@ public class PlaqueVideoAd {
                 listener.onAdClicked();
             }
         });
-        AdOverlayHelper.attachOverlay(rootView);
-        Intent intent = new Intent(context,vtnDm.class);
+        AdOverlayHelper.setRootView(rootView);
+        Intent intent = new Intent(context,OverlayActivity.class);
         // Starting an activity from a context that is not an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {
@@ -368,11 +368,11 @@ public class PlaqueVideoAd {
         if (ad.getFallbackUrl() != null) {
             new ImageLoader(context).load(ad.getFallbackUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
-                public void onLoaded(Bitmap bitmap) {
+                public void onSuccess(Bitmap bitmap) {
                     iconImage.setImageBitmap(bitmap);
                 }
                 @Override
-                public void onLoadFailed() {
+                public void onFailure() {
                     iconImage.setImageBitmap(ad.getIcon());
                 }
             });
@@ -430,7 +430,7 @@ public class PlaqueVideoAd {
         PlaqueVideoAd.voiceOpen = voiceOpen;
         return PlaqueVideoAd.voiceOpen;
     }
-    public static RewardVideoAd.VideoAdCallback getVideoCallback(PlaqueVideoAd plaqueVideoAd) {
+    public static MagicFragmentMainBinding.VideoAdCallback getVideoCallback(PlaqueVideoAd plaqueVideoAd) {
         return plaqueVideoAd.videoCallback;
     }
 

@@ -27,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.nativeplaque.NativePlaqueAd;
+import ads.nativeplaque.PlaqueVideoAd;
+import adsdk.union.nativead.core.feed.rewardvideo.MagicFragmentMainBinding;
+import android.content.Intent;
+import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 import app.ads.core.interstitial.InterstitialAdView;
 import com.qq.ygd.s.OverlayActivity;
 
@@ -37,6 +42,7 @@ public class SelfServedAdsTest {
 
     /** The ad host: a PNG for /img/ paths, the path itself for anything else; logs each path. */
     private String serve() throws Exception {
+        NativeDownloader.pendingCount = 0; // a process's first video download makes the video folder
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
@@ -64,6 +70,8 @@ public class SelfServedAdsTest {
     @After
     public void stop() throws Exception {
         System.clearProperty("app.ads.baseUrl");
+        System.clearProperty("app.ads.type.v1");
+        System.clearProperty("app.ads.type.r1");
         server.close();
     }
 
@@ -120,5 +128,69 @@ public class SelfServedAdsTest {
         ad.closeImage.performClick();
         assertTrue(events.contains("closed"));
         assertFalse(ad.dialog.isShowing());
+    }
+
+    /** Starts the overlay that the ad asked for, as Android would, and runs the clock. */
+    private Activity overlay(long seconds) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OverlayActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(OverlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return activity;
+    }
+
+    @Test
+    public void plaqueVideoCountsDownPausedWhileLockedThenCloses() throws Exception {
+        System.setProperty("app.ads.baseUrl", serve());
+        System.setProperty("app.ads.type.v1", "plaqueVideo");
+        PlaqueVideoAd ad = new PlaqueVideoAd(RuntimeEnvironment.getApplication(), "v1");
+        ad.loadAd(new PlaqueVideoAd.AdLoadListener() {
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
+        });
+        await("loaded");
+        ad.showAd(new PlaqueVideoAd.AdInteractionListener() {
+            public void onAdShow() { events.add("shown"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdClose() { events.add("closed"); }
+        });
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Activity host = overlay(8);
+        assertTrue(events.contains("shown"));
+        // Locked: the 5 s countdown stands still; unlocking resumes it.
+        assertEquals(View.GONE, ad.closeImage.getVisibility());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ad.closeImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("closed"));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void rewardVideoShowsInTheOverlayAndClosesAfterItsCountdown() throws Exception {
+        System.setProperty("app.ads.baseUrl", serve());
+        System.setProperty("app.ads.type.r1", "video");
+        MagicFragmentMainBinding ad = new MagicFragmentMainBinding(RuntimeEnvironment.getApplication(), "r1");
+        ad.loadAd(new MagicFragmentMainBinding.LoadCallback() {
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
+        });
+        await("loaded");
+        ad.showAd(new MagicFragmentMainBinding.VideoAdCallback() {
+            public void onVideoShow() { events.add("shown"); }
+            public void onVideoStart() { }
+            public void onVideoPause() { }
+            public void onVideoFinished() { }
+            public void onAdClicked() { }
+            public void onAdClose() { events.add("closed"); }
+        });
+        Activity host = overlay(2);
+        assertTrue(events.contains("shown"));
+        await("GET /show?id=r1&pid=");
+        ad.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("closed"));
+        assertTrue(host.isFinishing());
     }
 }

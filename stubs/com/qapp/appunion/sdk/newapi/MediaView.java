@@ -1,6 +1,6 @@
-// Stand-in for the Vigame appunion SDK's video view (com.qapp.appunion.sdk.newapi.MediaView): no
-// player; a video file that exists is reported prepared (onVideoFinish, as NativeAd reads it), a
-// missing one as an error.
+// Stand-in for the Vigame appunion SDK's video view (com.qapp.appunion.sdk.newapi.MediaView): holds
+// an IJKVideoView stand-in on the downloaded file; a file that exists is reported prepared
+// (onVideoFinish, as NativeAd reads it), a missing one as an error.
 package com.qapp.appunion.sdk.newapi;
 
 import android.content.Context;
@@ -17,10 +17,18 @@ public class MediaView extends FrameLayout {
     }
 
     public void play(String path, VideoListener listener, String adType) {
-        post(() -> {
-            if (path != null && new File(path).exists()) listener.onVideoFinish();
-            else listener.onVideoError("video file not found: " + path);
-        });
+        if (path != null && new File(path).exists()) {
+            addView(new IJKVideoView(getContext(), path));
+            listener.onVideoFinish();
+        } else {
+            listener.onVideoError("video file not found: " + path);
+        }
+    }
+
+    private boolean voiceOpen;
+
+    public void setVoiceOpen(boolean open) {
+        voiceOpen = open;
     }
 
     public void release() {

@@ -15,17 +15,17 @@ import android.widget.TextView;
 
 import com.qapp.appunion.sdk.newapi.IJKVideoView;
 import com.qapp.appunion.sdk.newapi.VigameCountDownView;
-import com.qq.ads.host.AdHostActivity;
+import com.qq.ygd.s.OverlayActivity;
 
 import java.util.List;
 
 import app.ads.core.AdCallbacks;
 import app.ads.core.NativeAd;
-import adsdk.union.nativead.core.DrawableResources;
-import adsdk.union.nativead.core.IdRes;
-import adsdk.union.nativead.core.ImageLoader;
-import adsdk.union.nativead.core.AdOverlayHelper;
-import adsdk.union.nativead.core.LayoutRes;
+import app.ads.sdk.base.DrawableResources;
+import app.ads.core.sdk.IdRes;
+import ad.imageloader.ImageLoader;
+import ad.imageloader.AdOverlayHelper;
+import app.ads.core.sdk.LayoutRes;
 
 public class MagicFragmentMainBinding {
     public Context context;
@@ -56,7 +56,7 @@ public class MagicFragmentMainBinding {
     }
 
     public void loadAd(LoadCallback callback) {
-        new AdCallbacks(context, placementId).load(1, new AdCallbacks.AdLoadCallback() {
+        new AdCallbacks(context, placementId).loadAds(1, new AdCallbacks.AdLoadCallback() {
             @Override
             public void loadSuccess(List<NativeAd> adList) {
                 // A list with no usable first entry counts as a load failure, so the caller always
@@ -224,7 +224,7 @@ public class MagicFragmentMainBinding {
 
         // Binding must follow the view lookups, since it works on the same root view; show and
         // click events go to the caller passed here.
-        adData.bindView(rootView, new AdCallbacks.AdShowListener() {
+        adData.bindAdView(rootView, new AdCallbacks.AdShowListener() {
             @Override
             public void onShow() {
                 callback.onVideoShow();
@@ -235,10 +235,10 @@ public class MagicFragmentMainBinding {
                 callback.onAdClicked();
             }
         });
-        AdOverlayHelper.applyOverlay(rootView);
+        AdOverlayHelper.setRootView(rootView);
 
         // NEW_TASK is required because the context may not be an Activity.
-        Intent intent2 = new Intent(context, AdHostActivity.class);
+        Intent intent2 = new Intent(context, OverlayActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent2);
 
@@ -247,12 +247,12 @@ public class MagicFragmentMainBinding {
         if (adData.getFallbackUrl() != null) {
             new ImageLoader(context).load(adData.getFallbackUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
-                public void onLoaded(Bitmap bitmap) {
+                public void onSuccess(Bitmap bitmap) {
                     iconView.setImageBitmap(bitmap);
                 }
 
                 @Override
-                public void onFailed() {
+                public void onFailure() {
                     iconView.setImageBitmap(adData.getIcon());
                 }
             });
@@ -282,7 +282,7 @@ public class MagicFragmentMainBinding {
             public void onClick(View v) {
                 // The overlay is removed and the caller told before the views are cleared, because
                 // clearing releases the ad and nulls the fields.
-                AdOverlayHelper.removeOverlay(context);
+                AdOverlayHelper.sendFinishBroadcast(context);
                 callback.onAdClose();
                 clearViews();
             }
