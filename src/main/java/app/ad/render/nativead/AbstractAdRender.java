@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.SoftReference;
 import java.util.List;
 
 import ad.single.container.AdContainerWrap;
-import app.adapi.nativead.data.NativeAdData;
-import app.adapi.nativead.renderer.NativeAdRenderer;
+import app.ads.core.sdk.nativead.data.NativeAdData;
+import app.ads.core.sdk.nativead.render.NativeAdRenderer;
 import app.ads.nativead.ui.DefaultNativeAdRenderer;
 import app.log2.LogHelper;
-import arch.lifecycle.OwnerWithLifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +37,7 @@ public abstract class AbstractAdRender {
     public abstract String getAdName();
 
     public abstract NativeAdData createNativeData(Context context,
-                                                  OwnerWithLifecycle lifecycleOwner);
+                                                  LifecycleOwner lifecycleOwner);
 
     public abstract void bindViews(ViewGroup container, List<? extends View> views);
 
@@ -54,7 +55,7 @@ public abstract class AbstractAdRender {
         // A null renderer falls back to the default native layout.
         NativeAdRenderer nativeRenderer = renderer == null ? new DefaultNativeAdRenderer() : renderer;
         NativeAdData data = createNativeData(context, adContainer.getAdActivity());
-        LogHelper.d$default(LogHelper.INSTANCE, "AbstractRender", "getNativeView: data:" + data, null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AbstractRender", "getNativeView: data:" + data, null, 4, null);
         final FrameLayout frame = new FrameLayout(context);
         nativeRenderer.createView(context, frame, data);
         // When the data reports its views loaded, they are bound into the same frame the renderer
@@ -77,10 +78,10 @@ public abstract class AbstractAdRender {
             }
         }
 
-        data.setOnLoad(new LoadCallback());
+        data.setImpressionHandler(new LoadCallback());
         // A click removes the frame from the container before closing, so the view is gone before
         // close runs.
-        data.setOnClickListener(new View.OnClickListener() {
+        data.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view1) {
                 adContainer.removeView(frame, AbstractAdRender.this.getAdName());
@@ -100,7 +101,7 @@ public abstract class AbstractAdRender {
         if (cached != null) {
             view = cached.get();
         }
-        LogHelper.d$default(LogHelper.INSTANCE, "AbstractRender", "showNativeAd: view:" + view, null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AbstractRender", "showNativeAd: view:" + view, null, 4, null);
         if (view == null) {
             View view2 = createNativeView(adContainer, renderer);
             cachedView = new SoftReference<>(view2);
