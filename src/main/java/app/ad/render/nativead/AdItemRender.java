@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.List;
 
 import ad.single.container.AdStatus;
-import app.adapi.nativead.data.NativeAdData;
+import app.ads.core.sdk.nativead.data.NativeAdData;
 import app.adapi.nativead.data.custom.CustomAdItem;
-import arch.lifecycle.OwnerWithLifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +28,7 @@ public final class AdItemRender extends AbstractAdRender {
     public AdItemRender(CustomAdItem item, Function1<? super AdStatus, Unit> adStatusBlock) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(adStatusBlock, "adStatusBlock");
+        this.item = item;
         // Function1 only consumes its argument, so narrowing the wildcard type to
         // Function1<AdStatus, Unit> is sound.
         this.adStatusBlock = (Function1<AdStatus, Unit>) adStatusBlock;
@@ -34,16 +36,14 @@ public final class AdItemRender extends AbstractAdRender {
 
     @Override
     public String getAdName() {
-        item.getName();
-        throw null;
+        return item.getName();
     }
 
     @Override
     public NativeAdData createNativeData(Context context,
-                                         OwnerWithLifecycle lifecycleOwner) {
+                                         LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(context, "context");
-        item.getNativeData();
-        throw null;
+        return item.getNativeData();
     }
 
     @Override
