@@ -7,6 +7,8 @@ import android.content.Context;
 import ad.sdk.manager.core.AdError;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
+import com.adkit.ad.model.AdStatusSwitchMap;
+import com.brilavan.core.kinetic.jni.ADNative;
 
 /**
  * Stand-in for the vigame SDK's ad module manager (outside code): it hands the lifecycle calls the
@@ -78,6 +80,7 @@ public class ADManager {
 
     /** Clicked. */
     public void oOO0o0O0(AdItem item) {
+        if (paramCallback != null) paramCallback.oOOoo0o(item);
     }
 
     /** Shown. */
@@ -94,5 +97,46 @@ public class ADManager {
 
     /** Open result. */
     public void oOO0OO0(AdItem item, int result) {
+        if (paramCallback != null) paramCallback.o00o000O(item, AdStatusSwitchMap.of(result), null);
+    }
+
+    /** The host's listener for the items' clicks and open results. */
+    public interface oOOoo0o {
+        /** Clicked. */
+        void oOOoo0o(AdItem item);
+
+        /** Open result. */
+        void o00o000O(AdItem item, AdStatusSwitchMap result, AdError error);
+
+        void oOO0OO0(AdItem item);
+
+        void oOOOo0o0(AdItem item, int code);
+    }
+
+    private oOOoo0o paramCallback;
+
+    public void setADParamCallback(oOOoo0o callback) {
+        paramCallback = callback;
+    }
+
+    /** Whether the position has a loaded ad ready to show. */
+    public boolean isADReady(String position) {
+        return !"{}".equals(ADNative.getADCache(position, 0, 0, 0, 0, 0));
+    }
+
+    /** Opens the ready ad of the position, if there is one. */
+    public void openAD(String position) {
+        openAD(position, 0, 0, 0, 0);
+    }
+
+    public void openAD(String position, int x, int y, int width, int height) {
+        String cache = ADNative.getADCache(position, x, y, width, height, 0);
+        if (!"{}".equals(cache)) {
+            AdSdkManager.getSdkInstance().openAdByJson(cache);
+        }
+    }
+
+    /** The ad config comes from the native core, which this stand-in lacks: nothing more to load. */
+    public void loadAllAD() {
     }
 }

@@ -57,4 +57,17 @@ public final class ADNative {
         }
         return null;
     }
+
+    /** Told when the native core's ad config is loaded. */
+    public interface ADConfigCallback {
+        void onLoaded();
+
+        void onResult(int result);
+    }
+
+    public static ADConfigCallback configCallback;
+
+    public static void setConfigCallback(ADConfigCallback callback) {
+        configCallback = callback;
+    }
 }

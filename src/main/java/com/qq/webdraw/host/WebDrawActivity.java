@@ -28,7 +28,7 @@ import ad.sdk.manager.core.ActivityHost;
 import ad.sdk.manager.core.AdError;
 import ad.sdk.manager.core.AdItem;
 import com.adkit.ad.model.AdStatusSwitchMap;
-import com.adkit.core.util.display.DpUtil;
+import ad.sdk.common.base.utils.DpUtil;
 
 public class WebDrawActivity extends Activity implements ActivityHost {
     public int screenWidth;
@@ -112,7 +112,7 @@ public class WebDrawActivity extends Activity implements ActivityHost {
             public void oOo0000(String code, int padding, int left, int top, int width) {
                 WbLuckyDrawWeb.getInstance(WebDrawActivity.this, WbLuckyDrawWeb.oOO0OO0).positionSet.add(code);
 
-                int leftNew = left + DpUtil.dp2px(WebDrawActivity.this, 40.0F);
+                int leftNew = left + DpUtil.dp(WebDrawActivity.this, 40.0F);
                 if (leftNew + width >= WebDrawActivity.this.screenHeight) {
                     width = WebDrawActivity.this.screenHeight - leftNew;
                 }
