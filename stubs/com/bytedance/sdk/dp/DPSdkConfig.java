@@ -40,6 +40,7 @@ public class DPSdkConfig {
         public Builder appId(String appId) { config.appId = appId; return this; }
         public Builder partner(String partner) { config.partner = partner; return this; }
         public Builder secureKey(String secureKey) { config.secureKey = secureKey; return this; }
+        public Builder debug(boolean debug) { config.debug = debug; return this; }
         public DPSdkConfig build() { return config; }
     }
 }

@@ -56,6 +56,7 @@ import app.news.category.tab.CateTabFragment;
 import app.news.category.tab.FeatureFlags;
 import app.newsfeed.tab.FragmentRouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$change;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$toutiaonews;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import com.qq.h.boot.DDInitializer;
 
@@ -114,6 +115,7 @@ public class App extends BaseApplication implements Configuration.Provider {
         new com.tz.gg.pipe.web.WebDialogRoutes.Open(),
         new ARouter$$Group$$change(),
         new ARouter$$Group$$kuaishouv(),
+        new ARouter$$Group$$toutiaonews(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */

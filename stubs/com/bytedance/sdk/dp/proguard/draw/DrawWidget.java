@@ -10,4 +10,8 @@ public class DrawWidget implements IDPWidget {
     public void init(DPWidgetDrawParams params) {
         this.params = params;
     }
+
+    public androidx.fragment.app.Fragment getFragment() {
+        return com.bytedance.sdk.dp.proguard.core.WidgetFragment.of("Draw video");
+    }
 }

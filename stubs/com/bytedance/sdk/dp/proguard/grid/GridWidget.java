@@ -10,4 +10,8 @@ public class GridWidget implements IDPWidget {
     public void init(DPWidgetGridParams params) {
         this.params = params;
     }
+
+    public androidx.fragment.app.Fragment getFragment() {
+        return com.bytedance.sdk.dp.proguard.core.WidgetFragment.of("Video grid");
+    }
 }

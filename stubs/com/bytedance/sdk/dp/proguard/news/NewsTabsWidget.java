@@ -10,4 +10,8 @@ public class NewsTabsWidget implements IDPWidget {
     public void init(DPWidgetNewsParams params) {
         this.params = params;
     }
+
+    public androidx.fragment.app.Fragment getFragment() {
+        return com.bytedance.sdk.dp.proguard.core.WidgetFragment.of("News tabs");
+    }
 }
