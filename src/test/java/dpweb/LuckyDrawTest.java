@@ -23,12 +23,17 @@ import com.libVigame.draw.WbLuckyDrawWeb;
 import com.qq.v.wxh.MainActivity;
 import com.qq.webdraw.host.WebDrawActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
+import ad.sdk.manager.core.AdItem;
+import ad.sdk.manager.core.AdSdkManager;
 import app.config.model.AdConfig;
 import app.mine.viewmodel.MineViewModel;
 import app.net.api.AppConfig;
@@ -83,5 +88,30 @@ public class LuckyDrawTest {
         intent.setData(Uri.parse("vigame://draw?openUrl=" + Uri.encode("http://127.0.0.1:8089/day.html")));
         WebDrawActivity draw = Robolectric.buildActivity(WebDrawActivity.class, intent).setup().get();
         assertEquals("http://127.0.0.1:8089/day.html", shadowOf(page(draw)).getLastLoadedUrl());
+    }
+
+    /** The page's ad calls reach the ad core; a click on a splash ad closes it (WebDrawActivity's ad listener). */
+    @Test
+    public void pageOpensReadyAdsAndAClickedSplashCloses() throws Exception {
+        AdSdkManager manager = AdSdkManager.getSdkInstance();
+        Robolectric.buildActivity(android.app.Activity.class).setup();
+        manager.loadAD(new JSONObject().put("id", "71").put("agent", "placeholder").put("type", "splash")
+                .put("openType", "splash").put("positionName", "draw_splash").put("status", "1").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebDrawActivity draw = Robolectric.buildActivity(WebDrawActivity.class).setup().get();
+        Object page = shadowOf(page(draw)).getJavascriptInterface("WbWebDraw");
+        Method isAdReady = page.getClass().getMethod("isAdReady", String.class);
+        isAdReady.setAccessible(true);
+        assertFalse((Boolean) isAdReady.invoke(page, "draw_none"));
+        assertTrue((Boolean) isAdReady.invoke(page, "draw_splash"));
+        Method openAd = page.getClass().getMethod("openAd", String.class);
+        openAd.setAccessible(true);
+        openAd.invoke(page, "draw_splash");
+        shadowOf(Looper.getMainLooper()).idle();
+        AdItem ad = manager.getAdParam(71);
+        assertEquals(AdItem.STATE_SHOWING, ad.getStatusCode());
+        ad.onClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_CLOSING, ad.getStatusCode());
     }
 }
