@@ -13,8 +13,8 @@ import com.brilavan.core.kinetic.jni.ADNative;
 /**
  * Stand-in for the vigame SDK's ad module manager (outside code): it hands the lifecycle calls the
  * bridge gives it on to the app's mediation core (AdSdkManager) and closes the ad showing at a
- * position through it. The items' reports (register, data loaded, status, click, show, errors,
- * release, open result) are taken and dropped: no ad server is told.
+ * position through it. An item's ready status, show, click, load error and release go on to the
+ * per-slot render (ADRender) that loaded it; no ad server is told.
  */
 public class ADManager {
     private static final ADManager INSTANCE = new ADManager();
@@ -68,6 +68,8 @@ public class ADManager {
 
     /** Released. */
     public void O000O0O0(AdItem item) {
+        ADRender.oOOoo0o listener = ADRender.listenerOf(item);
+        if (listener != null) listener.onClose();
     }
 
     /** Native data loaded. */
@@ -76,19 +78,33 @@ public class ADManager {
 
     /** Status changed. */
     public void oOOOo0o0(AdItem item) {
+        ADRender.oOOoo0o listener = ADRender.listenerOf(item);
+        if (listener != null && item.getStatusCode() == AdItem.STATE_READY) {
+            listener.onLoaded();
+            listener.oO0OOo0O(true);
+        }
     }
 
     /** Clicked. */
     public void oOO0o0O0(AdItem item) {
+        ADRender.oOOoo0o listener = ADRender.listenerOf(item);
+        if (listener != null) listener.onClicked();
         if (paramCallback != null) paramCallback.oOOoo0o(item);
     }
 
     /** Shown. */
     public void oO0Ooooo(AdItem item) {
+        ADRender.oOOoo0o listener = ADRender.listenerOf(item);
+        if (listener != null) listener.onShow();
     }
 
     /** Load failed. */
     public void o0oOo0(AdItem item, AdError error) {
+        ADRender.oOOoo0o listener = ADRender.listenerOf(item);
+        if (listener != null) {
+            listener.oOOOo0o0(error);
+            listener.oO0OOo0O(false);
+        }
     }
 
     /** Error reported. */

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.vellafen.apiimpl.ad.support.media.MediaViewSupport;
 import com.brilavan.ad.common.ADRender;
 import com.brilavan.ad.nat.NativeData;
@@ -14,17 +16,15 @@ import java.util.List;
 
 import ad.single.container.AdCallbackWrap;
 import ad.single.container.AdContainerWrap;
+import ad.sdk.manager.core.AdItem;
 import ad.single.container.AdStatus;
-import app.adapi.nativead.data.NativeAdData;
-import app.adapi.nativead.data.item.AdItem;
 import app.adapi.nativead.data.item.AdSourceItem;
 import app.adapi.nativead.data.item.AdSourceType;
 import app.adapi.nativead.data.item.NativeAdConfig;
 import app.adapi.nativead.manager.AdManager;
-import app.adapi.nativead.renderer.NativeAdRenderer;
 import app.log2.LogHelper;
-import app.sdk.ad.param.AdParam;
-import arch.lifecycle.OwnerWithLifecycle;
+import app.ads.core.sdk.nativead.data.NativeAdData;
+import app.ads.core.sdk.nativead.render.NativeAdRenderer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -37,9 +37,9 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
 
     public final ADRender render;
 
-    public AdItem adItem;
+    public app.adapi.nativead.data.item.AdItem adItem;
 
-    public MagicFragmentMainBinding(AdItem adData, ADRender render) {
+    public MagicFragmentMainBinding(app.adapi.nativead.data.item.AdItem adData, ADRender render) {
         Intrinsics.checkNotNullParameter(adData, "adData");
         Intrinsics.checkNotNullParameter(render, "render");
         this.adItem = adData;
@@ -68,14 +68,14 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
 
     @Override
     public NativeAdData createNativeData(Context context,
-                                         OwnerWithLifecycle lifecycleOwner) {
+                                         LifecycleOwner lifecycleOwner) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             // The position name is stamped onto the ad parameters before the data is built, so it
             // carries the name of this slot.
             NativeData data = this.render.oOOOO00();
             if (data != null) {
-                AdParam param = data.oOOoo0o();
+                AdItem param = data.getADParam();
                 if (param != null) {
                     param.setPositionName(this.adItem.getAdName());
                 }
@@ -97,7 +97,7 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
         NativeData data = this.render.oOOOO00();
         if (data != null) {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the bound views.
-            data.o000Oo0O(container, (List) views, new FrameLayout.LayoutParams(-1, -2));
+            data.registerViews(container, (List) views, new FrameLayout.LayoutParams(-1, -2));
         }
     }
 
@@ -108,16 +108,16 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
 
     @Override
     public void close() {
-        LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "setClose: ", null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AdRenderWrap", "setClose: ", null, 4, null);
         forceStatus(AdStatus.CLOSE);
     }
 
     public final void setAdSourceInfo(AdSourceItem item) {
         Intrinsics.checkNotNullParameter(item, "adItem");
-        AdParam param = this.render.oO0oOOoo();
+        AdItem param = this.render.oO0oOOoo();
         if (param != null) {
             String adSourceText = param.getAgent();
-            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "warpAdItem: adSourceText:" + adSourceText, null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "AdRenderWrap", "warpAdItem: adSourceText:" + adSourceText, null, 4, null);
             // Agent names match case-insensitively; a null or unrecognised agent maps to UNKNOWN.
             item.setSourceType(StringsKt.equals("GDT", adSourceText, true) ? AdSourceType.GDT : StringsKt.equals("headline", adSourceText, true) ? AdSourceType.HEAD_LINE : StringsKt.equals("kuaishou", adSourceText, true) ? AdSourceType.KUAISHOU : StringsKt.equals("topon", adSourceText, true) ? AdSourceType.TOPON : AdSourceType.UNKNOWN);
             item.setEcpm(param.getEcpm());
@@ -130,24 +130,24 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
      */
     public final void forceStatus(AdStatus adStatus) {
         Intrinsics.checkNotNullParameter(adStatus, "adStatus");
-        LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "forceStatus: adStatus:" + adStatus, null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AdRenderWrap", "forceStatus: adStatus:" + adStatus, null, 4, null);
         switch (adStatus) {
             case SHOW_SUCCESS:
-                AdParam showParam = this.render.oO0oOOoo();
+                AdItem showParam = this.render.oO0oOOoo();
                 if (showParam != null) {
-                    showParam.markShowed();
+                    showParam.onShown();
                     return;
                 }
                 return;
             case LOAD_SUCCESS:
-                AdParam loadParam = this.render.oO0oOOoo();
+                AdItem loadParam = this.render.oO0oOOoo();
                 if (loadParam != null) {
                     loadParam.onLoadSuccess();
                     return;
                 }
                 return;
             case CLOSE:
-                AdParam closeParam = this.render.oO0oOOoo();
+                AdItem closeParam = this.render.oO0oOOoo();
                 if (closeParam != null) {
                     closeParam.markClosed();
                     return;
@@ -188,16 +188,16 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
     public boolean showAd(AdContainerWrap adContainer, NativeAdRenderer renderer) throws Exception {
         Intrinsics.checkNotNullParameter(adContainer, "adContainer");
         if (isNativeAd()) {
-            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "showAd: 原生广告渲染", null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "AdRenderWrap", "showAd: 原生广告渲染", null, 4, null);
             showNativeAd(adContainer, renderer);
         } else {
-            LogHelper.d$default(LogHelper.INSTANCE, "AdRenderWrap", "showAd: 普通广告渲染, name:" + this.adItem.getAdName(), null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "AdRenderWrap", "showAd: 普通广告渲染, name:" + this.adItem.getAdName(), null, 4, null);
             this.render.o0oo00oo(this.adItem.getAdName(), adContainer);
         }
         return true;
     }
 
-    public final void setAdItem(AdItem adItem) {
+    public final void setAdItem(app.adapi.nativead.data.item.AdItem adItem) {
         Intrinsics.checkNotNullParameter(adItem, "<set-?>");
         this.adItem = adItem;
     }
@@ -209,42 +209,42 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
         return config != null ? config.isNative(this.adItem.getAdName(), 0) : false;
     }
 
-    public final NativeAdData buildNativeAdData(Context context, NativeData nativeAd, OwnerWithLifecycle lifecycleOwner) {
+    public final NativeAdData buildNativeAdData(Context context, NativeData nativeAd, LifecycleOwner lifecycleOwner) {
         String imageUrl;
         View mediaView;
-        String title = nativeAd.oo0oOOoO();
+        String title = nativeAd.getTitle();
         if (title == null) {
             title = "";
         }
-        String desc = nativeAd.o0oOo0();
+        String desc = nativeAd.getDesc();
         if (desc == null) {
             desc = "";
         }
-        String action = nativeAd.oOO0OO0();
+        String action = nativeAd.getButtonText();
         if (action == null) {
             // A missing action label falls back to a fixed default button text, while other
             // missing texts become empty.
             action = "立即查看";
         }
-        String source = nativeAd.oOo0000();
+        String source = nativeAd.getIconUrl();
         if (source == null) {
             source = "";
         }
-        Bitmap icon = nativeAd.o00o000O();
+        Bitmap icon = nativeAd.getLogoBitmap();
         // Video ads use the media view from the SDK; every other kind gets an image view built
         // from the URL list.
-        if (Intrinsics.areEqual(nativeAd.oO0OOo0O(), "video")) {
-            mediaView = nativeAd.oooOOOoO();
+        if (Intrinsics.areEqual(nativeAd.getRenderType(), "video")) {
+            mediaView = nativeAd.getMediaView();
         } else {
-            List<String> imgUrls = nativeAd.oooo0oo();
-            // Shows one randomly chosen image of the ad
-            if (imgUrls == null || (imageUrl = CollectionsKt.random(imgUrls, Random.Default)) == null) {
+            List<String> imgUrls = nativeAd.getImageUrls();
+            // Shows one randomly chosen image of the ad; an ad without images gets an empty one
+            if (imgUrls == null || imgUrls.isEmpty() || (imageUrl = CollectionsKt.random(imgUrls, Random.Default)) == null) {
                 imageUrl = "";
             }
             mediaView = new MediaViewSupport().createView(context, imageUrl, 1, lifecycleOwner);
         }
         View media = mediaView;
-        String adType = nativeAd.oO0OOo0O();
+        String adType = nativeAd.getRenderType();
         int type;
         // Layout type: "SignleImg" is 1, "GroupImgs" is 2, "video" is 3, and null or any other
         // value is 4.
@@ -267,9 +267,11 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
             }
         }
         Intrinsics.checkNotNullExpressionValue(media, "mediaView");
-        List<String> imgUrlList = nativeAd.oooo0oo();
-        // 768 leaves the last two constructor arguments at their defaults
-        return new NativeAdData(title, desc, media, type, imgUrlList, action, source, icon, null, null, 768, null);
+        List<String> imgUrlList = nativeAd.getImageUrls();
+        NativeAdData adData = new NativeAdData(title, desc, action, icon, media,
+                imgUrlList == null || imgUrlList.isEmpty() ? null : imgUrlList.get(0));
+        adData.setIconUrl(source);
+        return adData;
     }
 
     // Rethrows checked exceptions without declaring them

@@ -1,0 +1,82 @@
+package app.ad.render.nativead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.brilavan.ad.common.ADRender;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.single.container.AdCallbackWrap;
+import ad.single.container.AdContainerWrap;
+import ad.single.container.AdStatus;
+import app.ad.base.sdk.model.container.IAdContainer;
+import app.adapi.nativead.data.item.AdItem;
+import app.adapi.nativead.data.item.NativeAdConfig;
+import app.adapi.nativead.manager.AdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagicFragmentMainBindingTest {
+    private final List<AdStatus> statuses = new ArrayList<>();
+
+    private MagicFragmentMainBinding render(String position) {
+        ADRender sdkRender = ADRender.oo0oOOoO(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        MagicFragmentMainBinding render = new MagicFragmentMainBinding(new AdItem("home", position), sdkRender);
+        render.setCallback(new AdCallbackWrap(position) {
+            @Override
+            public void onStatusChanged(AdStatus status, String desc) {
+                statuses.add(status);
+            }
+        });
+        assertTrue(sdkRender.o0oooO0());
+        return render;
+    }
+
+    @Test
+    public void showsThePositionsAdDirectlyOrNativelyAndForwardsItsCallbacks() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        AdContainerWrap container = new AdContainerWrap(new IAdContainer() {
+            public Activity getActivity() { return activity; }
+            public FrameLayout getParent() { return parent; }
+        });
+
+        MagicFragmentMainBinding banner = render("render_banner");
+        banner.showAd(container, null);
+        View ad = parent.getChildAt(0);
+        assertEquals("Ad · nat", ((TextView) ad).getText().toString());
+        ad.performClick();
+        banner.releaseAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, parent.getChildCount());
+        assertEquals(List.of(AdStatus.SHOW_SUCCESS, AdStatus.CLICK, AdStatus.CLOSE), statuses);
+
+        statuses.clear();
+        AdManager.getInstance().setNativeConfig(new NativeAdConfig(Set.of("render_feed")));
+        MagicFragmentMainBinding feed = render("render_feed");
+        feed.showAd(container, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> buttons = new ArrayList<>();
+        parent.findViewsWithText(buttons, "立即下载", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdStatus.CLICK), statuses);
+        AdManager.getInstance().setNativeConfig(null);
+    }
+}
