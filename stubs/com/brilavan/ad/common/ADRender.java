@@ -1,6 +1,7 @@
 package com.brilavan.ad.common;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -13,17 +14,18 @@ import ad.sdk.manager.core.AdSdkManager;
 import com.brilavan.ad.nat.NativeData;
 
 /**
- * Stand-in for the vendor (brilavan/vigame) ad SDK's per-slot render: one render an ad position.
- * Getting the render for a position loads an ad item for it through the app's mediation core
- * (AdSdkManager, with the placeholder network); the item's reports (status, show, click, release,
+ * Stand-in for the vendor (brilavan/vigame) ad SDK's per-slot render of an ad position. load() asks
+ * the app's mediation core (AdSdkManager, with the placeholder network) for an ad item for the
+ * position; the item's reports (status, show, click, release,
  * load error), which ADManager receives, come back as the render's callbacks. The SDK's own shrunk
  * member names are kept, as its callers use them.
  */
 public class ADRender {
-    private static final HashMap<String, ADRender> renders = new HashMap<>();
+    private static final List<ADRender> renders = new ArrayList<>();
     private static final AtomicInteger nextId = new AtomicInteger(7000);
 
     private final String adId;
+    private int id;
     private AdItem param;
     private oOOoo0o listener;
 
@@ -31,19 +33,19 @@ public class ADRender {
         this.adId = adId;
     }
 
-    /** The render of a position; a new one starts loading an ad for it. */
+    /** A new render for the position. */
     public static synchronized ADRender oo0oOOoO(String adId) {
-        ADRender render = renders.get(adId);
-        if (render == null) {
-            render = new ADRender(adId);
-            renders.put(adId, render);
-            render.load();
-        }
+        ADRender render = new ADRender(adId);
+        renders.add(render);
         return render;
     }
 
-    private void load() {
-        int id = nextId.incrementAndGet();
+    /** Loads an ad for the position (a new item each call). */
+    public void load() {
+        if (listener != null) {
+            listener.oooOOOoO();
+        }
+        id = nextId.incrementAndGet();
         try {
             String json = new JSONObject().put("id", "" + id).put("agent", "placeholder").put("type", "nat")
                     .put("openType", "nat").put("positionName", adId).put("status", "" + AdItem.STATE_REQUEST).toString();
@@ -82,10 +84,10 @@ public class ADRender {
         }
     }
 
-    /** Drops this render from its position, so the next one loads a new ad. */
+    /** Releases this render: its item's reports no longer reach it. */
     public void oO0OOo0O() {
         synchronized (ADRender.class) {
-            renders.remove(adId);
+            renders.remove(this);
         }
     }
 
@@ -104,8 +106,8 @@ public class ADRender {
 
     /** The listener of the render whose item this is, or null. */
     static synchronized oOOoo0o listenerOf(AdItem item) {
-        for (ADRender render : renders.values()) {
-            if (render.param != null && render.param.getId() == item.getId()) {
+        for (ADRender render : renders) {
+            if (render.id == item.getId()) {
                 return render.listener;
             }
         }

@@ -166,6 +166,11 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
         this.callback = callback;
     }
 
+    /** Loads the ad through the SDK render; its callbacks reach callbackWrap. */
+    public final void render() {
+        this.render.load();
+    }
+
     public final boolean isRenderReady() {
         // Always reports ready; the render call's result is not used.
         this.render.o0oooO0();

@@ -35,7 +35,6 @@ public class MagicFragmentMainBindingTest {
 
     private MagicFragmentMainBinding render(String position) {
         ADRender sdkRender = ADRender.oo0oOOoO(position);
-        shadowOf(Looper.getMainLooper()).idle();
         MagicFragmentMainBinding render = new MagicFragmentMainBinding(new AdItem("home", position), sdkRender);
         render.setCallback(new AdCallbackWrap(position) {
             @Override
@@ -43,7 +42,11 @@ public class MagicFragmentMainBindingTest {
                 statuses.add(status);
             }
         });
-        assertTrue(sdkRender.o0oooO0());
+        render.render();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(render.isRenderReady() && sdkRender.o0oooO0());
+        assertEquals(List.of(AdStatus.LOADING, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), statuses);
+        statuses.clear();
         return render;
     }
 

@@ -17,4 +17,9 @@ public class AdItem {
     public String getAdName() {
         return adName;
     }
+
+    /** The id an ad is loaded under: its position name. */
+    public String getAdId() {
+        return adName;
+    }
 }

@@ -5,12 +5,12 @@ import com.brilavan.ad.common.ADRender;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.log2.LogHelper;
-import app.ad.base.sdk.model.item.entity.AdItem;
+import app.adapi.nativead.data.item.AdItem;
 import ad.single.container.AdCallbackWrap;
 import ad.single.container.AdStatus;
 import app.ad.single.core.load.cache.AdCacheManager;
 import app.ad.single.core.load.cache.AutoLoadListener;
-import app.ad.single.core.load.render.NativeAdRender;
+import app.ad.render.nativead.MagicFragmentMainBinding;
 import app.ad.single.core.util.AdLoadQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class SingleAdLoad {
 
     public final void startLoad(boolean isAutoLoad) {
         AdLoadListener adLoadListener;
-        LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "startLoad: isAutoLoad:" + isAutoLoad + ", size:{" + this.queue.size() + "}[" + this.strategy + ']', null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "startLoad: isAutoLoad:" + isAutoLoad + ", size:{" + this.queue.size() + "}[" + this.strategy + ']', null, 4, null);
         // While a load is in flight nothing is polled, so a request enqueued now stays queued
         // until loadEnd calls back in.
         if (this.loading.get()) {
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "startLoad error: 正在加载中[" + this.strategy + ']', null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "startLoad error: 正在加载中[" + this.strategy + ']', null, 4, null);
             adLoadListener = null;
         } else {
             AdLoadListener load = pollLoad();
@@ -47,7 +47,7 @@ public final class SingleAdLoad {
         }
         AdLoadListener it = adLoadListener;
         if (it != null) {
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "startLoad: 开始加载[" + it.getAdItem().getAdId() + "][" + this.strategy + "][" + it + ']', null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "startLoad: 开始加载[" + it.getAdItem().getAdId() + "][" + this.strategy + "][" + it + ']', null, 4, null);
             // The flag is set before loadAd so that a synchronous end callback inside loadAd
             // clears it again rather than being overwritten afterwards.
             this.loading.set(true);
@@ -77,7 +77,7 @@ public final class SingleAdLoad {
     }
 
     public final void loadEnd(boolean isResult) {
-        LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "loadEnd: isResult:" + isResult + '[' + this.strategy + ']', null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadEnd: isResult:" + isResult + '[' + this.strategy + ']', null, 4, null);
         this.loading.set(false);
         // The outcome of the load just ended decides whether an empty queue falls through to an
         // auto-load; a failed load never starts one.
@@ -106,33 +106,33 @@ public final class SingleAdLoad {
         // release the loading flag the same way.
         adLoadListener.setEndCallback(new EndCallback());
         if (interceptLoadAd(adLoadListener)) {
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "loadAd: 缓存加载[" + this.strategy + ']', null, 4, null);
-            NativeAdRender cacheHost = adLoadListener.getRender();
-            AdCallbackWrap callback = cacheHost != null ? cacheHost.getCallback() : null;
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "loadAd: 缓存加载[" + callback + "][" + (callback != null ? Boolean.valueOf(callback.isLoadSuccess()) : null) + "][" + (callback != null ? Boolean.valueOf(callback.isLoadEnd()) : null) + ']', null, 4, null);
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "loadAd: 缓存加载[" + (callback != null ? callback.getState() : null) + ']', null, 4, null);
-            NativeAdRender successRender = adLoadListener.getRender();
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + this.strategy + ']', null, 4, null);
+            MagicFragmentMainBinding cacheHost = adLoadListener.getRender();
+            AdCallbackWrap callback = cacheHost != null ? cacheHost.getCallbackWrap() : null;
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + callback + "][" + (callback != null ? Boolean.valueOf(callback.isLoaded()) : null) + "][" + (callback != null ? Boolean.valueOf(callback.isLoadEnded()) : null) + ']', null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + (callback != null ? callback.getStatus() : null) + ']', null, 4, null);
+            MagicFragmentMainBinding successRender = adLoadListener.getRender();
             // A cached render replays its recorded outcome: success first, then end, mirroring the
             // order of a live load.
-            if (!(successRender == null || (callback = successRender.getCallback()) == null || !callback.isLoadSuccess())) {
-                AdLoadListener.DefaultImpls.notifyStatus$default(adLoadListener, AdStatus.LOAD_SUCCESS, null, 2, null);
+            if (!(successRender == null || (callback = successRender.getCallbackWrap()) == null || !callback.isLoaded())) {
+                adLoadListener.notifyStatus(AdStatus.LOAD_SUCCESS, "");
             }
-            NativeAdRender endRender = adLoadListener.getRender();
-            if (!(endRender == null || (callback = endRender.getCallback()) == null || !callback.isLoadEnd())) {
-                AdLoadListener.DefaultImpls.notifyStatus$default(adLoadListener, AdStatus.LOAD_END, null, 2, null);
+            MagicFragmentMainBinding endRender = adLoadListener.getRender();
+            if (!(endRender == null || (callback = endRender.getCallbackWrap()) == null || !callback.isLoadEnded())) {
+                adLoadListener.notifyStatus(AdStatus.LOAD_END, "");
                 // If the cached callback has not reached its end yet, no end is sent here; the
                 // loading flag stays set until the cached render itself reports end.
                 return;
             }
             return;
         }
-        LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "loadAd: 正常加载[" + this.strategy + ']', null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 正常加载[" + this.strategy + ']', null, 4, null);
         // Fresh path: the render is stored on the listener before render() runs so callbacks fired
         // during rendering can reach it.
         ADRender aDRender = ADRender.oo0oOOoO(adId);
         AdItem adItem = adLoadListener.getAdItem();
         Intrinsics.checkNotNullExpressionValue(aDRender, "render");
-        NativeAdRender nativeAdRender = new NativeAdRender(adItem, aDRender);
+        MagicFragmentMainBinding nativeAdRender = new MagicFragmentMainBinding(adItem, aDRender);
         adLoadListener.setRender(nativeAdRender);
         nativeAdRender.render();
     }
@@ -143,13 +143,13 @@ public final class SingleAdLoad {
         if (adLoadListener instanceof AutoLoadListener) {
             return false;
         }
-        NativeAdRender cachedRender = AdCacheManager.Companion.getInstance().getCachedRender(adLoadListener.getAdItem());
+        MagicFragmentMainBinding cachedRender = AdCacheManager.Companion.getInstance().getCachedRender(adLoadListener.getAdItem());
         if (cachedRender == null) {
             return false;
         }
         // Cached ads older than 30 minutes are not reused
-        if (cachedRender.getCacheAge() > 1800000) {
-            LogHelper.d$default(LogHelper.INSTANCE, "SingleAdLoad", "interceptLoadAd error: 缓存已过期[" + this.strategy + ']', null, 4, null);
+        if (cachedRender.getElapsedMillis() > 1800000) {
+            LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "interceptLoadAd error: 缓存已过期[" + this.strategy + ']', null, 4, null);
             return false;
         }
         adLoadListener.setRender(cachedRender);
