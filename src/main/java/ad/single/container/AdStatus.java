@@ -19,7 +19,9 @@ public enum AdStatus {
     CLOSE,
     LOAD_FAILED,
     SHOW_FAILED,
-    ERROR;
+    ERROR,
+    LOADED,
+    SHOW;
 
     /**
      * LOAD_START and LOADING map to no event and return null, so callers must handle a null

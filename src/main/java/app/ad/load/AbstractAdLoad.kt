@@ -2,7 +2,7 @@ package app.ad.load
 
 import ad.single.container.AdCallbackWrap
 import ad.single.container.AdStatus
-import app.ad.render.nativead.NativeAdRender
+import app.ad.render.nativead.MagicFragmentMainBinding
 import app.common.config.AdConfigHolder
 import app.common.data.bean.AdItem
 import app.coroutine.CoroutineHelper
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     AdLoadListener {
 
-    var renderWrap:NativeAdRender? = null
+    var renderWrap:MagicFragmentMainBinding? = null
         private set
     private var loadEndBlock:((Boolean) -> Unit)? = null
     private var timerJob: Job? = null
@@ -21,19 +21,19 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     override val loadData: AdItem
         get() = createLoadData()
 
-    override val render: NativeAdRender?
+    override val render: MagicFragmentMainBinding?
         get() = renderWrap
 
     override fun dispatchStatus(adStatus: AdStatus, desc: String) {
         when(adStatus) {
-            AdStatus.LOADING -> onLoading()
+            AdStatus.LOADING -> oooOOOoO()
             AdStatus.LOADED -> onLoaded()
             AdStatus.LOAD_SUCCESS -> {
-                // LOAD_SUCCESS goes to onLoadEnd(true), not to the status handler.
-                onLoadEnd(true)
+                // LOAD_SUCCESS goes to the load end (true), not to the status handler.
+                oO0OOo0O(true)
             }
             AdStatus.SHOW -> onShow()
-            AdStatus.REWARD -> onReward()
+            AdStatus.REWARD -> oooo0oo()
             AdStatus.CLICK -> onClicked()
             AdStatus.CLOSE -> onClose()
             else -> onStatusChanged(adStatus, desc)
@@ -53,7 +53,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
                     return
                 }
                 // 这边如果已经加载了,则触发渲染
-                renderWrap?.dispatch(AdStatus.SHOW_SUCCESS)
+                renderWrap?.forceStatus(AdStatus.SHOW_SUCCESS)
             }
             else -> { }
         }
@@ -65,10 +65,10 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
         }
         // Without a render attached, the pending block is kept and never invoked here.
         if(renderWrap == null) {
-            LogHelper.instance.info(TAG, "loadEndCallback error: renderWrap is null")
+            LogHelper.instance.info(TAG, "loadEndCallback error: renderWrap is null", null)
             return
         }
-        LogHelper.instance.info(TAG, "loadEndCallback: result[$result] isForce:[$isForce]")
+        LogHelper.instance.info(TAG, "loadEndCallback: result[$result] isForce:[$isForce]", null)
         if(!isForce) {
             // 正常流程
             if(!isLoadEnded()) {
@@ -83,7 +83,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
         }
         // Reached on a forced call, a failed load that has ended, or a successful load that is
         // already shown.
-        LogHelper.instance.info(TAG, "loadEndCallback: 加载结束")
+        LogHelper.instance.info(TAG, "loadEndCallback: 加载结束", null)
         loadEndBlock?.invoke(result)
         // Cleared after the first delivery, so the block runs at most once.
         loadEndBlock = null
@@ -91,9 +91,9 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     protected abstract fun createLoadData(): AdItem
 
-    override fun attachRender(render: NativeAdRender) {
+    override fun attachRender(render: MagicFragmentMainBinding) {
         this.renderWrap = render
-        render.bindLoad(this)
+        render.setCallback(this)
     }
 
     override fun setLoadEndCallback(block: (Boolean) -> Unit) {
@@ -104,7 +104,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
         if(timerJob == null) {
             return
         }
-        LogHelper.instance.info(TAG, "cancelTimer: ")
+        LogHelper.instance.info(TAG, "cancelTimer: ", null)
         timerJob?.cancel()
         timerJob = null
     }
@@ -122,7 +122,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     }
 
     fun startTimer(timeout: Long) {
-        LogHelper.instance.info(TAG, "startTime: start timeout:$timeout")
+        LogHelper.instance.info(TAG, "startTime: start timeout:$timeout", null)
         // Any earlier timer is cancelled first, even when the new timeout is zero or negative and
         // no timer is started.
         timerJob?.cancel()
@@ -133,7 +133,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
         // for ERROR.
         this.timerJob = CoroutineHelper.launch {
             delay(timeout)
-            LogHelper.instance.info(TAG, "startTime: end 加载超时")
+            LogHelper.instance.info(TAG, "startTime: end 加载超时", null)
             onStatusChanged(AdStatus.ERROR, "加载超时")
         }
     }
