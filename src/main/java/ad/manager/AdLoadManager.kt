@@ -1,18 +1,19 @@
 package ad.manager
 
 import app.ad.load.AdLoadListener
-import ad.manager.SingleAdLoad
-import app.core.apiimpl.ad.queue.LoadQueue
+import app.ad.single.core.load.task.SingleAdLoad
+import app.ad.single.core.util.AdLoadQueue
 import ad.single.container.AdStatus
 import app.core.lib.scope.AdScope
 import app.core.lib.sdk.ad.AdInterruptSwitch
 import app.log2.LogHelper
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdLoadManager private constructor() {
 
-    private val loadQueue = LoadQueue<AdLoadListener>()
+    private val loadQueue = AdLoadQueue<AdLoadListener>()
     private val loadMap = ConcurrentHashMap<String, SingleAdLoad>()
     private val isLoading = AtomicBoolean(false)
 
@@ -23,7 +24,7 @@ class AdLoadManager private constructor() {
 
     fun addLoad(iAdLoad: AdLoadListener) {
         AdScope.scope.launch {
-            iAdLoad.onStatusChanged(AdStatus.LOAD_START)
+            iAdLoad.onStatusChanged(AdStatus.LOAD_START, "")
             loadQueue.add(iAdLoad)
             startLoad()
         }
@@ -33,13 +34,13 @@ class AdLoadManager private constructor() {
         AdScope.scope.launch {
             loadQueue.remove(iAdLoad)
             // Listeners with an empty adId have no entry, so only the queue removal applies.
-            getOrCreateEntry(iAdLoad)?.cancel(iAdLoad)
+            getOrCreateEntry(iAdLoad)?.removeLoad(iAdLoad)
         }
     }
 
     fun addFirstLoad(iAdLoad: AdLoadListener) {
         AdScope.scope.launch {
-            iAdLoad.onStatusChanged(AdStatus.LOAD_START)
+            iAdLoad.onStatusChanged(AdStatus.LOAD_START, "")
             loadQueue.addFirst(iAdLoad)
             startLoad()
         }
@@ -47,7 +48,7 @@ class AdLoadManager private constructor() {
     }
 
     private fun getOrCreateEntry(iAdLoad: AdLoadListener): SingleAdLoad? {
-        val adId = iAdLoad.getAdData().adId
+        val adId = iAdLoad.loadData.adId
         // An empty adId gets no entry, so such loads are silently skipped by loadAd.
         if (adId.isEmpty()) return null
         var entry = loadMap[adId]
@@ -59,11 +60,11 @@ class AdLoadManager private constructor() {
     }
 
     fun startLoad() {
-        LogHelper.info("AdLoadManager", "startLoad")
+        LogHelper.instance.info("AdLoadManager", "startLoad", null)
         // Reentrant or concurrent calls return at once; the running loop drains anything they
         // queued.
         if (isLoading.get()) {
-            LogHelper.info("AdLoadManager", "startLoad: 正在加载中")
+            LogHelper.instance.info("AdLoadManager", "startLoad: 正在加载中", null)
             return
         }
 
@@ -76,7 +77,7 @@ class AdLoadManager private constructor() {
             if (passesPreLoadCheck(load)) {
                 loadAd(load)
             } else {
-                load.onStatusChanged(AdStatus.LOAD_FAILED)
+                load.onStatusChanged(AdStatus.LOAD_FAILED, "")
             }
         }
         isLoading.set(false)
@@ -84,9 +85,9 @@ class AdLoadManager private constructor() {
 
     fun passesPreLoadCheck(iAdLoad: AdLoadListener): Boolean {
         // A null switch or null result counts as not intercepted.
-        AdInterruptSwitch.instance.getAllAdInterrupt()?.apply(iAdLoad.getAdData())?.also {
+        AdInterruptSwitch.instance.getAllAdInterrupt()?.apply(iAdLoad.loadData)?.also {
             if (it) {
-                LogHelper.info("AdLoadManager", "preLoadOpt: 广告加载被拦截")
+                LogHelper.instance.info("AdLoadManager", "preLoadOpt: 广告加载被拦截", null)
                 return false
             }
         }
@@ -94,6 +95,6 @@ class AdLoadManager private constructor() {
     }
 
     fun loadAd(iAdLoad: AdLoadListener) {
-        getOrCreateEntry(iAdLoad)?.load(iAdLoad)
+        getOrCreateEntry(iAdLoad)?.enqueue(iAdLoad)
     }
 }

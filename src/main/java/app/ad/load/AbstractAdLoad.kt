@@ -21,8 +21,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     override val loadData: AdItem
         get() = createLoadData()
 
-    override val render: MagicFragmentMainBinding?
-        get() = renderWrap
+    override fun getRender(): MagicFragmentMainBinding? = renderWrap
 
     override fun dispatchStatus(adStatus: AdStatus, desc: String) {
         when(adStatus) {
@@ -99,6 +98,14 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     override fun setLoadEndCallback(block: (Boolean) -> Unit) {
         this.loadEndBlock = block
     }
+
+    override fun getAdItem() = app.adapi.nativead.data.item.AdItem(loadData.adType, loadData.adId)
+
+    override fun setEndCallback(callback: Function1<Boolean, Unit>) = setLoadEndCallback { callback.invoke(it) }
+
+    override fun setRender(render: MagicFragmentMainBinding) = attachRender(render)
+
+    override fun notifyStatus(status: AdStatus, desc: String) = dispatchStatus(status, desc)
 
     fun cancelTimer() {
         if(timerJob == null) {

@@ -4,14 +4,15 @@ import ad.single.container.AdStatus
 import app.ad.render.nativead.MagicFragmentMainBinding
 import app.common.data.bean.AdItem
 
-/** One ad load request: its data, its render, and where its statuses and its end go. */
-interface AdLoadListener {
+/** One ad load request: its data, its render, and where its statuses and its end go; SingleAdLoad runs it. */
+interface AdLoadListener : app.ad.single.core.load.task.AdLoadListener {
     val loadData: AdItem
-    val render: MagicFragmentMainBinding?
 
     fun dispatchStatus(adStatus: AdStatus, desc: String)
 
     fun attachRender(render: MagicFragmentMainBinding)
 
     fun setLoadEndCallback(block: (Boolean) -> Unit)
+
+    fun onStatusChanged(adStatus: AdStatus, desc: String)
 }

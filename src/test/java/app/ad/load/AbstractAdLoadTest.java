@@ -1,7 +1,9 @@
 package app.ad.load;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,22 +17,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ad.manager.AdLoadManager;
 import ad.single.container.AdStatus;
 import app.ad.render.nativead.MagicFragmentMainBinding;
 import app.common.data.bean.AdItem;
+import app.core.lib.sdk.ad.AdInterruptSwitch;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbstractAdLoadTest {
-    @Test
-    public void loadEndIsDeliveredOnceAfterTheLoadedAdIsShown() {
-        AdItem data = new AdItem("abs_pos", "feed");
-        AbstractAdLoad load = new AbstractAdLoad(data) {
+    private static AbstractAdLoad load(String adId) {
+        AdItem data = new AdItem(adId, "feed");
+        return new AbstractAdLoad(data) {
             @Override
             protected AdItem createLoadData() {
                 return data;
             }
         };
+    }
+
+    @Test
+    public void managerHandsEachLoadToItsPositionsSingleLoadUnlessTheSwitchHoldsItBack() {
+        AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(item -> item.getAdId().equals("held_pos"));
+        AbstractAdLoad held = load("held_pos");
+        AbstractAdLoad load = load("mgr_pos");
+        AdLoadManager.Companion.getInstance().addLoad(held);
+        AdLoadManager.Companion.getInstance().addLoad(load);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(null);
+
+        assertNull(held.getRender());
+        assertTrue(load.getRender().getCallbackWrap().isLoaded());
+    }
+
+    @Test
+    public void loadEndIsDeliveredOnceAfterTheLoadedAdIsShown() {
+        AbstractAdLoad load = load("abs_pos");
         List<Boolean> ends = new ArrayList<>();
         load.setLoadEndCallback(result -> { ends.add(result); return Unit.INSTANCE; });
         MagicFragmentMainBinding render = new MagicFragmentMainBinding(
