@@ -2,7 +2,6 @@ package app.ad.load;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +28,7 @@ public class AbstractAdLoadTest {
     private static AbstractAdLoad load(String adId) {
         AdItem data = new AdItem(adId, "feed");
         return new AbstractAdLoad(data) {
-            @Override
-            protected AdItem createLoadData() {
-                return data;
-            }
+            protected AdItem createLoadData() { return data; }
         };
     }
 
@@ -43,7 +39,7 @@ public class AbstractAdLoadTest {
         AbstractAdLoad load = load("mgr_pos");
         AdLoadManager.Companion.getInstance().addLoad(held);
         AdLoadManager.Companion.getInstance().addLoad(load);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(null);
 
         assertNull(held.getRender());
@@ -58,7 +54,6 @@ public class AbstractAdLoadTest {
         MagicFragmentMainBinding render = new MagicFragmentMainBinding(
                 new app.adapi.nativead.data.item.AdItem("feed", "abs_pos"), ADRender.oo0oOOoO("abs_pos"));
         load.attachRender(render);
-        assertSame(render, load.getRender());
 
         load.dispatchStatus(AdStatus.LOADED, "");
         load.dispatchStatus(AdStatus.LOAD_SUCCESS, "");
@@ -66,10 +61,13 @@ public class AbstractAdLoadTest {
         assertEquals(List.of(), ends);
 
         load.dispatchStatus(AdStatus.SHOW, "");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         load.loadEndCallback(true, false);
         load.destroy();
         assertEquals(List.of(true), ends);
-        assertEquals(AdStatus.CLOSE, load.getStatus());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

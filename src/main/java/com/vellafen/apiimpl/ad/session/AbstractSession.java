@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
-import app.sdk.base.ad.api.render.NativeAdRenderer;
-import app.sdk.base.ad.api.session.AdContainer;
+import app.ads.core.sdk.nativead.render.NativeAdRenderer;
+import app.ad.base.sdk.model.container.IAdContainer;
 import app.sdk.base.ad.api.session.SessionContract;
 import app.log2.LogHelper;
 import ad.single.container.AdContainerWrap;
@@ -90,7 +90,7 @@ public abstract class AbstractSession implements SessionContract, LifecycleObser
     }
 
     @Override
-    public boolean attachContainer(@NotNull AdContainer adContainer, @Nullable NativeAdRenderer callback) {
+    public boolean attachContainer(@NotNull IAdContainer adContainer, @Nullable NativeAdRenderer callback) {
         // The tag ties the container to this session so startRender can reject a container later
         // taken over by another session.
         AdContainerWrap adContainerWrap = new AdContainerWrap(adContainer);
@@ -143,7 +143,7 @@ public abstract class AbstractSession implements SessionContract, LifecycleObser
         } catch (Exception e) {
             // A render failure becomes SHOW_FAILED, which closes the session.
             updateStatus(AdStatus.SHOW_FAILED, e.getMessage() == null ? "" : e.getMessage());
-            LogHelper.info(LogHelper.INSTANCE,"AbstractSession", "tryRender: 渲染失败 " + e.getMessage(), null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance,"AbstractSession", "tryRender: 渲染失败 " + e.getMessage(), null, 4, null);
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class AbstractSession implements SessionContract, LifecycleObser
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        LogHelper.info(LogHelper.INSTANCE,"AbstractSession","onCreate: mLastAdStatus:"+this.adStatus.get(),null,4,null);
+        LogHelper.infoDefault(LogHelper.instance,"AbstractSession","onCreate: mLastAdStatus:"+this.adStatus.get(),null,4,null);
         // Loads only from the initial status, so a replayed ON_CREATE after re-attaching does not
         // start a second load.
         if (this.adStatus.get() == AdStatus.NORMAL) {
@@ -166,14 +166,14 @@ public abstract class AbstractSession implements SessionContract, LifecycleObser
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        LogHelper.info(LogHelper.INSTANCE,"AbstractSession","onDestroy: mLastAdStatus:"+this.adStatus.get(),null,4,null);
+        LogHelper.infoDefault(LogHelper.instance,"AbstractSession","onDestroy: mLastAdStatus:"+this.adStatus.get(),null,4,null);
         // ERROR closes the session and detaches the observer.
         updateStatus(AdStatus.ERROR);
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        LogHelper.info(LogHelper.INSTANCE,"AbstractSession","onResume: mLastAdStatus:"+this.adStatus.get(),null,4,null);
+        LogHelper.infoDefault(LogHelper.instance,"AbstractSession","onResume: mLastAdStatus:"+this.adStatus.get(),null,4,null);
         tryRender();
     }
 
