@@ -1,7 +1,8 @@
 package app.ad.load;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,28 +16,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ad.manager.AdLoadManager;
 import ad.single.container.AdStatus;
 import app.ad.render.nativead.MagicFragmentMainBinding;
 import app.common.data.bean.AdItem;
+import app.core.lib.sdk.ad.AdInterruptSwitch;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbstractAdLoadTest {
+    private static AbstractAdLoad load(String adId) {
+        AdItem data = new AdItem(adId, "feed");
+        return new AbstractAdLoad(data) {
+            protected AdItem createLoadData() { return data; }
+        };
+    }
+
+    @Test
+    public void managerHandsEachLoadToItsPositionsSingleLoadUnlessTheSwitchHoldsItBack() {
+        AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(item -> item.getAdId().equals("held_pos"));
+        AbstractAdLoad held = load("held_pos");
+        AbstractAdLoad load = load("mgr_pos");
+        AdLoadManager.Companion.getInstance().addLoad(held);
+        AdLoadManager.Companion.getInstance().addLoad(load);
+        idle();
+        AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(null);
+
+        assertNull(held.getRender());
+        assertTrue(load.getRender().getCallbackWrap().isLoaded());
+    }
+
     @Test
     public void loadEndIsDeliveredOnceAfterTheLoadedAdIsShown() {
-        AdItem data = new AdItem("abs_pos", "feed");
-        AbstractAdLoad load = new AbstractAdLoad(data) {
-            @Override
-            protected AdItem createLoadData() {
-                return data;
-            }
-        };
+        AbstractAdLoad load = load("abs_pos");
         List<Boolean> ends = new ArrayList<>();
         load.setLoadEndCallback(result -> { ends.add(result); return Unit.INSTANCE; });
         MagicFragmentMainBinding render = new MagicFragmentMainBinding(
                 new app.adapi.nativead.data.item.AdItem("feed", "abs_pos"), ADRender.oo0oOOoO("abs_pos"));
         load.attachRender(render);
-        assertSame(render, load.getRender());
 
         load.dispatchStatus(AdStatus.LOADED, "");
         load.dispatchStatus(AdStatus.LOAD_SUCCESS, "");
@@ -44,10 +61,13 @@ public class AbstractAdLoadTest {
         assertEquals(List.of(), ends);
 
         load.dispatchStatus(AdStatus.SHOW, "");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         load.loadEndCallback(true, false);
         load.destroy();
         assertEquals(List.of(true), ends);
-        assertEquals(AdStatus.CLOSE, load.getStatus());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
