@@ -8,7 +8,7 @@ import com.drakeet.multitype.ItemViewBinder;
 import app.news.category.tab.FeedItemBase;
 
 /** Binder for image items and simple mode: a news row. */
-public final class ImageFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
+public class ImageFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
     public final NewsFeedAdapter rows;
 
     public ImageFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
