@@ -202,6 +202,13 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
         return true;
     }
 
+    /** The load data of the ad shown here, set by the session before it renders. */
+    public app.common.data.bean.AdItem adData;
+
+    public final void setAdData(app.common.data.bean.AdItem adData) {
+        this.adData = adData;
+    }
+
     public final void setAdItem(app.adapi.nativead.data.item.AdItem adItem) {
         Intrinsics.checkNotNullParameter(adItem, "<set-?>");
         this.adItem = adItem;

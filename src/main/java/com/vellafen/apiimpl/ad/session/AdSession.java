@@ -1,17 +1,17 @@
 package com.vellafen.apiimpl.ad.session;
 
 import app.sdk.base.ad.api.event.AdEventMessage;
-import app.sdk.base.ad.api.event.model.AdEvent;
-import app.sdk.base.ad.api.event.model.AdItem;
+import app.ad.base.sdk.model.item.entity.AdEvent;
+import app.common.data.bean.AdItem;
 import app.sdk.base.ad.api.event.model.AdItemHolder;
 import app.log2.LogHelper;
-import app.sdk.base.callback.ResultCallback;
+import app.common.callback.ResultCallback;
 import app.sdk.base.callback.StatusListener;
 import ad.single.container.AdContainerWrap;
 import ad.single.container.AdStatus;
 import app.ad.load.AbstractAdLoad;
 import app.sdk.core.ad.load.item.AdItemRender;
-import app.sdk.core.ad.load.render.RenderWrap;
+import app.ad.render.nativead.MagicFragmentMainBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,13 +49,13 @@ public final class AdSession extends AbstractSession {
 
     @Override
     public void startRender() {
-        LogHelper.info(LogHelper.INSTANCE, "AdSession", "startRender: 开始渲染[" + adItem.getName() + "]", null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AdSession", "startRender: 开始渲染[" + adItem.getName() + "]", null, 4, null);
 
         AbstractAdLoad load = this.loader;
-        RenderWrap renderWrap = load == null ? null : load.getRender();
+        MagicFragmentMainBinding renderWrap = load == null ? null : load.getRender();
         // A missing render returns quietly, and tryRender still marks the session as rendered.
         if (renderWrap == null) {
-            LogHelper.info(LogHelper.INSTANCE, "AdSession", "startRender error: renderWrap is null[" + adItem.getName() + "]", null, 4, null);
+            LogHelper.infoDefault(LogHelper.instance, "AdSession", "startRender error: renderWrap is null[" + adItem.getName() + "]", null, 4, null);
             return;
         } else if (this.loader != null && this.loader.isClosed()) {
             // Thrown so tryRender reports SHOW_FAILED.
@@ -72,8 +72,12 @@ public final class AdSession extends AbstractSession {
         renderWrap.setAdData(adData);
         renderWrap.setAdItem(adItem);
 
-        renderWrap.render(adContainer, getCallback());
-        LogHelper.info(LogHelper.INSTANCE, "AdSession", "startRender: 渲染成功[" + adItem.getName() + "]", null, 4, null);
+        try {
+            renderWrap.showAd(adContainer, getCallback());
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+        LogHelper.infoDefault(LogHelper.instance, "AdSession", "startRender: 渲染成功[" + adItem.getName() + "]", null, 4, null);
 
     }
 
@@ -90,7 +94,7 @@ public final class AdSession extends AbstractSession {
 
     @Override
     public void startLoad() {
-        LogHelper.info(LogHelper.INSTANCE, "AdSession", "startLoad: 开始加载[" + adItem.getName() + "]", null, 4, null);
+        LogHelper.infoDefault(LogHelper.instance, "AdSession", "startLoad: 开始加载[" + adItem.getName() + "]", null, 4, null);
         // Each call replaces the loader; the old one is not destroyed here.
         loader = new AdItemRender(adItem, adData, new StatusListener<AdStatus, String>() {
             @Override
