@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.ads.api.render.item.AbstractAdRender;
-import app.core.ads.api.render.item.AdItemRender;
+import app.ad.render.nativead.AbstractAdRender;
+import app.ad.render.nativead.AdItemRender;
 import ad.single.container.AdContainerWrap;
 import ad.single.container.AdStatus;
-import app.core.base.callback.ResultCallback;
-import app.image.manager.ImageLoader;
+import app.common.callback.ResultCallback;
+import app.sdk.base.ad.api.event.AdEventMessage;
 import app.core.base.lib.ad.data.container.AdStatusSwitchMap;
-import app.core.base.lib.ad.data.event.AdEvent;
+import app.ad.base.sdk.model.item.entity.AdEvent;
 import app.log2.LogHelper;
 
 public final class XyxSession extends AbstractSession {
 
     public AdStatusSwitchMap container;
-    public ResultCallback<ImageLoader<AdStatusSwitchMap>> eventSubject;
+    public ResultCallback<AdEventMessage<AdStatusSwitchMap>> eventSubject;
     public AdItemRender loader;
 
     @Override
@@ -63,9 +63,9 @@ public final class XyxSession extends AbstractSession {
 
                     // Success is reported as SHOW_SUCCESS then REWARD, in that order; each status
                     // change also posts a load event when one maps to it.
-                    updateStatus$default(this, AdStatus.SHOW_SUCCESS, (String) null, 2, (Object) null);
-                    updateStatus$default(this, AdStatus.REWARD, (String) null, 2, (Object) null);
-                    LogHelper.info$default(LogHelper.instance, "AbstractSession", "startRender: 渲染成功", null, 4, null);
+                    updateStatus(AdStatus.SHOW_SUCCESS);
+                    updateStatus(AdStatus.REWARD);
+                    LogHelper.infoDefault(LogHelper.instance, "AbstractSession", "startRender: 渲染成功", null, 4, null);
                     return;
                 }
             }
@@ -88,7 +88,7 @@ public final class XyxSession extends AbstractSession {
         // nothing is sent.
         AdEvent event = adStatus.toLoadEvent();
         if (event != null) {
-            this.eventSubject.post(new ImageLoader<>(this.container, event, desc));
+            this.eventSubject.onResult(new AdEventMessage<>(this.container, event, desc));
         }
     }
 
@@ -105,7 +105,7 @@ public final class XyxSession extends AbstractSession {
 
         public final void onStatus(AdStatus it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            updateStatus$default(XyxSession.this, it, (String) null, 2, (Object) null);
+            XyxSession.this.updateStatus(it);
         }
 
         StatusListener() {
@@ -120,8 +120,8 @@ public final class XyxSession extends AbstractSession {
         this.loader = new AdItemRender(container, new StatusListener());
         // Load is reported as LOAD_SUCCESS followed by LOAD_END, synchronously, without waiting on
         // the render.
-        updateStatus$default(this, AdStatus.LOAD_SUCCESS, (String) null, 2, (Object) null);
-        updateStatus$default(this, AdStatus.LOAD_END, (String) null, 2, (Object) null);
+        updateStatus(AdStatus.LOAD_SUCCESS);
+        updateStatus(AdStatus.LOAD_END);
     }
 
     protected XyxSession() {
