@@ -14,7 +14,6 @@ import app.analytics2.LogTracker;
 import app.event.third.ThirdPartyConfig;
 import app.feature.common.event.state.LifecycleHub;
 import app.runtime.EventAgentHub;
-import app.sdk.bridge.AdItemRender;
 import app.sdk.bridge.SdkBridge;
 import app.sdk.api.SdkRegistry;
 import platform.adapter.SdkAdapter;
@@ -172,10 +171,9 @@ public class App extends BaseApplication implements Configuration.Provider {
             app.registerActivityLifecycleCallbacks(LifecycleHub.INSTANCE);
             EventAgentHub.instance.addAgent(new LogTracker());
             super.initialize();
-            // The vendor SDK's modules: created with the Application, then started with lifecycle
-            // dispatch and tracking on.
+            // The vendor SDK's modules: created with the Application, then started by the AppSdk
+            // adapter (lifecycle dispatch and tracking on).
             SdkBridge.dispatchApplicationCreate(app);
-            SdkBridge.init(app, new AdItemRender(true, true));
             // The vendor core SDK as the app's AppSdk.
             SdkAdapter sdk = new SdkAdapter();
             if (SdkRegistry.instance.registerSdk(sdk)) {
