@@ -16,17 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.common.base.config.strings.StringHexConfig;
-import app.common.base.util.log.vlog.VLog;
-import app.feature.ad.callback.ResultCallback;
-import app.feature.ad.core.data.load.AdLoadManager;
-import app.feature.ad.core.data.model.item.AdEvent;
-import app.feature.ad.core.data.model.item.AdItem;
-import app.feature.ad.core.data.store.AdItemStore;
-import app.feature.ui.launcher.FragmentLauncher;
+import com.base.common.lib.util.log.VLog;
+import app.common.callback.ResultCallback;
+import app.adsdk.core.cache.AdStatusStore;
+import com.adsdk.mediation.core.api.callback.event.AdEvent;
+import app.adsdk.core.config.AdConfigStore;
 import app.cache.AdEventReporter;
 import app.feature.ui.scene.ad.bridge.FragmentBlockBridge;
 import app.feature.ui.scene.ad.inline.FragmentBlockAdapter;
-import app.feature.ui.scene.step.StepRunner;
+import com.ads.flow.step.runner.StepRunner;
 import app.ad.unlock.AdNameKt;
 import app.runtime.EventAgentHub;
 
@@ -66,11 +64,11 @@ public final class SceneAdHelper extends ViewModel {
      * readiness.
      */
     public final boolean canShowAd(String adPosition) {
-        Intrinsics.oOo0000(adPosition, "adPosition");
-        boolean adReady = AdLoadManager.getInstance().isAdReady(adPosition);
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        boolean adReady = AdStatusStore.instance.cacheExists(adPosition);
         AdItemRender adItemRender = this.scenesEntity;
         if (adItemRender == null) {
-            Intrinsics.oO0Ooooo("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
         // A missing "from" entry and a null ad item name are both reported as "unknown".
@@ -79,7 +77,7 @@ public final class SceneAdHelper extends ViewModel {
         if (str == null) {
             str = "unknown";
         }
-        AdItem adItem = AdItemStore.getInstance().getAdItem(adPosition);
+        AdConfigStore.Item adItem = AdConfigStore.instance.getItem(adPosition);
         if (adItem != null) {
             String name = adItem.getName();
             if (name != null) {
@@ -87,13 +85,13 @@ public final class SceneAdHelper extends ViewModel {
             }
         }
         String ready = adReady ? "yes" : "no";
-        AdEventReporter.reportAdEvent(str, ready, adPosition, scopeName);
+        AdEventReporter.INSTANCE.reportAdEvent(str, ready, adPosition, scopeName);
         return adReady;
     }
 
     public final VLog.TagLogger getSceneLog() {
         VLog.TagLogger scoped = VLog.scoped(StringHexConfig.INSTANCE.getStyle_scenes());
-        Intrinsics.o0oOo0(scoped, "VLog.scoped(StringHexConfig.style_scenes)");
+        Intrinsics.checkNotNullExpressionValue(scoped, "VLog.scoped(StringHexConfig.style_scenes)");
         return scoped;
     }
 
@@ -108,7 +106,7 @@ public final class SceneAdHelper extends ViewModel {
         if (index - 1 >= 0) {
             AdItemRender adItemRender = this.scenesEntity;
             if (adItemRender == null) {
-                Intrinsics.oO0Ooooo("scenesEntity");
+                Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
             if (index - 1 < adItemRender.getItems().length) {
@@ -118,7 +116,7 @@ public final class SceneAdHelper extends ViewModel {
                     // Null and empty names both count as having no title.
                     return !(name == null || name.length() == 0);
                 }
-                Intrinsics.oO0Ooooo("scenesEntity");
+                Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
         }
@@ -132,7 +130,7 @@ public final class SceneAdHelper extends ViewModel {
             // false.
             return !(adItemRender.getFirstScene().getName().length() == 0);
         }
-        Intrinsics.oO0Ooooo("scenesEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
@@ -141,7 +139,7 @@ public final class SceneAdHelper extends ViewModel {
         if (adItemRender != null) {
             return !(adItemRender.getMainScene().getName().length() == 0);
         }
-        Intrinsics.oO0Ooooo("scenesEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
@@ -150,7 +148,7 @@ public final class SceneAdHelper extends ViewModel {
         if (adItemRender != null) {
             return !(adItemRender.getSecondScene().getName().length() == 0);
         }
-        Intrinsics.oO0Ooooo("scenesEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
@@ -159,12 +157,12 @@ public final class SceneAdHelper extends ViewModel {
         if (adItemRender != null) {
             return !(adItemRender.getThirdScene().getName().length() == 0);
         }
-        Intrinsics.oO0Ooooo("scenesEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
     public final void logEvent(String event) {
-        Intrinsics.oOo0000(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Events carry the lazily cached params map, not a fresh read of scenesEntity.
         EventAgentHub.dispatch(event, getParams());
     }
@@ -175,9 +173,9 @@ public final class SceneAdHelper extends ViewModel {
             // Only starts a preload for the unlock ad mapped from the scene name; nothing is shown
             // here.
             String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
-            AdLoadManager.getInstance().preload(mapToUnlockAd);
+            AdStatusStore.instance.saveName(mapToUnlockAd);
         } else {
-            Intrinsics.oO0Ooooo("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
     }
@@ -188,18 +186,18 @@ public final class SceneAdHelper extends ViewModel {
         if (index - 1 >= 0) {
             AdItemRender adItemRender = this.scenesEntity;
             if (adItemRender == null) {
-                Intrinsics.oO0Ooooo("scenesEntity");
+                Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
             if (index - 1 < adItemRender.getItems().length) {
                 AdItemRender adItemRender2 = this.scenesEntity;
                 if (adItemRender2 == null) {
-                    Intrinsics.oO0Ooooo("scenesEntity");
+                    Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                     throw null;
                 }
                 String name = adItemRender2.getItems()[index - 1].getName();
                 if (name != null && name.length() != 0) {
-                    AdLoadManager.getInstance().preload(AdNameKt.mapToUnlockAd(name));
+                    AdStatusStore.instance.saveName(AdNameKt.mapToUnlockAd(name));
                     return true;
                 }
                 return false;
@@ -212,9 +210,9 @@ public final class SceneAdHelper extends ViewModel {
         AdItemRender adItemRender = this.scenesEntity;
         if (adItemRender != null) {
             String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
-            AdLoadManager.getInstance().preload(mapToUnlockAd);
+            AdStatusStore.instance.saveName(mapToUnlockAd);
         } else {
-            Intrinsics.oO0Ooooo("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
     }
@@ -224,21 +222,19 @@ public final class SceneAdHelper extends ViewModel {
      * FragmentBlockAdapter.
      */
     public final void showAdFragmentAlt(FragmentManager fragmentManager, int frameLayoutId, Function2<? super Fragment, ? super Boolean, Unit> block) {
-        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
-        Intrinsics.oOo0000(block, "block");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(block, "block");
         getSceneLog().log(StringHexConfig.INSTANCE.getShowAdFragmentAltLog());
         FragmentBlockBridge fragmentBlockBridge = new FragmentBlockBridge(new FragmentBlockWrapperAlt(block));
-        // The 8 and null follow the Kotlin default-argument convention, so the launcher's own
-        // default is used for the fourth parameter.
-        FragmentLauncher.launch$default(FragmentLauncher.INSTANCE, fragmentManager, fragmentBlockBridge, frameLayoutId, null, 8, null);
+        com.app.ui.fragment.AdItemRender.INSTANCE.showFragment(fragmentManager, fragmentBlockBridge, frameLayoutId, null);
     }
 
     public final void showAdInFragment(FragmentManager fragmentManager, int frameLayoutId, Function2<? super Fragment, ? super Boolean, Unit> block) {
-        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
-        Intrinsics.oOo0000(block, "block");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(block, "block");
         getSceneLog().log(StringHexConfig.INSTANCE.getShowAdInFragmentLog());
         FragmentBlockAdapter fragmentBlockAdapter = new FragmentBlockAdapter(new FragmentBlockWrapper(block));
-        FragmentLauncher.launch$default(FragmentLauncher.INSTANCE, fragmentManager, fragmentBlockAdapter, frameLayoutId, null, 8, null);
+        com.app.ui.fragment.AdItemRender.INSTANCE.showFragment(fragmentManager, fragmentBlockAdapter, frameLayoutId, null);
     }
 
     /**
@@ -246,11 +242,11 @@ public final class SceneAdHelper extends ViewModel {
      * 0 from the dialog. Several of these can fire for one ad, so block may run more than once.
      */
     public final void showFirstSceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
-        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
-        Intrinsics.oOo0000(block, "block");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(block, "block");
         AdItemRender adItemRender = this.scenesEntity;
         if (adItemRender == null) {
-            Intrinsics.oO0Ooooo("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
         final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
@@ -263,12 +259,12 @@ public final class SceneAdHelper extends ViewModel {
             block.invoke(Boolean.TRUE);
             return;
         }
-        // The flag after runStep$default marks which defaults apply, following the same
-        // default-argument convention.
-        StepRunner.Companion.runStep$default(StepRunner.Companion, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
+        // The unlock ad is both the step and its cache key; the 2 and null are Kotlin's
+        // default-argument mask and marker.
+        StepRunner.Companion.run(mapToUnlockAd, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
             @Override
             public final void onResult(AdEvent adStatus) {
-                Intrinsics.oOo0000(adStatus, "adStatus");
+                Intrinsics.checkNotNullParameter(adStatus, "adStatus");
                 SceneAdHelper.this.getSceneLog().log("showAfterAd adStatus:" + adStatus);
                 // CASES maps AdEvent ordinals to the case numbers below; statuses it maps to 0 or
                 // to other values are ignored.
@@ -288,7 +284,7 @@ public final class SceneAdHelper extends ViewModel {
                         break;
                 }
             }
-        }, 2, null).show(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).observe(new IntegerResultCallback<>(block));
+        }, 2, null).showForResult(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).subscribe(new IntegerResultCallback<>(block)::onResult);
     }
 
     /**
@@ -296,11 +292,11 @@ public final class SceneAdHelper extends ViewModel {
      * an end event.
      */
     public final void showSecondarySceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
-        Intrinsics.oOo0000(fragmentManager, "fragmentManager");
-        Intrinsics.oOo0000(block, "block");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(block, "block");
         AdItemRender adItemRender = this.scenesEntity;
         if (adItemRender == null) {
-            Intrinsics.oO0Ooooo("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
         final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
@@ -313,10 +309,10 @@ public final class SceneAdHelper extends ViewModel {
             block.invoke(Boolean.TRUE);
             return;
         }
-        StepRunner.Companion.runStep$default(StepRunner.Companion, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
+        StepRunner.Companion.run(mapToUnlockAd, mapToUnlockAd, false, new ResultCallback<AdEvent>() {
             @Override
             public final void onResult(AdEvent adStatus) {
-                Intrinsics.oOo0000(adStatus, "adStatus");
+                Intrinsics.checkNotNullParameter(adStatus, "adStatus");
                 VLog.TagLogger sceneLog2 = SceneAdHelper.this.getSceneLog();
                 StringHexConfig config2 = StringHexConfig.INSTANCE;
                 sceneLog2.log(config2.getSecondSceneStatusLog() + ":" + adStatus);
@@ -335,7 +331,7 @@ public final class SceneAdHelper extends ViewModel {
                         break;
                 }
             }
-        }, 2, null).show(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).observe(new IntegerResultCallbackAlt<>(block));
+        }, 2, null).showForResult(fragmentManager, config.getAdDialogTag() + "#" + mapToUnlockAd).subscribe(new IntegerResultCallbackAlt<>(block)::onResult);
     }
 
     /**
@@ -346,12 +342,12 @@ public final class SceneAdHelper extends ViewModel {
         if (adItemRender != null) {
             return adItemRender;
         }
-        Intrinsics.oO0Ooooo("scenesEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
     public final void setScenesEntity(AdItemRender scenesEntity) {
-        Intrinsics.oOo0000(scenesEntity, "scenesEntity");
+        Intrinsics.checkNotNullParameter(scenesEntity, "scenesEntity");
         this.scenesEntity = scenesEntity;
     }
 
