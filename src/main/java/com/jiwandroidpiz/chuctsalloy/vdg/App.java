@@ -26,6 +26,8 @@ import app.utils.MmkvStore;
 import app.utils.SharedPrefsHolder;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ad_biz;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ad_biz_xyx;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysegdt;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analysett;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$analyseum;
@@ -47,6 +49,7 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$export;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$extsrv;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$kls;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$quavilor;
@@ -117,6 +120,9 @@ public class App extends BaseApplication implements Configuration.Provider {
         new ARouter$$Group$$kuaishouv(),
         new ARouter$$Group$$vest_cleanup(),
         new ARouter$$Group$$toutiaonews(),
+        new ARouter$$Group$$ad_biz(),
+        new ARouter$$Group$$ad_biz_xyx(),
+        new ARouter$$Group$$export(),
     };
 
     /** The analytics providers (IProvider): ARouter makes each, and runs its init, on first navigation. */
