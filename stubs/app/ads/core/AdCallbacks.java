@@ -30,7 +30,7 @@ public class AdCallbacks {
         if (count > 0) {
             NativeAd ad = new NativeAd(context);
             ad.setAdId(placementId);
-            String type = System.getProperty("app.ads.type." + placementId, "plaque");
+            String type = typeOf(placementId);
             ad.setAdType(type);
             ad.setVideoUrl(base + "/video/" + placementId + ".mp4");
             ad.setUrlList(Collections.singletonList(base + "/img/" + placementId + ".png"));
@@ -44,6 +44,11 @@ public class AdCallbacks {
             if (type.equals("plaqueVideo") || type.equals("video")) ad.loadVideo();
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.loadSuccess(ads));
+    }
+
+    /** The type of ad the server serves for the placement. */
+    public static String typeOf(String placementId) {
+        return System.getProperty("app.ads.type." + placementId, "plaque");
     }
 
     public interface AdLoadCallback {

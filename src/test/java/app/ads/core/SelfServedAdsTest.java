@@ -26,9 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.nativeplaque.NativePlaqueAd;
-import ads.nativeplaque.PlaqueVideoAd;
-import adsdk.union.nativead.core.feed.rewardvideo.MagicFragmentMainBinding;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.VideoView;
+import java.lang.reflect.Method;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import ad.sdk.manager.core.AdItem;
+import ad.sdk.manager.core.AdSdkManager;
+import app.ads.core.sdk.IdRes;
+import com.qq.webdraw.host.WebDrawActivity;
 import android.content.Intent;
 import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
@@ -75,12 +83,20 @@ public class SelfServedAdsTest {
         server.close();
     }
 
-    private void await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith(prefix)); i++) {
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private void await(Check check, String what) throws Exception {
+        for (int i = 0; i < 500 && !check.ok(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(events + " lacks " + prefix, events.stream().anyMatch(e -> e.startsWith(prefix)));
+        assertTrue(events + " lacks " + what, check.ok());
+    }
+
+    private void await(String prefix) throws Exception {
+        await(() -> events.stream().anyMatch(e -> e.startsWith(prefix)), prefix);
     }
 
     @Test
@@ -108,26 +124,42 @@ public class SelfServedAdsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Loads a placement of the API network through the mediation as the native ad core does, and
+     * opens it from the lucky-draw page once the page sees it ready.
+     */
+    private AdItem openFromDrawPage(int id, String type, String code) throws Exception {
+        AdSdkManager manager = AdSdkManager.getSdkInstance();
+        manager.loadAD(new JSONObject().put("id", "" + id).put("agent", "API").put("type", type).put("openType", type)
+                .put("positionName", "api_" + code).put("code", code).put("status", "1").toString());
+        WebDrawActivity draw = Robolectric.buildActivity(WebDrawActivity.class).setup().get();
+        WebView page = (WebView) ((ViewGroup) ((ViewGroup) draw.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        Object bridge = shadowOf(page).getJavascriptInterface("WbWebDraw");
+        Method isAdReady = bridge.getClass().getMethod("isAdReady", String.class);
+        Method openAd = bridge.getClass().getMethod("openAd", String.class);
+        isAdReady.setAccessible(true);
+        openAd.setAccessible(true);
+        await(() -> (Boolean) isAdReady.invoke(bridge, "api_" + code), "api_" + code + " ready");
+        openAd.invoke(bridge, "api_" + code);
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager.getAdParam(id);
+    }
+
     @Test
-    public void plaqueAdShowsInADialogReportsAndCloses() throws Exception {
+    public void plaqueFromThePageShowsInADialogAndReportsToItsItem() throws Exception {
         System.setProperty("app.ads.baseUrl", serve());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NativePlaqueAd ad = new NativePlaqueAd(activity, "p2");
-        ad.loadAd(new NativePlaqueAd.AdLoadListener() {
-            public void onAdLoaded() { events.add("loaded"); }
-            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
-        });
-        await("loaded");
-        ad.showAd(activity, new NativePlaqueAd.AdInteractionListener() {
-            public void onAdShow() { events.add("shown"); }
-            public void onAdClicked() { events.add("clicked"); }
-            public void onAdClose() { events.add("closed"); }
-        });
+        AdItem item = openFromDrawPage(301, "plaque", "p2");
         await("GET /show?id=p2&pid=");
-        assertTrue(events.contains("shown"));
-        ad.closeImage.performClick();
-        assertTrue(events.contains("closed"));
-        assertFalse(ad.dialog.isShowing());
+        assertEquals(AdItem.AdStatus.SHOW, item.status);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((View) dialog.findViewById(IdRes.rl_plaque_container).getParent()).performClick();
+        await("GET /click?id=p2&pid=");
+        assertEquals(1, item.clickCount);
+        dialog.findViewById(IdRes.img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(item.released);
+        assertEquals(AdItem.STATE_DONE, item.getStatusCode());
     }
 
     /** Starts the overlay that the ad asked for, as Android would, and runs the clock. */
@@ -140,57 +172,39 @@ public class SelfServedAdsTest {
     }
 
     @Test
-    public void plaqueVideoCountsDownPausedWhileLockedThenCloses() throws Exception {
+    public void plaqueVideoPlacementCountsDownPausedWhileLockedThenCloses() throws Exception {
         System.setProperty("app.ads.baseUrl", serve());
         System.setProperty("app.ads.type.v1", "plaqueVideo");
-        PlaqueVideoAd ad = new PlaqueVideoAd(RuntimeEnvironment.getApplication(), "v1");
-        ad.loadAd(new PlaqueVideoAd.AdLoadListener() {
-            public void onAdLoaded() { events.add("loaded"); }
-            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
-        });
-        await("loaded");
-        ad.showAd(new PlaqueVideoAd.AdInteractionListener() {
-            public void onAdShow() { events.add("shown"); }
-            public void onAdClicked() { events.add("clicked"); }
-            public void onAdClose() { events.add("closed"); }
-        });
+        AdItem item = openFromDrawPage(302, "plaque", "v1");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         Activity host = overlay(8);
-        assertTrue(events.contains("shown"));
+        assertEquals(AdItem.AdStatus.SHOW, item.status);
         // Locked: the 5 s countdown stands still; unlocking resumes it.
-        assertEquals(View.GONE, ad.closeImage.getVisibility());
+        View close = host.findViewById(IdRes.img_close);
+        assertEquals(View.GONE, close.getVisibility());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        ad.closeImage.performClick();
+        close.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.contains("closed"));
+        assertTrue(item.released);
         assertTrue(host.isFinishing());
     }
 
     @Test
-    public void rewardVideoShowsInTheOverlayAndClosesAfterItsCountdown() throws Exception {
+    public void rewardVideoFromThePageRewardsOnceItPlayedToTheEnd() throws Exception {
         System.setProperty("app.ads.baseUrl", serve());
         System.setProperty("app.ads.type.r1", "video");
-        MagicFragmentMainBinding ad = new MagicFragmentMainBinding(RuntimeEnvironment.getApplication(), "r1");
-        ad.loadAd(new MagicFragmentMainBinding.LoadCallback() {
-            public void onAdLoaded() { events.add("loaded"); }
-            public void onAdLoadFail(String msg) { events.add("failed " + msg); }
-        });
-        await("loaded");
-        ad.showAd(new MagicFragmentMainBinding.VideoAdCallback() {
-            public void onVideoShow() { events.add("shown"); }
-            public void onVideoStart() { }
-            public void onVideoPause() { }
-            public void onVideoFinished() { }
-            public void onAdClicked() { }
-            public void onAdClose() { events.add("closed"); }
-        });
+        AdItem item = openFromDrawPage(303, "video", "r1");
         Activity host = overlay(2);
-        assertTrue(events.contains("shown"));
         await("GET /show?id=r1&pid=");
-        ad.closeButton.performClick();
+        assertEquals(AdItem.AdStatus.SHOW, item.status);
+        // the device plays the video to its end
+        ViewGroup media = (ViewGroup) ((ViewGroup) host.findViewById(IdRes.media_container)).getChildAt(0);
+        shadowOf((VideoView) media.getChildAt(0)).getOnCompletionListener().onCompletion(null);
+        host.findViewById(IdRes.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.contains("closed"));
+        assertTrue(item.released);
+        assertEquals(AdItem.STATE_DONE, item.getStatusCode());
         assertTrue(host.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Vigame appunion SDK's video view (com.qapp.appunion.sdk.newapi.MediaView): holds
 // an IJKVideoView stand-in on the downloaded file; a file that exists is reported prepared
-// (onVideoFinish, as NativeAd reads it), a missing one as an error.
+// (onVideoFinish, as NativeAd reads it), a missing one as an error; the end of playback is reported
+// as onVideoReady (NativeAd's play finish).
 package com.qapp.appunion.sdk.newapi;
 
 import android.content.Context;
@@ -18,7 +19,9 @@ public class MediaView extends FrameLayout {
 
     public void play(String path, VideoListener listener, String adType) {
         if (path != null && new File(path).exists()) {
-            addView(new IJKVideoView(getContext(), path));
+            IJKVideoView video = new IJKVideoView(getContext(), path);
+            video.setOnCompletionListener(player -> listener.onVideoReady());
+            addView(video);
             listener.onVideoFinish();
         } else {
             listener.onVideoError("video file not found: " + path);
