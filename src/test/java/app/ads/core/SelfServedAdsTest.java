@@ -80,6 +80,7 @@ public class SelfServedAdsTest {
         System.clearProperty("app.ads.baseUrl");
         System.clearProperty("app.ads.type.v1");
         System.clearProperty("app.ads.type.r1");
+        NativeDownloader.pendingCount = 0;
         server.close();
     }
 
