@@ -255,10 +255,9 @@ public class NativeDownloader {
                 if (getPendingCount() == 0) {
                     if (videoStoreDir.exists()) {
                         deleteRecursively(videoStoreDir);
-                    } else {
-                        // noinspection ResultOfMethodCallIgnored
-                        videoStoreDir.mkdirs();
                     }
+                    // noinspection ResultOfMethodCallIgnored
+                    videoStoreDir.mkdirs();
                 }
                 // 等待的数量要+1
                 incrementPendingCount();

@@ -102,6 +102,8 @@ public class NativeDownloaderTest {
 
     @Test
     public void videoDownloadsIntoTheMoviesFolder() throws Exception {
+        // An empty folder left by an earlier run is emptied and made again, not removed.
+        new java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "videoDir").mkdirs();
         NativeDownloader.getInstance().startDownload(app, url("/ad.mp4"), 0, listener);
         await("finished /ad.mp4");
         assertEquals(2, NativeDownloader.getInstance().findTask(url("/ad.mp4")).getStatus());
