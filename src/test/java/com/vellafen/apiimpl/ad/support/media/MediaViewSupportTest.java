@@ -22,4 +22,14 @@ public class MediaViewSupportTest {
         assertEquals(ImageView.ScaleType.FIT_CENTER, ((ImageView) image).getScaleType());
         assertTrue(support.createView(activity, "http://127.0.0.1:9/ad.png", 7, null) instanceof ImageView);
     }
+
+    @Test
+    public void videoMaterialIsAPlayerView() {
+        org.robolectric.android.controller.ActivityController<androidx.activity.ComponentActivity> controller =
+                Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup();
+        View video = new MediaViewSupport().createView(controller.get(), "http://127.0.0.1:9/ad.mp4", 2, controller.get());
+        assertTrue(video instanceof androidx.media2.widget.VideoView);
+        // The player follows the host's pause and resume.
+        controller.pause().resume();
+    }
 }
