@@ -34,7 +34,7 @@ import com.app.core.util.AppResources;
 import com.app.base.ui.adapter.BaseMenuAdapter;
 import com.app.base.view.fragment.BaseVmFragment;
 import com.app.common.core.data.HomeData;
-import app.base.log.Logger;
+import com.app.common.core.log.Logger;
 import com.app.common.core.track.ClickTracker;
 import app.clean.menu.model.IAdLoad;
 import app.cleanup.home.model.MenuBusinessItem;
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	@Override
 	public void initObserver() {
 		super.initObserver();
-		Logger.INSTANCE.scoped("HomeFragment").log("initObserver: this:" + this);
+		Logger.INSTANCE.d("HomeFragment", "initObserver: this:" + this);
 		// The child scan fragment is placed into content_layout before the observer is registered,
 		// so the header is shown even if no HomeData has arrived yet.
 		initHeader(R.id.content_layout, HeaderIndexBlock.INSTANCE);
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	 */
 	public void initHeader(int i, Function1<? super Integer, Unit> block) {
 		Intrinsics.checkNotNullParameter(block, "block");
-		Logger.INSTANCE.scoped("HomeFragment").log("initHeader: this:" + this);
+		Logger.INSTANCE.d("HomeFragment", "initHeader: this:" + this);
 		AdItemRender render = AdItemRender.INSTANCE;
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -271,14 +271,14 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	@Override
 	public void initData() {
 		Logger.INSTANCE
-				.scoped("HomeFragment").log("initData: this:" + this);
+				.d("HomeFragment", "initData: this:" + this);
 
 	}
 
 	@Override
 	public void initView() {
 		Logger.INSTANCE
-				.scoped("HomeFragment").log("initView: this:" + this);
+				.d("HomeFragment", "initView: this:" + this);
 		RecyclerView recyclerView = getMBinding().homeRecycler;
 		Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.homeRecycler");
 		// Three columns; the business grid below uses the same count, so a span size of 3 fills

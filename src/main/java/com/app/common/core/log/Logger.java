@@ -1,10 +1,10 @@
-package com.main.util.common;
+package com.app.common.core.log;
 
 import android.util.Log;
 
 /** Debug logging to the Android log. */
-public final class LogUtil {
-    public static final LogUtil INSTANCE = new LogUtil();
+public final class Logger {
+    public static final Logger INSTANCE = new Logger();
 
     public final void d(String tag, String msg) {
         Log.d(tag, msg);
