@@ -5,7 +5,7 @@ import app.core.kv.KvLite.KvEntity
 import app.net.api.OnlineConfig
 import app.runtime.SdkManager
 import app.text.strings.StringDecoder
-import app.util.log.TagLogger
+import com.base.common.lib.util.log.VLog.TagLogger
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.common.lib.log.vlog.VLog;
+import com.base.common.lib.util.log.VLog;
 
 public final class DownloadReceiver  extends BroadcastReceiver  {
 

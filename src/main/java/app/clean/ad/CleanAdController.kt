@@ -8,7 +8,7 @@ import app.common.callback.ResultCallback
 import app.adsdk.core.cache.AdStatusStore
 import app.adsdk.core.config.AdConfigStore
 import app.adsdk.model.AdEvent
-import app.base.log.Logger
+import com.base.common.lib.util.log.VLog as Logger
 import app.cache.AdEventReporter
 import app.callback.AdCallback
 import app.clean.AdEntity

@@ -1,7 +1,7 @@
 package app.action.dispatch
 
 import app.cache.kv.AdItemRender
-import app.util.log.TagLogger
+import com.base.common.lib.util.log.VLog.TagLogger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

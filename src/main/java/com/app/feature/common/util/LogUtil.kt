@@ -1,8 +1,8 @@
 package com.app.feature.common.util
 
-import app.log.Logger
+import com.base.common.lib.util.log.VLog
 
 /** The change-background screens' debug log. */
 object LogUtil {
-    fun logger(): Logger.TagLogger = Logger.withTag("ChangeBg")
+    fun logger(): VLog.TagLogger = VLog.scoped("ChangeBg")
 }
