@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import support.ui.util.BitmapBinder;
 
-import app.common.base.lib.debug.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 import ad.sdk.common.utils.view.AdViewUtil;
 
 import app.image.manager.ImageManager;

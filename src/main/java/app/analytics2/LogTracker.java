@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.event.EventAgent;
-import app.lib.framework.base.util.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 /**
  * Event tracking agent which logs events.

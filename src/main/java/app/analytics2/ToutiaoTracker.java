@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.core.event.EventAgent;
-import app.lib.framework.base.util.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 /**
  * Toutiao analytics implementation.

@@ -34,33 +34,33 @@ public final class DeepLinkDispatcher {
         public static TagLogger get() {
             return DEFAULT;
         }
-    }
 
-    public static final class TagLogger {
-        private final String tag;
+        public static final class TagLogger {
+            private final String tag;
 
-        TagLogger(String tag) {
-            this.tag = tag;
-        }
+            TagLogger(String tag) {
+                this.tag = tag;
+            }
 
-        public void log(String msg) {
-            Log.d(tag, msg);
-        }
+            public void log(String msg) {
+                Log.d(tag, msg);
+            }
 
-        public void info(String msg) {
-            Log.i(tag, msg);
-        }
+            public void info(String msg) {
+                Log.i(tag, msg);
+            }
 
-        public void debug(String msg) {
-            Log.d(tag, msg);
-        }
+            public void debug(String msg) {
+                Log.d(tag, msg);
+            }
 
-        public void warn(String msg) {
-            Log.w(tag, msg);
-        }
+            public void warn(String msg) {
+                Log.w(tag, msg);
+            }
 
-        public void error(String msg) {
-            Log.e(tag, msg);
+            public void error(String msg) {
+                Log.e(tag, msg);
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.log3;
 
-import com.common.log.core.tag.printer.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 /**
  * Prefixes every message with its tag and sends it through a single logger tagged "App".

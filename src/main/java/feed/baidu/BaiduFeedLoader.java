@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 
-import app.dispatch.DeepLinkDispatcher;
 import app.dispatch.DeepLinkDispatcher.Logger;
 
 /**
@@ -146,7 +145,7 @@ public final class BaiduFeedLoader {
                     request = null;
                 }
             }
-        DeepLinkDispatcher.TagLogger logger = null;
+        Logger.TagLogger logger = null;
         Boolean isEmpty;
         if (request == null) {
             isEmpty = true;
@@ -161,8 +160,8 @@ public final class BaiduFeedLoader {
         return request;
     }
     
-    public DeepLinkDispatcher.TagLogger getLogger() {
-        DeepLinkDispatcher.TagLogger logger = Logger.tag("ad:baidu");
+    public Logger.TagLogger getLogger() {
+        Logger.TagLogger logger = Logger.tag("ad:baidu");
         Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(\"ad:baidu\")");
         return logger;
     }

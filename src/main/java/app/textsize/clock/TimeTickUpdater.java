@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.client.core.common.KeyEventListener;
 import app.foundation.kit.core.arch.viewmodel.base.BaseViewModel;
-import app.lib.framework.base.util.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 public final class TimeTickUpdater extends BaseViewModel implements KeyEventListener {
 

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.kit.core.page.ViewIds;
 import app.lifecycle.AppActivity;
 import com.base.kit.core.page.store.ParamStore;
-import app.common.base.lib.debug.log.Logger;
+import app.dispatch.DeepLinkDispatcher.Logger;
 
 import java.lang.reflect.Constructor;
 
