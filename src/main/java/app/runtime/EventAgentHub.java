@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.base.common.util.log.impl.Logger;
+import app.core.base.common.network.log.Logger;
 import app.sdk.core.event.EventAgent;
 
 import java.util.Iterator;

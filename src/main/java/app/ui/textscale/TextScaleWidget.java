@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.client.core.common.text.scale.TextScaleManager;
 import com.feeds.core.ui.R;
-import com.feeds.core.ui.debug.log.DebugLog;
+import com.app.ui.main.util.log.Logger;
 
 /**
  * Keeps a TextView's text size as a base size times a shared scale factor, so the view follows
@@ -29,7 +29,7 @@ public final class TextScaleWidget {
         TextView textView, Context context,
         AttributeSet attrs, int defStyleAttr) {
         this.textView = textView;
-        DebugLog.d("TextScaleWidget", "init");
+        Logger.d("TextScaleWidget", "init");
         TypedArray typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.TextScale,
