@@ -155,12 +155,12 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                     @Override
                     public final void onChanged(AnimationEvent event) {
                         if (event.isStarted()) {
-                            LotteryFragment.this.getLogger().info("rotationAnimator start");
+                            LotteryFragment.this.getLogger().log("rotationAnimator start");
                             // Counted when a spin starts and checked when it ends. The count keeps
                             // growing across spins until it reaches 5.
                             LotteryFragment.this.rotationCount++;
                         } else if (event.isEnded()) {
-                            LotteryFragment.this.getLogger().info("rotationAnimator end");
+                            LotteryFragment.this.getLogger().log("rotationAnimator end");
                             // Every fifth finished spin goes through a reward ad instead of
                             // opening the award dialog directly, and the counter starts again from
                             // 0.
@@ -338,7 +338,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         getLotteryViewModel().getPickerState().observe(this, new Observer<WeightedPicker.Option<IntRange>>() {
             @Override
             public final void onChanged(WeightedPicker.Option<IntRange> option) {
-                LotteryFragment.this.getLogger().info("random weight " + option.getWeight());
+                LotteryFragment.this.getLogger().log("random weight " + option.getWeight());
                 LotteryFragment.this.randomOption = option;
                 int type = option.getWeight();
                 AppCompatImageView lotteryDialIv = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryDialIv;
@@ -617,19 +617,19 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         if (type != 15) {
             if (type != 25) {
                 if (type == 60) {
-                    getLogger().info("type is gold");
+                    getLogger().log("type is gold");
                     // Keep the rest angle below equal to the target minus 1440, or the next spin
                     // starts from a different angle than the one the dial shows.
                     startRotation(view, currentRotation, 1710.0F);
                     currentRotation = 270.0F;
                 }
             } else {
-                getLogger().info("type is gift bag");
+                getLogger().log("type is gift bag");
                 startRotation(view, currentRotation, 1620.0F);
                 currentRotation = 180.0F;
             }
         } else {
-            getLogger().info("type is red packet");
+            getLogger().log("type is red packet");
             startRotation(view, currentRotation, 1755.0F);
             currentRotation = 315.0F;
         }
