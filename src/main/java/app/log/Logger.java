@@ -10,6 +10,10 @@ public final class Logger {
     private Logger() {
     }
 
+    public static TagLogger scoped(String tag) {
+        return new TagLogger(tag);
+    }
+
     public static TagLogger withTag(String tag) {
         return new TagLogger(tag);
     }
@@ -19,6 +23,10 @@ public final class Logger {
 
         TagLogger(String tag) {
             this.tag = tag;
+        }
+
+        public void log(String msg) {
+            Log.v(tag, msg);
         }
 
         public void debug(String msg) {

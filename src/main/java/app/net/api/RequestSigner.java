@@ -3,7 +3,7 @@ package app.net.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.base.common.lib.util.log.VLog;
+import app.log.Logger;
 import app.runtime.AppEnv;
 import app.runtime.SdkManager;
 
@@ -87,8 +87,8 @@ public final class RequestSigner {
         return list;
     }
 
-    public VLog.TagLogger getLogger() {
-        VLog.TagLogger scoped = VLog.scoped("apis");
+    public Logger.TagLogger getLogger() {
+        Logger.TagLogger scoped = Logger.scoped("apis");
         Intrinsics.checkNotNullExpressionValue(scoped, "VLog.scoped(\"apis\")");
         return scoped;
     }
