@@ -79,7 +79,7 @@ class PhraseGameTest {
         }
         assertTrue(game.binding.phraseDayRewardRemainingCountTv.text.toString().contains("1"))
         // the fourth answer brings the reward video (the ad stand-in)
-        assertTrue(game.childFragmentManager.findFragmentByTag("AdDialog#extra_mfzs") != null)
+        await { game.childFragmentManager.findFragmentByTag("AdDialog#extra_mfzs") }
         // the fifth right answer in a row earns the round reward, which a tap claims
         await { choices.findViewHolderForAdapterPosition(1)?.itemView }!!.performClick()
         val reward = game.binding.phraseDayRewardRemainingCountTv
