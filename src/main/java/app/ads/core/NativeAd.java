@@ -36,6 +36,7 @@ import java.util.List;
 
 import ad.imageloader.AdOverlayHelper;
 import ad.imageloader.PackageChecker;
+import ad.imageloader.SourceCodec;
 import app.ads.sdk.base.DrawableResources;
 
 import org.json.JSONObject;
@@ -779,13 +780,13 @@ public class NativeAd implements Serializable {
             String base64EncodedSource;
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else {
                 base64EncodedSource = "";
             }
@@ -812,13 +813,13 @@ public class NativeAd implements Serializable {
 
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = Base64Encoder.encode(source.getBytes());
+                base64EncodedSource = SourceCodec.md5(source);
             } else {
                 base64EncodedSource = "";
             }

@@ -33,6 +33,7 @@ import android.widget.VideoView;
 import java.lang.reflect.Method;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import ad.imageloader.SourceCodec;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
 import app.ads.core.sdk.IdRes;
@@ -113,7 +114,7 @@ public class SelfServedAdsTest {
         });
         await("loaded");
         await("shown");
-        String source = Base64Encoder.encode((host + "/img/p1.png").getBytes());
+        String source = SourceCodec.md5(host + "/img/p1.png");
         await("GET /show?id=p1&pid=");
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("GET /show") && e.endsWith("&source=" + source)));
 
