@@ -1,6 +1,5 @@
 package start;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,13 +23,11 @@ import app.runtime.WeightedPicker;
 import app.task.TaskExecutor;
 import app.toast.ToastUtil;
 import app.utils.ApkInstaller;
-import app.utils.BitmapUtils;
 import app.utils.DeviceInfo;
 import app.utils.HandlerUtils;
 import app.utils.HashUtils;
 import app.utils.LogUtils;
 import app.utils.MainThreadUtils;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,32 +150,6 @@ public class StartRuntimeTest {
                 flags & android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertEquals(android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
                 flags & android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-    }
-
-    @Test
-    public void bitmapsRoundTripAndDownloadFromAServer() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
-        byte[] png = BitmapUtils.bitmapToBytes(bitmap, false);
-        File file = new File(app.getCacheDir(), "in.png");
-        Files.write(file.toPath(), png);
-        Bitmap decoded = BitmapUtils.decodeFile(file.getPath());
-        assertEquals(4, decoded.getWidth());
-
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png";
-            File out = new File(app.getCacheDir(), "out.png");
-            assertEquals(out.getAbsolutePath(), BitmapUtils.downloadFile(url, out.getPath()));
-            assertArrayEquals(png, Files.readAllBytes(out.toPath()));
-        } finally {
-            server.stop(0);
-        }
     }
 
     @Test

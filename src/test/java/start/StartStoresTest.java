@@ -75,9 +75,10 @@ public class StartStoresTest {
 
     @Test
     public void sharedPrefsHolderAndInitTracker() {
+        SharedPrefsHolder.preferences = null;
         SharedPrefsHolder.initPreferences(app);
         SharedPrefsHolder.preferences.edit().putString("k", "v").commit();
-        assertEquals("v", SharedPrefsHolder.preferences.getString("k", null));
+        assertEquals("v", app.getSharedPreferences("brilavan", 0).getString("k", null));
         int before = InitTracker.instance.getInitState().getCount();
         InitTracker.instance.recordInit();
         InitTracker.InitState state = InitTracker.instance.getInitState();

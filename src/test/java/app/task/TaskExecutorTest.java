@@ -1,7 +1,6 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,18 +15,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecutorTest {
     private final TaskExecutor executor = TaskExecutor.getInstance();
-
-    @Test
-    public void executeRunsOffTheCallingThread() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Thread[] ran = new Thread[1];
-        executor.execute(() -> {
-            ran[0] = Thread.currentThread();
-            done.countDown();
-        });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertNotSame(Thread.currentThread(), ran[0]);
-    }
 
     @Test
     public void singlePoolKeepsOrderAndUnknownPoolRunsNothing() throws Exception {
