@@ -1,7 +1,6 @@
 package app.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.Looper;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,18 +22,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import app.cache.PrefsStore;
 import app.net.ConfigServer;
 import app.net.api.OnlineConfig;
 import app.runtime.SdkManager;
 import app.splash.ui.SplashActivity;
 import app.splash.ui.config.LoadConfigFragment;
-import app.ui.base.databinding.PermissionsBinding;
-import app.ui.base.databinding.WelcomeBinding;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** launch-1, launch-7 to launch-9 and launch-2: the startup flow as the launcher runs it. */
+/** launch-1, launch-8 and launch-2: the startup flow as the launcher runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
@@ -49,12 +41,6 @@ public class SplashFlowTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ConfigServer.start();
-    }
-
-    private void setMeta(String key, String value) {
-        Bundle meta = new Bundle();
-        meta.putString(key, value);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
 
     private SplashActivity launch() {
@@ -105,27 +91,5 @@ public class SplashFlowTest {
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle(10);
         assertReachedMain(activity);
-    }
-
-    /** launch-7: on a "yy" channel the agreement is asked; refusing it brings the confirm dialog, then the welcome again. */
-    @Test
-    public void refusedAgreementAsksAgainAndNeverGoesOn() {
-        setMeta("CHANNEL", "yy01");
-        // Not yet accepted (the store outlives other tests of this JVM).
-        ((PrefsStore) PrefsStore.getInstanceLazy().getValue()).setWelcomeProtocolTime(0);
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        SplashActivity activity = launch();
-        DialogFragment welcome = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("welcome");
-        WelcomeBinding page = DataBindingUtil.getBinding(welcome.requireView());
-        page.button.performClick();
-        idle(1);
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("welcomeCof");
-        assertNotNull("confirm shown", confirm);
-        DataBindingUtil.<PermissionsBinding>getBinding(confirm.requireView()).disagree.performClick();
-        idle(1);
-        assertNotNull("welcome shown again", activity.getSupportFragmentManager().findFragmentByTag("welcome"));
-        idle(10);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
     }
 }

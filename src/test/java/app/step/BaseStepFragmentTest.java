@@ -47,12 +47,8 @@ public class BaseStepFragmentTest {
     }
 
     @Test
-    public void stepsRunInDeclaredOrderWithinLoading() {
+    public void stepsRunInDeclaredOrderWithinLoadingAndAFalseStepStopsTheRest() {
         assertEquals(List.of("loading true", "second", "third", "first", "loading false"), run(false).log);
-    }
-
-    @Test
-    public void aFalseStepStopsTheRest() {
         assertEquals(List.of("loading true", "second"), run(true).log);
     }
 }
