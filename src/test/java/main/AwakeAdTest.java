@@ -31,14 +31,8 @@ public class AwakeAdTest {
     }
 
     @Test
-    public void resumeAfterTwentySecondsInTheBackgroundShowsTheAwakeAd() {
-        Home home = resumeAfter(30_000L);
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
-    }
-
-    @Test
-    public void aShortStayInTheBackgroundShowsNoAd() {
-        Home home = resumeAfter(5_000L);
-        assertNull(home.getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
+    public void onlyAResumeAfterTwentySecondsInTheBackgroundShowsTheAwakeAd() {
+        assertNull(resumeAfter(5_000L).getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
+        assertNotNull(resumeAfter(30_000L).getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
     }
 }

@@ -37,11 +37,6 @@ public class DownloadNotificationTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the roots it resolved for an authority in a static cache; an earlier
-        // test of this JVM resolved them under its own (now gone) data directory.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         NotificationHelper.instance = null;
         NotificationHelper helper = NotificationHelper.getInstance(app);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
