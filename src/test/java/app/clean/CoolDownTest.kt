@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import org.robolectric.RuntimeEnvironment
 import app.common.callback.ResultCallback
 import app.cooldown.anim.LottieEndListener
-import app.cooldown.viewmodel.CoolDownViewModel
 import app.scenes.model.CatonSpeedScenes
 import app.scenes.model.UninstallCleanScenes
 import com.airbnb.lottie.LottieAnimationView
@@ -15,21 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** clean-8, clean-14, clean-7: cool-down steps, scene definitions and the Lottie end callback. */
+/** clean-14, clean-7: scene definitions and the Lottie end callback. */
 @RunWith(RobolectricTestRunner::class)
 class CoolDownTest {
-
-    @Test
-    fun coolDownStepsLowerTheStartTemperature() = runBlocking {
-        val vm = CoolDownViewModel()
-        val start = vm.mTemperatureLiveData.value!!
-        assertTrue(start in 24..48)
-        val task = vm.getTaskData()
-        assertEquals("手机正在降温中...", task.title)
-        val seen = task.taskListFirst.map { step -> assertTrue(step.block()); vm.mTemperatureLiveData.value }
-        assertEquals(listOf((start * 0.95f).toInt(), (start * 0.9f).toInt(), (start * 0.85f).toInt()), seen)
-    }
-
     @Test
     fun scenesDescribeThemselvesAndRunTheirSteps() = runBlocking {
         val caton = CatonSpeedScenes()

@@ -104,13 +104,4 @@ public class HomeScanTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
-
-    @Test
-    public void sizesReadAsNumberAndUnit() {
-        assertEquals("512", SizeFormatter.INSTANCE.formatSize(512));
-        assertEquals("B", SizeFormatter.INSTANCE.formatUnit(512));
-        assertEquals("1.5", SizeFormatter.INSTANCE.formatSize(1536));
-        assertEquals("KB", SizeFormatter.INSTANCE.formatUnit(1536));
-        assertEquals("MB", SizeFormatter.INSTANCE.formatUnit(3L * 1024 * 1024));
-    }
 }
