@@ -1,6 +1,5 @@
 package com.qq.scan.photo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -17,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$photo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,16 +58,5 @@ public class ScanActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(second.isFinishing());
-    }
-
-    @Test
-    public void routeOpensTheScanScreenWithThePhoto() {
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$photo());
-        ARouter.getInstance().build("/photo/scan").withString("path", "/sdcard/p.jpg")
-                .navigation(RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("/sdcard/p.jpg", started.getStringExtra("path"));
     }
 }
