@@ -20,7 +20,14 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     private final PublishSubject<Object> destroyed = PublishSubject.create();
     private B binding;
 
-    public abstract B inflateBinding(LayoutInflater inflater, ViewGroup container);
+    /** Makes the binding; a subclass overrides this or createBinding, whichever name it uses. */
+    public B inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container);
+    }
+
+    public B createBinding(LayoutInflater inflater, ViewGroup container) {
+        throw new IllegalStateException(getClass().getName() + " overrides neither inflateBinding nor createBinding");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

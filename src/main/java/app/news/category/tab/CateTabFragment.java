@@ -32,6 +32,7 @@ import feed.baidu.cpu.ui.CategoryTabLoader;
 import app.config.model.FeedConfig;
 import app.textsize.view.TextScaleHelper;
 import app.widget.text.scale.tabs.TabTextScaler;
+import feedapi.CateLoader;
 import feedsdk.Analyse;
 
 /**
@@ -46,7 +47,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     public Analyse analyse;
     public FeedConfig msgCfg = AdListener.holder.getClient();
     public List<TabInfo> tabs;
-    public FeedSource.Loader tabLoader;
+    public CateLoader tabLoader;
     public boolean simpleMode;
 
     public final AtomicReference<List<TabInfo>> cateData = new AtomicReference<>();
@@ -147,7 +148,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     }
 
     @Override
-    public NfLayoutTabNewsFeedListBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public NfLayoutTabNewsFeedListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         NfLayoutTabNewsFeedListBinding binding = NfLayoutTabNewsFeedListBinding.inflate(layoutInflater, viewGroup, false);
         return binding;
     }
@@ -156,7 +157,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
      * Without a loader nothing is shown and the loading view is never made visible.
      */
     public final void loadTabs() {
-        FeedSource.Loader tabLoader = this.tabLoader;
+        CateLoader tabLoader = this.tabLoader;
         if (tabLoader == null) {
             Logger.get().warn("cate tab loader is null");
             return;
@@ -164,7 +165,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
         showLoading();
         // The chain is bound to the fragment lifecycle, and the finally action always clears
         // disposable, so onResume can tell that no request is running.
-        this.disposable = tabLoader.loadTabs()
+        this.disposable = tabLoader.loadCategories()
                 .compose(this.<List<TabInfo>>bindToLifecycle())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(new io.reactivex.rxjava3.functions.Action() {
@@ -312,7 +313,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
     }
 
     public static final class Companion {
-        public final FeedSource.Loader createLoader(FeedConfig receiver, boolean isInsideTab) {
+        public final CateLoader createLoader(FeedConfig receiver, boolean isInsideTab) {
             // With categories enabled the loader depends on whether the fragment sits inside
             // another tab; otherwise a fixed single-tab source is used.
             if (receiver.isCategoryEnabled()) return isInsideTab ? new CateTabsLoader() : new CategoryTabLoader();
