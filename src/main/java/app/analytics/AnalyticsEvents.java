@@ -377,18 +377,18 @@ public final class AnalyticsEvents {
     }
 
     public final void onShareDialogShow() {
-        EventAgentHub.instance.onEvent("Z_share_dialog_show");
+        logBackgroundSaveFloatingShow();
     }
 
     public final void onShareCloseClick() {
-        EventAgentHub.instance.onEvent("Z_share_close_click");
+        logBackgroundSaveFloatingCancelClick();
     }
 
     public final void onShareWechatFriendClick() {
-        EventAgentHub.instance.onEvent("Z_share_wechat_friend_click");
+        logBackgroundSaveFloatingContactsClick();
     }
 
     public final void onShareMomentsClick() {
-        EventAgentHub.instance.onEvent("Z_share_moments_click");
+        logBackgroundSaveFloatingMomentsClick();
     }
 }

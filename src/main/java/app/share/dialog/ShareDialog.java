@@ -84,7 +84,7 @@ public final class ShareDialog extends ObserverFragment {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Logged on every view creation, so one display event is recorded per inflate.
-        AnalyticsEvents.instance.logBackgroundSaveFloatingShow();
+        AnalyticsEvents.instance.onShareDialogShow();
         binding = ChangeBgDialogShareBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -101,7 +101,7 @@ public final class ShareDialog extends ObserverFragment {
         binding.contentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.logBackgroundSaveFloatingCancelClick();
+                AnalyticsEvents.instance.onShareCloseClick();
                 // -1 is posted as the result when the user closes without sharing.
                 postResult(-1);
                 dismissAllowingStateLoss();
@@ -119,7 +119,7 @@ public final class ShareDialog extends ObserverFragment {
         binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.logBackgroundSaveFloatingContactsClick();
+                AnalyticsEvents.instance.onShareWechatFriendClick();
                 shareImage(0);
                 EventAgentHub.instance.onEvent("\u5fae\u4fe1\u597d\u53cb");
             }
@@ -128,7 +128,7 @@ public final class ShareDialog extends ObserverFragment {
         binding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsEvents.instance.logBackgroundSaveFloatingMomentsClick();
+                AnalyticsEvents.instance.onShareMomentsClick();
                 shareImage(1);
             }
         });
