@@ -115,16 +115,16 @@ public class FullscreenNativeView extends FrameLayout {
                // On failure the placeholder is rounded instead; icon size comes from the layout
                // params, so they must hold fixed pixel sizes, not MATCH_PARENT or WRAP_CONTENT, or
                // createBitmap gets a non-positive size.
-               iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
+               iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
             }
 
             @Override
             public void onLoadSuccess(String imageUrl, Bitmap loadedBitmap) {
-               iconView.setImageBitmap(createRoundedBitmap(loadedBitmap, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
+               iconView.setImageBitmap(createRoundedBitmap(loadedBitmap, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
             }
          });
       } else {
-         iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
+         iconView.setImageBitmap(createRoundedBitmap(placeholder, iconView.getLayoutParams().width, iconView.getLayoutParams().height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 10), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
       }
       //bigImageView 的父布局是FrameLayout
       FrameLayout.LayoutParams bigParams = (LayoutParams) bigImageView.getLayoutParams();
@@ -136,7 +136,7 @@ public class FullscreenNativeView extends FrameLayout {
       bigImageView.setLayoutParams(bigParams);
       // The placeholder fills the big image slot first; the media view, when present, is sized to
       // the same box so it covers it.
-      bigImageView.setImageBitmap(createRoundedBitmap(placeholder, bigParams.width, bigParams.height, DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 5), DpUtil.dp(AdSdkManager.getSdkInstance().getApplication(), 1)));
+      bigImageView.setImageBitmap(createRoundedBitmap(placeholder, bigParams.width, bigParams.height, DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 5), DpUtil.dp2px(AdSdkManager.getSdkInstance().getApplication(), 1)));
       if (nativeData.getMediaView() != null) {
          //mediaContainer 也是个FrameLayout
          FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(bigParams.width, bigParams.height);

@@ -100,7 +100,7 @@ public class NativeMsgView extends FrameLayout {
                 public void onClick(View view) {
                     // The view is closed before the listener is notified, so the listener sees it
                     // already removed.
-                    AdViewUtil.removeView(NativeMsgView.this);
+                    AdViewUtil.closeView(NativeMsgView.this);
                     if (closeListener != null) {
                         closeListener.closeClicked();
                     }
@@ -154,7 +154,7 @@ public class NativeMsgView extends FrameLayout {
             // gives 54 px at width 720 and 81 px at width 1080. The multiplication comes before
             // the division so the integer division loses the least.
             params = new RelativeLayout.LayoutParams(screenWidth, 18 * 3 * screenWidth / 720);
-            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
             // The title sits below the media block: 84 + 426 + 12 units on a 720 grid. At
             // screenWidth 720 this is 522 px, and at 1080 it is 783 px.
             params.topMargin = 28 * 3 * screenWidth / 720 + 426 * screenWidth / 720 + 4 * 3 * screenWidth / 720;
@@ -164,14 +164,14 @@ public class NativeMsgView extends FrameLayout {
             titleText.setTextSize(0, screenWidth * 30 / 720);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 426 * screenWidth / 720);
-            params.leftMargin = DpUtil.dp(getContext(), 10.0f);
-            params.rightMargin = DpUtil.dp(getContext(), 10.0f);
+            params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
+            params.rightMargin = DpUtil.dp2px(getContext(), 10.0f);
             params.topMargin = 30 * 3 * screenWidth / 720;
             middleLayout.setLayoutParams(params);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 28 * 3 * screenWidth / 720);
             params.bottomMargin = 2 * 3 * screenWidth / 720;
-            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
             descText.setLayoutParams(params);
             descText.setTextSize(0, screenWidth * 33 / 720);
             // The action button is scaled from a 598-wide design. At screenWidth 1080 it is 540 px
@@ -199,7 +199,7 @@ public class NativeMsgView extends FrameLayout {
             adContentLayout.setLayoutParams(params);
 
             params = new RelativeLayout.LayoutParams(screenWidth, 18 * 3 * screenWidth / 720);
-            params.rightMargin = params.leftMargin = DpUtil.dp(getContext(), 10.0f);
+            params.rightMargin = params.leftMargin = DpUtil.dp2px(getContext(), 10.0f);
             titleLayout.setLayoutParams(params);
             titleText.setTextSize(0, screenWidth * 40 / 720);
 
@@ -264,7 +264,7 @@ public class NativeMsgView extends FrameLayout {
         }
         if (nativeData.getIconUrl() != null) {
             // 加载图标
-            ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.getInstance().load(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     getIconImage(NativeMsgView.this).setImageBitmap(bitmap);
@@ -289,7 +289,7 @@ public class NativeMsgView extends FrameLayout {
             // horizontal strip inside mediaContainer instead.
             if (nativeData.getImageUrls().size() == 1) {
                 // 单图
-                ImageLoader.getInstance().loadImage(getContext(), nativeData.getImageUrls().get(0), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getInstance().load(getContext(), nativeData.getImageUrls().get(0), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         getBigImage(NativeMsgView.this).setImageBitmap(bitmap);
@@ -313,7 +313,7 @@ public class NativeMsgView extends FrameLayout {
 
 
                     for (String source : nativeData.getImageUrls()) {
-                        ImageLoader.getInstance().loadImage(getContext(), source, new ImageLoader.ImageLoadCallback() {
+                        ImageLoader.getInstance().load(getContext(), source, new ImageLoader.ImageLoadCallback() {
                             @Override
                             public void onLoadSuccess(String url, Bitmap bitmap) {
                                 ImageView child = new ImageView(getContext());
@@ -462,7 +462,7 @@ public class NativeMsgView extends FrameLayout {
             }
             if (nativeData.getIconUrl() != null) {
                 // load ICON
-                ImageLoader.getInstance().loadImage(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getInstance().load(getContext(), nativeData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         getIconImage(NativeMsgView.this).setImageBitmap(bitmap);

@@ -292,7 +292,7 @@ public class NativePlaqueView extends FrameLayout {
         // Detach and release only when an ad item exists. The close listener is notified either
         // way.
         if (adParam != null) {
-            AdViewUtil.removeView(this);
+            AdViewUtil.removeFromParent(this);
             adParam.release();
             adParam.onReady();
         }

@@ -11,6 +11,10 @@ public final class DpUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dp2px(Context context, float dp) {
+        return dp(context, dp);
+    }
+
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
     }

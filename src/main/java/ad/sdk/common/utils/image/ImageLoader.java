@@ -33,4 +33,8 @@ public class ImageLoader {
             }
         });
     }
+
+    public void load(Context context, String url, ImageLoadCallback callback) {
+        loadImage(context, url, callback);
+    }
 }

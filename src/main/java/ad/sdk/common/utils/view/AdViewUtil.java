@@ -13,4 +13,12 @@ public final class AdViewUtil {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public static void closeView(View view) {
+        removeView(view);
+    }
+
+    public static void removeFromParent(View view) {
+        removeView(view);
+    }
 }
