@@ -50,7 +50,7 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
     }
 
     public final class AdItemViewHolder extends
-            BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
+            BaseMenuAdapter.BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
 
         public final AdView adView;
 

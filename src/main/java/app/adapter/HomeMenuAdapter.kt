@@ -36,20 +36,20 @@ class HomeMenuAdapter : BaseMenuAdapter<MenuItem>() {
             onceClick(itemView) {
                 // The item is read by layoutPosition at click time, so it reflects the current row
                 // rather than the one first bound.
-                listener?.onItemClick(
-                    it, layoutPosition, dataHolder.items[layoutPosition] as MenuItem
+                clickListener()?.onItemClick(
+                    it, layoutPosition, dataSource().items()[layoutPosition] as MenuItem
                 )
             }
         }
 
         override fun bind(data: MenuItem) {
-            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.id)
+            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.menuId())
             // No scene registered for this id: show a placeholder name only
             if (scene == null) {
                 mBinding.titleTv.text = "未知菜单"
                 return
             }
-            mBinding.iconIv.setImageResource(HomeDataImpl().getIconRes(data.id))
+            mBinding.iconIv.setImageResource(HomeDataImpl().getIconRes(data.menuId()))
             mBinding.titleTv.text = scene.getSceneInfo().title
             // Name and description both come from the same scene detail, so they always match one
             // menu id.

@@ -38,14 +38,14 @@ class RecommendMenuAdapter : BaseMenuAdapter<MenuBusinessItem>() {
             onceClick(itemView) {
                 // The item is looked up by layoutPosition when the click happens, not captured at
                 // bind time, so the listener gets whatever item sits in that row now.
-                listener?.onItemClick(
-                    it, layoutPosition, dataHolder.items[layoutPosition] as MenuBusinessItem
+                clickListener()?.onItemClick(
+                    it, layoutPosition, dataSource().items()[layoutPosition] as MenuBusinessItem
                 )
             }
         }
 
         override fun bind(data: MenuBusinessItem) {
-            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.id)
+            val scene: BaseScenes? = MenuRepository.getInstance().findMenu(data.menuId())
             // No scene registered for this id: show a placeholder name only
             if (scene == null) {
                 mBinding.menuNameTv.text = "未知菜单"
@@ -53,7 +53,7 @@ class RecommendMenuAdapter : BaseMenuAdapter<MenuBusinessItem>() {
             }
             // The icon is bound only once a scene is found; the name comes from the scene, not
             // from the item.
-            mBinding.menuIv.setImageResource(HomeDataImpl().getIconRes(data.id))
+            mBinding.menuIv.setImageResource(HomeDataImpl().getIconRes(data.menuId()))
             mBinding.menuNameTv.text = scene.getSceneInfo().title
         }
     }

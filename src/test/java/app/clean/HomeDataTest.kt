@@ -20,19 +20,19 @@ class HomeDataTest {
     fun emptyOrUnreadableStorageGivesTheDefaultMenus() = runBlocking {
         MenuStorage.getInstance().homeMenuListJson = ""
         MenuStorage.getInstance().businessMenuListJson = "not json"
-        assertEquals(listOf(1, 10, 33), data.getHomeMenuList().map { it.id })
+        assertEquals(listOf(1, 10, 33), data.getHomeMenuList().map { it.menuId() })
         val business = data.getBusinessMenuList()
-        assertEquals(listOf(6, 8, 2, 5, 13, 3, 11, 7, 14), business.map { it.id })
-        assertEquals(listOf(6, 13, 3, 7), business.filter { it.hot }.map { it.id })
+        assertEquals(listOf(6, 8, 2, 5, 13, 3, 11, 7, 14), business.map { it.menuId() })
+        assertEquals(listOf(6, 13, 3, 7), business.filter { it.hot }.map { it.menuId() })
     }
 
     @Test
     fun savedMenusAreReadBack() = runBlocking {
         data.saveHomeMenuList(listOf(MenuItem(2), MenuItem(13)))
         data.saveBusinessMenuList(listOf(MenuBusinessItem(5, hot = true)))
-        assertEquals(listOf(2, 13), data.getHomeMenuList().map { it.id })
+        assertEquals(listOf(2, 13), data.getHomeMenuList().map { it.menuId() })
         val business = data.getBusinessMenuList().single()
-        assertEquals(5, business.id)
+        assertEquals(5, business.menuId())
         assertEquals(true, business.hot)
     }
 

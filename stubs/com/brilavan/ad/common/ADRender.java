@@ -133,5 +133,17 @@ public class ADRender {
         void oooOOOoO();
 
         void oooo0oo();
+
+        default void onLoading() {
+            oooOOOoO();
+        }
+
+        default void onLoadEnd(boolean success) {
+            oO0OOo0O(success);
+        }
+
+        default void onReward() {
+            oooo0oo();
+        }
     }
 }

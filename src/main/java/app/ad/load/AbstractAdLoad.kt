@@ -25,14 +25,14 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     override fun dispatchStatus(adStatus: AdStatus, desc: String) {
         when(adStatus) {
-            AdStatus.LOADING -> oooOOOoO()
+            AdStatus.LOADING -> onLoading()
             AdStatus.LOADED -> onLoaded()
             AdStatus.LOAD_SUCCESS -> {
-                // LOAD_SUCCESS goes to the load end (true), not to the status handler.
-                oO0OOo0O(true)
+                // LOAD_SUCCESS goes to onLoadEnd(true), not to the status handler.
+                onLoadEnd(true)
             }
             AdStatus.SHOW -> onShow()
-            AdStatus.REWARD -> oooo0oo()
+            AdStatus.REWARD -> onReward()
             AdStatus.CLICK -> onClicked()
             AdStatus.CLOSE -> onClose()
             else -> onStatusChanged(adStatus, desc)

@@ -58,7 +58,7 @@ public final class RepositoryViewModel extends BaseViewModel implements ScanView
      * scene's steps. A tool without a scene opens nothing.
      */
     public void openMenu(Context context, MenuItem item) {
-        BaseScenes scene = MenuRepository.getInstance().findMenu(item.getId());
+        BaseScenes scene = MenuRepository.getInstance().findMenu(item.menuId());
         if (scene == null || !(context instanceof FragmentActivity)) {
             return;
         }

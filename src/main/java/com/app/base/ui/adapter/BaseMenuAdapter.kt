@@ -15,16 +15,23 @@ abstract class BaseMenuAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>()
 
     var listener: OnItemClickListener<T>? = null
 
+    fun clickListener(): OnItemClickListener<T>? = listener
+
     /** The list adapter this binder serves, which holds the items. */
     val dataHolder: MultiTypeAdapter
         get() = adapter
+
+    fun dataSource(): MultiTypeAdapter = dataHolder
+
+    /** The items of the list adapter, as [dataSource] callers read them. */
+    protected fun MultiTypeAdapter.items(): List<Any> = items
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         (holder as BaseMenuHolder<T, *>).bind(item)
     }
 
-    abstract inner class BaseMenuHolder<D, B : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    abstract class BaseMenuHolder<D, B : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mBinding: B = DataBindingUtil.bind(itemView)!!
 
         open fun bind(t: D) {}
