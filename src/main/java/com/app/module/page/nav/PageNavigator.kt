@@ -11,6 +11,9 @@ object PageNavigator {
     fun openSubPage(context: Context) = open(context, "/mine/fragment/home_detail")
 
     @JvmStatic
+    fun open(context: Context) = openSubPage(context)
+
+    @JvmStatic
     fun openPage(context: Context) = open(context, "/mine/fragment/home")
 
     private fun open(context: Context, path: String) {

@@ -246,7 +246,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 				PageNavigator router = PageNavigator.INSTANCE;
 				Context context = HomeFragment.this.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-				router.openSubPage(context);
+				router.open(context);
 			}
 		});
 		return view;
@@ -262,10 +262,11 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 		AdItemRender render = AdItemRender.INSTANCE;
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-		render.showFragment(childFragmentManager,
+		// 第四个参数使用默认值
+		AdItemRender.showFragment$default(render, childFragmentManager,
 				new HomeScanFragment(),
 				R.id.content_layout,
-				null);
+				null, 8, null);
 	}
 
 	@Override
