@@ -101,7 +101,7 @@ public class NativeAdRenderer {
             for (String data : nativeData.getImageUrls()) {
                 if (data != null) {
 
-                    ImageLoader.getInstance().loadImage(AdSdkManager.getSdkInstance().getApplication(),
+                    ImageLoader.getInstance().loadBitmap(AdSdkManager.getSdkInstance().getApplication(),
                             data, new ImageLoader.ImageLoadCallback() {
 
                         @Override
@@ -208,7 +208,7 @@ public class NativeAdRenderer {
             // this.views.
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.dn_id_msg_Bottom);
+            view.setId(AdViewIds.id.dn_id_msg_Bottom);
             data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
             // onShown runs only after the view has been added to the "msg" container.
@@ -258,7 +258,7 @@ public class NativeAdRenderer {
             });
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.dn_id_msg_RightBottom);
+            view.setId(AdViewIds.id.dn_id_msg_RightBottom);
             data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
             data.getADParam().onShown();
@@ -295,7 +295,7 @@ public class NativeAdRenderer {
             // Here the view is added to the container before registerViews is called, and it always
             // fills the parent.
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, lp);
-            view.setId(AdViewIds.dn_id_msg_FullScreen);
+            view.setId(AdViewIds.id.dn_id_msg_FullScreen);
             data.registerViews(view, views, lp);
             view.setClickCloseListener(new FullscreenNativeView.CloseListener() {
                 @Override
@@ -371,7 +371,7 @@ public class NativeAdRenderer {
             });
             List<View> views = new ArrayList<View>();
             views.add(view);
-            view.setId(AdViewIds.dn_id_msg_MainPicture);
+            view.setId(AdViewIds.id.dn_id_msg_MainPicture);
             data.registerViews(view, views, view.getLayoutParams());
             AdSdkManager.getSdkInstance().getContainerLayout("msg").addView(view, view.getLayoutParams());
             data.getADParam().onShown();

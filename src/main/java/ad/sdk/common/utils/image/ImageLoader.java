@@ -37,4 +37,8 @@ public class ImageLoader {
     public void load(Context context, String url, ImageLoadCallback callback) {
         loadImage(context, url, callback);
     }
+
+    public void loadBitmap(Context context, String url, ImageLoadCallback callback) {
+        loadImage(context, url, callback);
+    }
 }

@@ -4,16 +4,20 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
 
 /** View ids of the native ad views. */
 public final class AdViewIds {
+    /** The ids of the message templates, as NativeAdRenderer names them. */
+    public static final class id {
+        public static final int dn_id_msg_Bottom = R.id.dn_id_msg_Bottom;
+        public static final int dn_id_msg_FullScreen = R.id.dn_id_msg_FullScreen;
+        public static final int dn_id_msg_MainPicture = R.id.dn_id_msg_MainPicture;
+        public static final int dn_id_msg_RightBottom = R.id.dn_id_msg_RightBottom;
+    }
+
     public static final int close_view = R.id.close_view;
     public static final int dialog_btn = R.id.dialog_btn;
     public static final int dialog_layout = R.id.dialog_layout;
     public static final int dialog_text = R.id.dialog_text;
     public static final int fl_mediaViewContainer = R.id.fl_mediaViewContainer;
     public static final int gif_border = R.id.gif_border;
-    public static final int dn_id_msg_Bottom = R.id.dn_id_msg_Bottom;
-    public static final int dn_id_msg_FullScreen = R.id.dn_id_msg_FullScreen;
-    public static final int dn_id_msg_MainPicture = R.id.dn_id_msg_MainPicture;
-    public static final int dn_id_msg_RightBottom = R.id.dn_id_msg_RightBottom;
     public static final int img_big = R.id.img_big;
     public static final int img_close = R.id.img_close;
     public static final int img_icon = R.id.img_icon;
