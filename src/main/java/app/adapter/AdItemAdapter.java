@@ -72,7 +72,7 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
                     @Override
                     public final void onAdResult(AdResult<AdViewResult> it) {
                         if (listener != null) {
-                            listener.onAdResult(it);
+                            listener.onResult(it);
                         }
                     }
                 }));
