@@ -40,6 +40,8 @@ public final class ConfigManager {
         return context;
     }
 
+    public static Context appContext() { return context; }
+
     public final Application getApplication() {
         return appComponent.getApplication();
     }

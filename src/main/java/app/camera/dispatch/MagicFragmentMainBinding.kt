@@ -5,5 +5,7 @@ enum class MagicFragmentMainBinding(val label: String, val typeName: String) {
     BACK_CHILDHOOD("childhood", "童年"),
     AGE_CHANGE("aged", "变老"),
     CARTOON("cartoon", "卡通"),
-    SWAP_GENDER("gender", "变性别")
+    SWAP_GENDER("gender", "变性别");
+
+    val title: String get() = typeName
 }

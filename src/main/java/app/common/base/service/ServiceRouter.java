@@ -12,4 +12,6 @@ public final class ServiceRouter {
     public final Object getService(String path) {
         return ARouter.getInstance().build(path).navigation();
     }
+
+    public static Object get(String path) { return INSTANCE.getService(path); }
 }

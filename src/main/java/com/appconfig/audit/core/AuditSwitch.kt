@@ -12,4 +12,6 @@ object AuditSwitch {
     }
 
     fun isAuditMode(): Boolean = auditMode
+
+    fun isHongBaoHidden(): Boolean = isAuditMode()
 }

@@ -20,7 +20,6 @@ import app.share.dialog.ShareDialog
 import com.app.feature.changebg.ui.viewmodel.EditViewModel
 import com.app.feature.changebg.ui.viewmodel.MainViewModel
 import app.ad.AdManager
-import com.mc.cpyr.module_wallpaper.view.fragment.AdStatusCallback
 import com.app.feature.ads.state.ErrorState
 import app.toast.ToastUtil
 import com.app.feature.common.dialog.ImageErrorDialog
@@ -32,7 +31,7 @@ import app.analytics.AnalyticsEvents
 import com.app.feature.common.util.BitmapUtil
 import com.app.feature.common.util.LogUtil
 import com.base.core.framework.ui.base.BaseActivity
-import app.lifecycle.ConfigManager
+import app.lifecycle.ConfigManager as BaseApp
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -195,9 +194,9 @@ class ChangeBgEditActivity : BaseActivity() {
                         // continue-editing button unlocks it again.
                         stickerView.setLocked(true)
                         // 系统提示
-                        Toast.makeText(ConfigManager.context, "已保存在系统相册", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApp.appContext(), "已保存在系统相册", Toast.LENGTH_SHORT).show()
                     } else {
-                        Toast.makeText(ConfigManager.context, "保存失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApp.appContext(), "保存失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -284,7 +283,7 @@ class ChangeBgEditActivity : BaseActivity() {
     // 先看激励广告，确认后执行回调
     private fun showDialog(content: String, onConfirmListener: () -> Unit) {
         AdManager.showAd(
-            content, supportFragmentManager, AdStatusCallback(onConfirmListener)
+            content, supportFragmentManager, AdStatusHandler(onConfirmListener)
         )
     }
 

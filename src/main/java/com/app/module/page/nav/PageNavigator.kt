@@ -10,6 +10,8 @@ object PageNavigator {
     @JvmStatic
     fun openSubPage(context: Context) = open(context, "/mine/fragment/home_detail")
 
+    fun open(context: Context) = openSubPage(context)
+
     @JvmStatic
     fun openPage(context: Context) = open(context, "/mine/fragment/home")
 

@@ -572,7 +572,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCache() {
         HashMap hashMap = this.cache;
         if (hashMap != null) {
             hashMap.clear();
@@ -582,6 +582,6 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearCache();
     }
 }

@@ -10,7 +10,11 @@ public final class Logger {
         return INSTANCE;
     }
 
+    public static Logger getLogger() { return INSTANCE; }
+
     public void log(String message) {
         Log.d("MagicCamera", message);
     }
+
+    public void d(String message) { log(message); }
 }

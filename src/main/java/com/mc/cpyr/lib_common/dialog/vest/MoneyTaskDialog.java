@@ -58,7 +58,7 @@ public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDia
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dpToPx(ConfigManager.Companion.getInstance(), 74);
+        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dp2px(ConfigManager.Companion.getInstance(), 74);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDia
 
     @Override
     public int getDialogWidth() {
-        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dpToPx(ConfigManager.Companion.getInstance(), 74);
+        return ScreenUtils.INSTANCE.getScreenWidth() - DimensionUtils.dp2px(ConfigManager.Companion.getInstance(), 74);
     }
 
     @Override

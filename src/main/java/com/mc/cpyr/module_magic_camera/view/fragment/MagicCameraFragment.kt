@@ -14,8 +14,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.ext.RouteNavigator
-import com.app.module.page.nav.PageNavigator
-import app.ui.base.util.ViewClickKt
+import com.app.module.page.nav.PageNavigator as SettingNavigator
+import com.util.view.click.onSingleClick
 import app.lifecycle.ConfigManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -30,7 +30,7 @@ import com.mc.cpyr.common.base.SuccessState
 import com.mc.cpyr.common.helper.FragmentHelper
 import app.camera.dispatch.MagicFragmentMainBinding as MagicFuncType
 import app.camera.dispatch.CameraFaceDispatch
-import com.camera.face.dispatch.log.core.Logger
+import com.camera.face.dispatch.log.core.Logger as MagicLog
 import com.mc.cpyr.core.stat.MagicStat
 import com.mc.cpyr.core.stat.launch.LaunchRecord
 import com.mc.cpyr.core.viewmodel.MagicCameraViewModel
@@ -39,11 +39,11 @@ import com.mc.cpyr.module_magic_camera.bean.MagicCameraHomeItem
 import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding
 import com.mc.cpyr.module_magic_camera.ui.adapter.MagicCameraHomeAdapter
 import com.mc.cpyr.module_magic_camera.ui.tab.MagicCameraTabFragment
-import com.appconfig.audit.core.AuditSwitch
+import com.appconfig.audit.core.AuditSwitch as AppSwitch
 import app.runtime.EventAgentHub
 import app.common.base.service.ServiceRouter
 import com.tz.gg.pipe.h5.H5Play
-import common.util.DimensionUtils
+import common.util.DimensionUtils as DensityUtil
 import toolkit.ui.bar.StatusBarUtil
 
 @Route(path = "/magic/camera/home")
@@ -115,7 +115,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        Logger.getInstance().log("MagicCameraFragment onCreateView")
+        MagicLog.getLogger().d("MagicCameraFragment onCreateView")
         // Observers are registered here with viewLifecycleOwner, which is only valid after
         // super.onCreateView has produced the view, so this call must stay after it.
         observeViewModel()
@@ -123,8 +123,8 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     }
 
     override fun initLayout() {
-        Logger.getInstance().log("initLayout")
-        Logger.getInstance().log("趣拍packageName = ${ConfigManager.INSTANCE.application.packageName}")
+        MagicLog.getLogger().d("initLayout")
+        MagicLog.getLogger().d("趣拍packageName = ${ConfigManager.INSTANCE.application.packageName}")
         // For this package the more and setting buttons are hidden and the title is replaced. The
         // setting button keeps its space with INVISIBLE, while more is removed with GONE.
         if (ConfigManager.INSTANCE.application.packageName == "com.mvideoc.qp") {
@@ -159,7 +159,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                     // adapter, so the two must never be reordered independently.
                     val cameraFuncType = homeItems[position].type
                     CameraFaceDispatch.setCurrentType(cameraFuncType)
-                    Logger.getInstance().log("type = $cameraFuncType")
+                    MagicLog.getLogger().d("type = $cameraFuncType")
                     when (cameraFuncType) {
                         MagicFuncType.CARTOON -> {
                             MagicStat.reportCartoonClick()
@@ -184,7 +184,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         })
 
         // 点击了换个背景的回调
-        ViewClickKt.onceClick(binding.magicCameraInc.magicBannerAnim) {
+        binding.magicCameraInc.magicBannerAnim.onSingleClick {
             MagicStat.reportBannerClick()
             // 跳转到换背景页面
             RouteNavigator.navigate(requireActivity(), "/change/background/bg")
@@ -202,7 +202,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // 8 dp is converted to pixels for the current density before it is used as toolbar top
         // padding.
         if (isAdded) {
-            val paddingTop = DimensionUtils.dpToPx(
+            val paddingTop = DensityUtil.dp2px(
                 requireContext(),
                 8
             )
@@ -217,11 +217,11 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             this.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.magicCameraInc.magicCameraSetting.setOnClickListener {
-            PageNavigator.openSubPage(requireContext())
+            SettingNavigator.open(requireContext())
         }
         // INVISIBLE keeps the red packet button's space in the toolbar so the other icons do not
         // shift.
-        if (AuditSwitch.isAuditMode()) {
+        if (AppSwitch.isHongBaoHidden()) {
             binding.magicCameraInc.magicCameraHongBao.visibility = View.INVISIBLE
         } else {
             binding.magicCameraInc.magicCameraHongBao.visibility = View.VISIBLE
@@ -232,8 +232,8 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             // The H5 service is looked up only while attached to an activity; if no service is
             // registered, the nullable cast makes the click do nothing.
             if (activity is Activity) {
-                val h5Play = ServiceRouter.INSTANCE.getService("/h5/play") as H5Play?
-                h5Play?.play(requireContext())
+                val h5Play = ServiceRouter.get("/h5/play") as H5Play?
+                h5Play?.start(requireContext())
             }
         }
     }
@@ -246,13 +246,13 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // empty page cannot collapse the app bar.
         disableToolbarScroll()
         viewModel.wallPaperLiveData.observe(viewLifecycleOwner, {
-            Logger.getInstance().log("wallPaperLiveData为空")
+            MagicLog.getLogger().d("wallPaperLiveData为空")
             setToolbarScrollEnabled()
             viewModel.setWallpaperData(it)
         })
         viewModel.tabTextList.observe(viewLifecycleOwner, {
-            Logger.getInstance().log("MagicCameraFragment vm.tabTextList.observe1")
-            Logger.getInstance().log("MagicCameraFragment vm.tabTextList.observe2")
+            MagicLog.getLogger().d("MagicCameraFragment vm.tabTextList.observe1")
+            MagicLog.getLogger().d("MagicCameraFragment vm.tabTextList.observe2")
             setupTabs(it)
         })
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -285,7 +285,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             }
         }
 
-        ViewClickKt.onceClick(binding.magicCameraInc.magicCameraMore) {
+        binding.magicCameraInc.magicCameraMore.onSingleClick {
             MagicStat.reportMoreClick()
         }
     }
@@ -298,17 +298,17 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         viewModel.loadState.observe(this, { state ->
             when (state) {
                 is LoadState -> {
-                    Logger.getInstance().log("LoadState")
+                    MagicLog.getLogger().d("LoadState")
                     binding.magicCameraHomeLoading.visibility = View.VISIBLE
                     binding.magicCameraHomeLoadTip.visibility = View.VISIBLE
                 }
                 is SuccessState -> {
-                    Logger.getInstance().log("SuccessState")
+                    MagicLog.getLogger().d("SuccessState")
                     binding.magicCameraHomeLoading.visibility = View.GONE
                     binding.magicCameraHomeLoadTip.visibility = View.GONE
                 }
                 is ErrorState -> {
-                    Logger.getInstance().log("ErrorState")
+                    MagicLog.getLogger().d("ErrorState")
                     binding.magicCameraHomeLoading.visibility = View.VISIBLE
                     binding.magicCameraHomeLoadTip.visibility = View.VISIBLE
                     // On error the tab fragments are dropped, so the go-to-top handler sees an
@@ -329,7 +329,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             MagicCameraHomeItem(
                 MagicFuncType.BACK_CHILDHOOD,
                 R.drawable.magic_camera_home_back_childhood_icon,
-                MagicFuncType.BACK_CHILDHOOD.typeName,
+                MagicFuncType.BACK_CHILDHOOD.title,
                 "点击看看童年的你"
             )
         )
@@ -337,7 +337,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             MagicCameraHomeItem(
                 MagicFuncType.SWAP_GENDER,
                 R.drawable.magic_camera_home_gender_icon,
-                MagicFuncType.SWAP_GENDER.typeName,
+                MagicFuncType.SWAP_GENDER.title,
                 "一秒切换照片性别"
             )
         )
@@ -371,7 +371,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Stored so the go-to-top button knows which tab fragment to scroll.
                 this@MagicCameraFragment.selectedTabPosition = tab?.position!!
-                Logger.getInstance().log("当前的tab select = $selectedTabPosition, text = ${tab?.text}")
+                MagicLog.getLogger().d("当前的tab select = $selectedTabPosition, text = ${tab?.text}")
                 // 进行Tab点击的上报
                 MagicStat.reportTabClick()
                 EventAgentHub.dispatch(

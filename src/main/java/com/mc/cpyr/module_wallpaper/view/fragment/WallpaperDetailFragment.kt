@@ -46,11 +46,11 @@ import com.app.core.wallpaper.databinding.MagicFragmentMainBinding
 import com.app.core.wallpaper.dialog.WallpaperFlySetDialogFragment
 import com.app.core.wallpaper.viewmodel.PlayerViewModel
 import com.kit.android.ad.config.scene.AdSlots
-import app.lifecycle.ConfigManager
+import app.lifecycle.ConfigManager as BaseApp
 import app.lifecycle.DeviceDimensions
 import app.runtime.EventAgentHub
 import app.runtime.SdkManager
-import app.ui.base.util.ViewClickKt.onceClick
+import com.util.view.click.onSingleClick as setOnSingleClickListener
 
 /**
  * The route path is how this screen is opened, so it must match the path used by callers.
@@ -187,7 +187,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
         updateUnlockButton()
         // The button's text holds its state: "应用" means the current item is unlocked and can be
         // applied. Any other text means an unlock is still needed.
-        onceClick(binding.btnAdUnlock) {
+        binding.btnAdUnlock.setOnSingleClickListener {
             // 按钮为“应用”时设置壁纸，否则请求解锁
             if (binding.btnAdUnlock.text == "应用") {
                 applyWallpaper()
@@ -364,7 +364,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 // is needed.
                 val isOk: Boolean = isOurWallpaperActive(requireContext())
                 if (isOk) {
-                    Toast.makeText(ConfigManager.context(), "壁纸设置成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApp.context(), "壁纸设置成功", Toast.LENGTH_SHORT).show()
                 } else {
                     LogUtils.logger.d( "准备设置壁纸")
                     // Opens the system live-wallpaper preview with VideoWallpaperService already
@@ -379,7 +379,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 }
 
             }else{
-                Toast.makeText(ConfigManager.context(), "壁纸正在下载", Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.context(), "壁纸正在下载", Toast.LENGTH_SHORT).show()
             }
         }
     }
