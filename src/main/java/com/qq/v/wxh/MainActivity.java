@@ -29,7 +29,7 @@ import app.home.tab.TabRegistrar;
 import com.main.home.vm.MainViewModel;
 import com.main.home.vm.MainViewModelFactory;
 import com.main.ui.base.activity.BaseBindingActivity;
-import com.app.common.core.log.Logger;
+import com.main.util.common.LogUtil;
 import com.main.util.common.MagicCameraViewModel;
 import com.main.util.video.RedVideoManager;
 import com.vellafen.wifispeed.manager.GuideLifecycle;
@@ -93,7 +93,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
             if (intent == null || (action = intent.getAction()) == null) {
                 return;
             }
-            Logger.INSTANCE.d("MainActivity", "onReceive: action:" + action);
+            LogUtil.INSTANCE.d("MainActivity", "onReceive: action:" + action);
             // Bring the main page back to the front before handling the action
             if (MainActivity.this.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
                 // Relaunching this activity raises the existing task when the main page is not
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
     public final void jumpToFirstUri() {
         String str = this.uri;
         if (str != null) {
-            Logger.INSTANCE.d("MainActivity", "firstJump: uri:" + str);
+            LogUtil.INSTANCE.d("MainActivity", "firstJump: uri:" + str);
             // Checks run in this order and the first substring match wins, so a uri holding both
             // "lottery" and "phrase" goes to lottery.
             if (StringsKt.contains(str, "lottery", false)) {
@@ -222,7 +222,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
 
     @Override
     public void onLoadTabsFinish() {
-        Logger.INSTANCE.d("MainActivity", "onLoadTabsFinish:");
+        LogUtil.INSTANCE.d("MainActivity", "onLoadTabsFinish:");
         getViewModel().bindTabs(this, getViewPager(), getTabLayout());
         TabsHelper.instance.sendBadgeBroadcast(this, "4", true);
         // A negative value means no tab jump was requested.
@@ -251,7 +251,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
 
     @Override
     public void onSelectTab(int i, TabModel tabEntity) {
-        Logger.INSTANCE.d("MainActivity", "onSelectTab: position:" + i + " tabEntity:" + tabEntity);
+        LogUtil.INSTANCE.d("MainActivity", "onSelectTab: position:" + i + " tabEntity:" + tabEntity);
         if (tabEntity == null) {
             return;
         }
@@ -305,7 +305,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Uri data = intent.getData();
         this.uri = data != null ? data.toString() : null;
-        Logger.INSTANCE.d("MainActivity", "initData: mUri:" + this.uri + " Bundle:" + bundle);
+        LogUtil.INSTANCE.d("MainActivity", "initData: mUri:" + this.uri + " Bundle:" + bundle);
         HomeStartup.INSTANCE.init(this);
         EventAgentHub.instance.onEvent("app_home_show");
         // When this receiver fires, the main page is closed.

@@ -127,8 +127,8 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         fragment.showAwardDialog(type, money, (mask & 4) != 0 ? 5 : amount);
     }
 
-    private final VLog.TagLogger getLogger() {
-        VLog.TagLogger logger = VLog.scoped(LotteryFragment.class.getSimpleName());
+    private final VLog.Logger getLogger() {
+        VLog.Logger logger = VLog.scoped(LotteryFragment.class.getSimpleName());
         Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(this::class.java.simpleName)");
         return logger;
     }
@@ -405,7 +405,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         AdManager adManager = AdManager.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        adManager.showRewardAd("extra_mfzs", childFragmentManager, callback);
+        adManager.showRewardAd("extra_mfzs", childFragmentManager, new LotteryFragment$rewardAdCallback$1(callback));
     }
 
     @Override

@@ -18,10 +18,15 @@ public final class VLog {
         Log.e("VLog", message, error);
     }
 
-    public static final class TagLogger {
+    /** The same logger under its other name. */
+    public static final class TagLogger extends Logger {
+        public TagLogger(String tag) { super(tag); }
+    }
+
+    public static class Logger {
         public final String tag;
 
-        public TagLogger(String tag) {
+        public Logger(String tag) {
             this.tag = tag;
         }
 
