@@ -10,4 +10,7 @@ object ApplicationHolder {
     @JvmStatic
     val application: Application
         get() = ConfigManager.INSTANCE.application
+
+    @JvmStatic
+    fun getApp(): Application = application
 }

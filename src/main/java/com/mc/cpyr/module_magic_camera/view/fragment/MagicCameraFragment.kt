@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.common.ext.RouteNavigator
 import com.app.module.page.nav.PageNavigator as SettingNavigator
 import com.util.view.click.onSingleClick
-import app.lifecycle.ConfigManager
+import app.base.common.context.ApplicationHolder as AppHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
@@ -124,10 +124,10 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
 
     override fun initLayout() {
         MagicLog.getLogger().d("initLayout")
-        MagicLog.getLogger().d("趣拍packageName = ${ConfigManager.INSTANCE.application.packageName}")
+        MagicLog.getLogger().d("趣拍packageName = ${AppHolder.getApp().packageName}")
         // For this package the more and setting buttons are hidden and the title is replaced. The
         // setting button keeps its space with INVISIBLE, while more is removed with GONE.
-        if (ConfigManager.INSTANCE.application.packageName == "com.mvideoc.qp") {
+        if (AppHolder.getApp().packageName == "com.mvideoc.qp") {
             binding.magicCameraInc.magicCameraMore.visibility = View.GONE
             binding.magicCameraInc.magicCameraSetting.visibility = View.INVISIBLE
             binding.magicCameraInc.magicCameraTitle.text = "美化"
