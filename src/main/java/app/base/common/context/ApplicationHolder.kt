@@ -13,4 +13,7 @@ object ApplicationHolder {
 
     @JvmStatic
     fun getApp(): Application = application
+
+    @JvmStatic
+    fun appPackageName(): String = application.packageName
 }

@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
+import app.base.common.context.ApplicationHolder as AppInfo
 import app.runtime.EventAgentHub
 import com.util.ad.config.AdOptions
 import com.util.view.click.onSingleClick
@@ -213,9 +214,9 @@ class ChangeBgEditActivity : BaseActivity() {
         }
         // 分享图片
         binding.includePart3.btnSharePicture.onSingleClick {
-            LogUtil.logger().log("name = ${packageName}")
+            LogUtil.logger().log("name = ${AppInfo.appPackageName()}")
             // 只有指定包名的应用才弹出分享对话框
-            if (packageName == "com.mc.cpyr.mhds") {
+            if (AppInfo.appPackageName() == "com.mc.cpyr.mhds") {
                 AnalyticsEvents.instance.logBackgroundSaveShareClick()
                 ShareDialog().showForResult(
                     supportFragmentManager, "shareDialog"
