@@ -10,4 +10,10 @@ object ApplicationHolder {
     @JvmStatic
     val application: Application
         get() = ConfigManager.INSTANCE.application
+
+    @JvmStatic
+    fun getApp(): Application = application
+
+    @JvmStatic
+    fun appPackageName(): String = application.packageName
 }
