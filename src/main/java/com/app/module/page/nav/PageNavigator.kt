@@ -10,8 +10,6 @@ object PageNavigator {
     @JvmStatic
     fun openSubPage(context: Context) = open(context, "/mine/fragment/home_detail")
 
-    fun open(context: Context) = openSubPage(context)
-
     @JvmStatic
     fun open(context: Context) = openSubPage(context)
 
