@@ -279,7 +279,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     @Override
-    public PhotoFragmentCameraPreviewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public PhotoFragmentCameraPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PhotoFragmentCameraPreviewBinding inflate = PhotoFragmentCameraPreviewBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "PhotoFragmentCameraPrevi…flater, container, false)");
