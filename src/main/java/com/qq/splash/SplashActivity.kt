@@ -13,7 +13,6 @@ import app.splash.dialog.AdDialogFactory
 import app.splash.ui.SplashFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.step.RunnerStep
-import app.step.runner.StepRunnerLambda
 import app.lifecycle.AppActivity
 import com.dn.vi.app.base.lifecycle.router.RouteContext
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -109,6 +108,8 @@ class SplashActivity : AppActivity() {
         runnerStep + runnerStep2
         // The runner executes in the activity's scope, so the steps are tied to this activity's
         // lifetime.
-        activityScope().launch(block = StepRunnerLambda(runnerStep))
+        activityScope().launch {
+            runnerStep.run()
+        }
     }
 }

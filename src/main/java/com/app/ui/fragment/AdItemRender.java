@@ -10,10 +10,4 @@ public final class AdItemRender {
     public void showFragment(FragmentManager manager, Fragment fragment, int containerId, String tag) {
         manager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
     }
-
-    /** showFragment with the tag left out (bit 8 of mask): the fragment then has no tag. */
-    public static void showFragment$default(AdItemRender render, FragmentManager manager, Fragment fragment,
-            int containerId, String tag, int mask, Object marker) {
-        render.showFragment(manager, fragment, containerId, (mask & 8) != 0 ? null : tag);
-    }
 }

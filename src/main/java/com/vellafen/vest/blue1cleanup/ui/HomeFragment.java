@@ -262,11 +262,10 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 		AdItemRender render = AdItemRender.INSTANCE;
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-		// 第四个参数使用默认值
-		AdItemRender.showFragment$default(render, childFragmentManager,
+		render.showFragment(childFragmentManager,
 				new HomeScanFragment(),
 				R.id.content_layout,
-				null, 8, null);
+				null);
 	}
 
 	@Override

@@ -17,11 +17,4 @@ public interface AdLoadListener {
     void setRender(MagicFragmentMainBinding render);
 
     void notifyStatus(AdStatus status, String desc);
-
-    final class DefaultImpls {
-        /** notifyStatus with desc left out (bit 1 of mask): desc is then "". */
-        public static void notifyStatus$default(AdLoadListener listener, AdStatus status, String desc, int mask, Object marker) {
-            listener.notifyStatus(status, (mask & 2) != 0 ? "" : desc);
-        }
-    }
 }

@@ -115,11 +115,11 @@ public final class SingleAdLoad {
             // A cached render replays its recorded outcome: success first, then end, mirroring the
             // order of a live load.
             if (!(successRender == null || (callback = successRender.getCallbackWrap()) == null || !callback.isLoaded())) {
-                AdLoadListener.DefaultImpls.notifyStatus$default(adLoadListener, AdStatus.LOAD_SUCCESS, null, 2, null);
+                adLoadListener.notifyStatus(AdStatus.LOAD_SUCCESS, "");
             }
             MagicFragmentMainBinding endRender = adLoadListener.getRender();
             if (!(endRender == null || (callback = endRender.getCallbackWrap()) == null || !callback.isLoadEnded())) {
-                AdLoadListener.DefaultImpls.notifyStatus$default(adLoadListener, AdStatus.LOAD_END, null, 2, null);
+                adLoadListener.notifyStatus(AdStatus.LOAD_END, "");
                 // If the cached callback has not reached its end yet, no end is sent here; the
                 // loading flag stays set until the cached render itself reports end.
                 return;
