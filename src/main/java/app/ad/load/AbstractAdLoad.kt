@@ -54,7 +54,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
                 // 这边如果已经加载了,则触发渲染
                 renderWrap?.forceStatus(AdStatus.SHOW_SUCCESS)
             }
-            else -> { }
+            else -> loadEndCallback(isLoaded())
         }
     }
 
@@ -92,7 +92,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     override fun attachRender(render: MagicFragmentMainBinding) {
         this.renderWrap = render
-        render.setCallback(this)
+        render.bindLoad(this)
     }
 
     override fun setLoadEndCallback(block: (Boolean) -> Unit) {

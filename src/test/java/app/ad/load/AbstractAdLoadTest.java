@@ -37,13 +37,21 @@ public class AbstractAdLoadTest {
         AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(item -> item.getAdId().equals("held_pos"));
         AbstractAdLoad held = load("held_pos");
         AbstractAdLoad load = load("mgr_pos");
+        AbstractAdLoad next = load("mgr_pos");
         AdLoadManager.Companion.getInstance().addLoad(held);
         AdLoadManager.Companion.getInstance().addLoad(load);
+        AdLoadManager.Companion.getInstance().addLoad(next);
         idle();
         AdInterruptSwitch.Companion.getInstance().setAllAdInterrupt(null);
 
         assertNull(held.getRender());
-        assertTrue(load.getRender().getCallbackWrap().isLoaded());
+        // The load follows its render's ad; the next one waits until its load has ended and shown.
+        assertTrue(load.isLoaded() && load.isLoadEnded());
+        assertNull(next.getRender());
+        load.onStatusChanged(AdStatus.SHOW, "");
+        idle();
+        assertTrue(load.isShown());
+        assertTrue(next.isLoaded());
     }
 
     @Test

@@ -18,6 +18,7 @@ import ad.single.container.AdCallbackWrap;
 import ad.single.container.AdContainerWrap;
 import ad.sdk.manager.core.AdItem;
 import ad.single.container.AdStatus;
+import app.ad.load.AbstractAdLoad;
 import app.adapi.nativead.data.item.AdSourceItem;
 import app.adapi.nativead.data.item.AdSourceType;
 import app.adapi.nativead.data.item.NativeAdConfig;
@@ -164,6 +165,11 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
 
     public final void setCallback(AdCallbackWrap callback) {
         this.callback = callback;
+    }
+
+    /** Joins the load to the SDK render: its callbacks reach the load, whose flags follow the ad. */
+    public final void bindLoad(AbstractAdLoad load) {
+        this.render.oO0oOO0O(load);
     }
 
     /** Loads the ad through the SDK render; its callbacks reach callbackWrap. */
