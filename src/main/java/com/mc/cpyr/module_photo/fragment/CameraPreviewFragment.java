@@ -64,7 +64,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     public final TextureView.SurfaceTextureListener surfaceTextureListener = new TextureView.SurfaceTextureListener() {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-            getRenderer().setSurfaceTexture(surface);
+            getRenderer().requestInitRender(surface);
             getRenderer().onSurfaceChanged(width, height);
         }
 

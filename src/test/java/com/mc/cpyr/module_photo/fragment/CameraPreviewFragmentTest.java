@@ -1,11 +1,14 @@
 package com.mc.cpyr.module_photo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
 
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
+import app.camera.core.media.render.RenderState;
 import app.camera.dispatch.CameraFaceDispatch;
 import app.camera.dispatch.MagicFragmentMainBinding;
 
@@ -86,6 +90,16 @@ public class CameraPreviewFragmentTest {
         com.mc.cpyr.module_magic_camera.MagicCameraFragmentTest.pointRouterAtThisApplication();
         CameraPreviewFragment fragment = open();
         File dir = new File(fragment.requireContext().getCacheDir(), "camera");
+        // The preview's texture is the renderer's output, the camera's stays its input: a capture
+        // asked for by the button is drawn (GL itself draws nothing here).
+        SurfaceTexture preview = new SurfaceTexture(0);
+        fragment.getCameraView().getSurfaceTextureListener().onSurfaceTextureAvailable(preview, 720, 1280);
+        fragment.getBinding().cameraCaptureButton.performClick();
+        for (int i = 0; i < 200 && RenderState.getInstance().captureRequested; i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(RenderState.getInstance().captureRequested);
+        assertNotSame(preview, fragment.getRenderer().textureRef.get());
 
         fragment.onPictureTaken(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
 
