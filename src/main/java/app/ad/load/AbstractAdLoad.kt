@@ -54,7 +54,9 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
                 // 这边如果已经加载了,则触发渲染
                 renderWrap?.forceStatus(AdStatus.SHOW_SUCCESS)
             }
-            else -> loadEndCallback(isLoaded())
+            // A load ends when its load has ended (failed) or its loaded ad is shown.
+            AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS -> loadEndCallback(isLoaded())
+            else -> { }
         }
     }
 
