@@ -66,16 +66,16 @@ public class StartRuntimeTest {
     }
 
     @Test
-    public void taskQueueRunsTasksOnlyWhileResumed() {
+    public void taskQueueRunsQueuedTasksOnCreateAndLaterOnesWhileResumed() {
         Owner boundOwner = new Owner();
         LifecycleRegistry registry = boundOwner.registry;
-        registry.setCurrentState(Lifecycle.State.CREATED);
         LifecycleTaskQueue queue = new LifecycleTaskQueue(boundOwner);
         List<String> ran = new ArrayList<>();
         queue.enqueue(() -> ran.add("queued"));
         assertTrue(ran.isEmpty());
-        registry.setCurrentState(Lifecycle.State.RESUMED);
+        registry.setCurrentState(Lifecycle.State.CREATED);
         assertEquals(List.of("queued"), ran);
+        registry.setCurrentState(Lifecycle.State.RESUMED);
         queue.enqueue(() -> ran.add("direct"));
         assertEquals(List.of("queued", "direct"), ran);
     }

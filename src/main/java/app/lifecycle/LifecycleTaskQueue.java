@@ -48,6 +48,10 @@ public final class LifecycleTaskQueue {
         @Override
         public void onCreate(LifecycleOwner owner) {
             StateObserver.DefaultImpls.onCreate(this, owner);
+
+            // This drains on create whatever the current state is, so queued tasks can run here
+            // before RESUMED is reached.
+            triggerDrain(LifecycleTaskQueue.this);
         }
 
         /**
@@ -73,8 +77,6 @@ public final class LifecycleTaskQueue {
         @Override
         public void onResume(LifecycleOwner owner) {
             StateObserver.DefaultImpls.onResume(this, owner);
-            // Tasks queued while the owner was not resumed run once it is.
-            triggerDrain(LifecycleTaskQueue.this);
         }
 
         @Override
