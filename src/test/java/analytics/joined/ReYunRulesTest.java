@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.brilavan.core.kinetic.common.param.Utils;
 import com.brilavan.track.TrackManager;
 import com.brilavan.track.reyun.ReYunAgent;
 import com.reyun.tracking.sdk.Tracking;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,13 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.utils.MmkvStore;
 
-/** ReYun's event rules: what is counted, when a rule reports, and what it sends. */
+/** ReYun's event rules: where they and the buy channel come from, what is counted, when a rule reports, and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class ReYunRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -50,6 +58,47 @@ public class ReYunRulesTest {
             extras.put("ecpm", ecpm);
         }
         return extras;
+    }
+
+    private static void answer(HttpExchange exchange, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void buyChannelLookupAndConfigRequestReachTheirServersAndTheAnswersAreUsed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/query/channel/v1", exchange -> answer(exchange,
+                "{\"msg\":\"{\\\"channel\\\":\\\"toutiao\\\",\\\"campaginId\\\":\\\"c9\\\"}\"}"));
+        server.createContext("/v2/reyunCfg", exchange -> answer(exchange,
+                "{\"data\":[{\"name\":\"invite1\",\"type\":4,\"customEvent\":\"invite\",\"times\":1,\"mode\":4}]}"));
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("host.track.tracker.example", base);
+        System.setProperty("host.cfg.vendor.example", base);
+        try {
+            agent.fetchBuyChannel();
+            await(() -> "toutiao".equals(Utils.getBuyChannel()));
+            agent.requestConfig("");
+            await(() -> !agent.customerEvents.isEmpty());
+            assertTrue(MmkvStore.getString("reyun_dn_cfg", "").contains("invite1"));
+            agent.trackEvent(context, "invite", new HashMap<>());
+            assertEquals(List.of("invite1"), reported());
+        } finally {
+            server.stop(0);
+            System.clearProperty("host.track.tracker.example");
+            System.clearProperty("host.cfg.vendor.example");
+        }
     }
 
     @Test

@@ -15,15 +15,8 @@ public class HttpClient {
 
     private String url;
 
-    /**
-     * The system property "host.<name>" (a base URL such as http://127.0.0.1:8080) points that
-     * host's requests at another server, e.g. a local one in tests.
-     */
     public HttpClient setUrl(String url) {
-        HttpUrl parsed = HttpUrl.parse(url);
-        String base = parsed == null ? null : System.getProperty("host." + parsed.host());
-        this.url = base == null ? url
-                : base + parsed.encodedPath() + (parsed.encodedQuery() == null ? "" : "?" + parsed.encodedQuery());
+        this.url = url;
         return this;
     }
 
@@ -32,7 +25,15 @@ public class HttpClient {
         return get(url).getBody();
     }
 
+    /**
+     * The system property "host.<name>" (a base URL such as http://127.0.0.1:8080) points that
+     * host's requests at another server, e.g. a local one in tests.
+     */
     public HttpResponse get(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        String base = parsed == null ? null : System.getProperty("host." + parsed.host());
+        url = base == null ? url
+                : base + parsed.encodedPath() + (parsed.encodedQuery() == null ? "" : "?" + parsed.encodedQuery());
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             return new HttpResponse(response.code(), response.body() == null ? "" : response.body().string());
         } catch (IOException | IllegalArgumentException e) {
