@@ -3,6 +3,10 @@ package app.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +48,18 @@ public class SdkAdapterTest {
         assertEquals("buy1", info.getChannel1());
         assertEquals("sub1", info.getChannel2());
         assertTrue(sdk.getChannelInfo().toString(), sdk.getChannelInfo().isComplete());
+
+        // The app's identity, as a build sets it in the manifest: the adapter answers what the
+        // app's facade (and so the config request) carries.
+        Application application = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("APP_ID", "a1");
+        meta.putString("APP_KEY", "k1");
+        meta.putString("CHANNEL", "ch1");
+        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData = meta;
+        assertEquals("a1", app.runtime.SdkManager.INSTANCE.getAppId());
+        assertEquals("a1", sdk.getAppId());
+        assertEquals("k1", sdk.getRegion());
+        assertEquals("ch1", sdk.getChannel());
     }
 }

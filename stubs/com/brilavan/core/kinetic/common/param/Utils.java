@@ -13,9 +13,10 @@ import android.provider.Settings;
 import java.util.UUID;
 
 /**
- * Stand-in for the Vigame (brilavan) native core's parameter class. App ids, channel and the other
- * vendor-assigned values come from the application's manifest meta-data of the same name ("appid",
- * "prjid", "lsn", "appkey", "channel", ...), empty when absent; device values come from Android.
+ * Stand-in for the Vigame (brilavan) native core's parameter class. App id, key and channel come
+ * from the manifest meta-data "APP_ID", "APP_KEY", "CHANNEL" that app.runtime.SdkManager reads, the
+ * other vendor-assigned values from meta-data of the same name ("prjid", "lsn", ...), empty when
+ * absent; device values come from Android.
  * The buy channels are read from the "brilavan" MMKV store where SdkManager.setBuyChannel keeps them.
  * Hardware ids (IMEI, IMSI, OAID) are not available to apps here and are empty.
  */
@@ -51,17 +52,17 @@ public final class Utils {
         }
     }
 
-    public static String get_appid() { return meta("appid"); }
+    public static String get_appid() { return meta("APP_ID"); }
 
     public static String get_prjid() { return meta("prjid"); }
 
-    public static String get_appkey() { return meta("appkey"); }
+    public static String get_appkey() { return meta("APP_KEY"); }
 
     public static String get_lsn() { return meta("lsn"); }
 
     public static String get_c_lsn() { return meta("c_lsn"); }
 
-    public static String getChannel() { return meta("channel"); }
+    public static String getChannel() { return meta("CHANNEL"); }
 
     public static String getSubChannel() { return meta("subchannel"); }
 
