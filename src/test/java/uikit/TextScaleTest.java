@@ -1,8 +1,12 @@
 package uikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -14,6 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.client.core.common.text.scale.TextScaleManager;
+import app.net.api.AppConfig;
+import app.net.api.OnlineConfig;
+import app.textsize.gate.TextScaleGate;
 import app.textsize.view.TextScaleHelper;
 import app.ui.textscale.TextScaleWidget;
 
@@ -28,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** uikit-7 text scale helper, uikit-11 per-TextView text scaling (density 2). */
+/** uikit-6 text scale gate, uikit-7 text scale helper, uikit-11 per-TextView text scaling (density 2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class TextScaleTest {
@@ -126,5 +133,23 @@ public class TextScaleTest {
         widget.unsubscribe();
         scale.setValue(3f);
         assertEquals(24f, view.getTextSize(), 0.01f);
+    }
+
+    private static void channel(String channel) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("CHANNEL", channel);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+    }
+
+    @Test
+    public void gateTurnsScalingOffOnTheViyyChannelOnlyWithoutOnlineConfig() {
+        OnlineConfig.INSTANCE.setCachedData(new AppConfig());
+        channel("viyy");
+        assertFalse(TextScaleGate.shouldApplyScale());
+        channel("xmyy");
+        assertTrue(TextScaleGate.shouldApplyScale());
+        channel("vivo");
+        assertTrue(TextScaleGate.shouldApplyScale());
     }
 }

@@ -98,7 +98,7 @@ public final class SdkManager {
 
     /** The "yy" channels, which the welcome flow also tests for. */
     public boolean isYyMode() {
-        return getChannel().startsWith("yy");
+        return getChannel().endsWith("yy");
     }
 
     private String meta(String key, String fallback) {

@@ -292,9 +292,9 @@ public final class WelcomeFlow {
         @Override
         public String call() {
             String channel = SdkManager.INSTANCE.getChannel();
-            // Returns "2" when the channel starts with "yy", otherwise "0", which
+            // Returns "2" when the channel ends with "yy", otherwise "0", which
             // skips the welcome dialog.
-            if (StringsKt.startsWith(channel, "yy", false)) {
+            if (StringsKt.endsWith(channel, "yy", false)) {
                 return "2";
             }
             return "0";

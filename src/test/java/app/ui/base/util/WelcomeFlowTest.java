@@ -52,7 +52,7 @@ public class WelcomeFlowTest {
 
     private void yyChannel() {
         android.os.Bundle meta = new android.os.Bundle();
-        meta.putString("CHANNEL", "yy01");
+        meta.putString("CHANNEL", "viyy");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
 
