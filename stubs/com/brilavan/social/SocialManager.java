@@ -7,13 +7,15 @@ import android.graphics.BitmapFactory;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.sdk.bridge.SdkManager;
 import shared.social.api.SocialCallback;
 import shared.social.api.SocialResult;
 import social.wechat.api.WeChatApi;
 
 /**
  * Stand-in for the vigame SDK's social (login/share) module manager (outside code): the lifecycle
- * calls the bridge hands it, and agent 1 (WeChat) handed on to the app's WeChatApi, which answers
+ * calls the bridge hands it, its init starting the app's WeChatApi with the application, and agent 1
+ * (WeChat) handed on to that WeChatApi, which answers
  * as the WeChat SDK does: without the WeChat app, login and profile requests fail and shares stop.
  */
 public class SocialManager {
@@ -27,6 +29,7 @@ public class SocialManager {
 
     public void init() {
         inited = true;
+        WeChatApi.getInstance().init(SdkManager.get().getApplication(), null, false);
     }
 
     public boolean isInited() {
