@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 /**
- * Shares a link to a page (path) of the release mini program username.
+ * Shares a link to a page (path) of the release mini program username; the link is also the web
+ * page shown where mini programs are not supported.
  */
 public class ShareLinkTask extends ShareTask {
     private final String username;
@@ -19,6 +20,6 @@ public class ShareLinkTask extends ShareTask {
 
     @Override
     WXMediaMessage.IMediaObject mediaObject() {
-        return miniProgram(username, path, null);
+        return miniProgram(username, path, path);
     }
 }

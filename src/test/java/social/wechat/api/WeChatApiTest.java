@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +71,35 @@ public class WeChatApiTest {
                 out.write(bytes);
             }
         });
+    }
+
+    // WeChat's signing certificate: the open SDK talks to an installed com.tencent.mm only when it
+    // is signed with this.
+    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355"
+            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a6865"
+            + "6e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d"
+            + "70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573"
+            + "656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
+            + "6e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b3009060355"
+            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a6865"
+            + "6e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d"
+            + "70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573"
+            + "656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
+            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfb"
+            + "e7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
+            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e32"
+            + "54c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101"
+            + "050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd"
+            + "8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6a"
+            + "ce57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b"
+            + "891499";
+
+    /** WeChat installed, signed as the SDK expects. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature(WECHAT_CERT)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -192,5 +224,37 @@ public class WeChatApiTest {
         assertEquals(1, results.get(2).getStatus());
         assertEquals(2, results.get(3).getStatus());
         assertEquals(0, results.get(4).getStatus());
+    }
+
+    private static Intent awaitWeChatStarted() throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        return started.get(0);
+    }
+
+    private static android.graphics.Bitmap thumb() {
+        return android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void linkAndMiniProgramSharesReachAnInstalledWeChat() throws Exception {
+        installWeChat();
+        WeChatApi api = WeChatApi.getInstance();
+        AtomicReference<Boolean> ready = new AtomicReference<>();
+        api.init(context, ready::set, false);
+        await(() -> ready.get() != null);
+        List<ShareResult> refused = new ArrayList<>();
+        api.shareLink("title", "text", "gh_1", "pages/index?id=1", 0, thumb(), refused::add);
+        assertTrue(awaitWeChatStarted().getExtras().toString().contains("gh_1"));
+        api.shareMiniProgram("title", "https://page.example/1", "gh_2", 0, thumb(), refused::add);
+        assertTrue(awaitWeChatStarted().getExtras().toString().contains("gh_2"));
+        assertTrue(refused.isEmpty());
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -38,41 +36,13 @@ import java.util.function.BooleanSupplier;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.wechat.sdk.core.account.model.AccountInfo;
 import social.wechat.api.WeChatApi;
+import social.wechat.api.WeChatApiTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXManagerTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
     private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-    // WeChat's signing certificate: the open SDK talks to an installed com.tencent.mm only when it
-    // is signed with this.
-    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355"
-            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a6865"
-            + "6e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d"
-            + "70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573"
-            + "656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
-            + "6e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b3009060355"
-            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a6865"
-            + "6e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d"
-            + "70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573"
-            + "656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
-            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfb"
-            + "e7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
-            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e32"
-            + "54c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101"
-            + "050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd"
-            + "8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6a"
-            + "ce57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b"
-            + "891499";
-
-    /** WeChat installed, signed as the SDK expects. */
-    static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[] {new Signature(WECHAT_CERT)};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
@@ -113,7 +83,7 @@ public class WXManagerTest {
 
     @Test
     public void theStartedSocialModuleHandsSharesToAnInstalledWeChat() throws Exception {
-        installWeChat();
+        WeChatApiTest.installWeChat();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/getWxApp/v2", exchange -> {
             byte[] body = "resultCode=0&appid=wx123&mchid=m1&apikey=k1&appsecret=s1&notifyurl=n1".getBytes(StandardCharsets.UTF_8);
