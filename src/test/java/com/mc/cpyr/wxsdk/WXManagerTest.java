@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -16,17 +17,26 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.brilavan.social.SocialManager;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.wechat.sdk.core.account.model.AccountInfo;
+import social.wechat.api.WeChatApi;
+import social.wechat.api.WeChatApiTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXManagerTest {
@@ -69,6 +79,49 @@ public class WXManagerTest {
 
         assertFalse(manager.share2(0, new java.util.HashMap<>()));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStartedSocialModuleHandsSharesToAnInstalledWeChat() throws Exception {
+        WeChatApiTest.installWeChat();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/getWxApp/v2", exchange -> {
+            byte[] body = "resultCode=0&appid=wx123&mchid=m1&apikey=k1&appsecret=s1&notifyurl=n1".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("host.cfg.config-host.example", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            WeChatApi.instance = null;
+            // What the SDK bridge starts at the App's start.
+            SocialManager.getInstance().init();
+            await(() -> SocialManager.getInstance().isSupportSocialAgent(1));
+
+            Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+            File image = dir.newFile("share.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            java.util.HashMap<String, String> params = new java.util.HashMap<>();
+            params.put("imagePath", image.getPath());
+            assertTrue(new WXManager(host, host).share2(0, params));
+            List<Intent> started = new ArrayList<>();
+            await(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null) {
+                    started.add(next);
+                }
+                return started.stream().anyMatch(i -> i.getComponent() != null
+                        && "com.tencent.mm".equals(i.getComponent().getPackageName()));
+            });
+        } finally {
+            server.stop(0);
+            System.clearProperty("host.cfg.config-host.example");
+            WeChatApi.instance = null;
+        }
     }
 
     @Test
