@@ -124,6 +124,7 @@ public final class WelcomeFlow {
                     // Only -1 ends the flow; any other value, including null, moves on to the
                     // confirm dialog.
                     if (r != null && r.intValue() == -1) {
+                        PrefsStore.Companion.getInstanceLazy().setWelcomeProtocolTime(System.currentTimeMillis());
                         report(onResult, -1);
                     } else {
                         // The next dialog is posted as a new task, not opened inside this result
@@ -161,6 +162,7 @@ public final class WelcomeFlow {
                     // A null answer counts as not accepted.
                     boolean accepted = answer != null && answer.intValue() == -1;
                     if (accepted) {
+                        PrefsStore.Companion.getInstanceLazy().setWelcomeProtocolTime(System.currentTimeMillis());
                         report(onResult, -1);
                     } else {
                         // Declining reopens the welcome dialog, so the two dialogs alternate until

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ public class WelcomeFlowTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
 
+    @Before
+    public void noAgreementStored() {
+        // The store is a process-wide singleton, so an acceptance in one test would reach the next.
+        PrefsStore.Companion.getInstance2().setWelcomeProtocolTime(0L);
+    }
+
     @Test
     public void refusedAgreementAlternatesDialogsUntilAccepted() {
         yyChannel();
@@ -67,21 +74,29 @@ public class WelcomeFlowTest {
         idle();
         WelcomeBinding again = bindingOf("welcome");
         assertTrue(results.isEmpty());
+        assertEquals(0L, PrefsStore.Companion.getInstance2().getWelcomeProtocolTime());
         again.checkBox.setChecked(true);
         again.button.performClick();
         idle();
         assertEquals(List.of(-1), results);
+        assertTrue(PrefsStore.Companion.getInstance2().getWelcomeProtocolTime() > 1000);
     }
 
     @Test
     public void agreementIsSkippedOffTheYyChannelsAndOnceAccepted() {
         flow.showWelcomeIfNeeded(results::add);
         yyChannel();
-        ((PrefsStore) PrefsStore.getInstanceLazy().getValue()).setWelcomeProtocolTime(System.currentTimeMillis());
         flow.showWelcomeIfNeeded(results::add);
         idle();
-        assertEquals(List.of(-1, -1), results);
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("welcome"));
+        this.<WelcomeBinding>bindingOf("welcome").button.performClick();
+        idle();
+        this.<PermissionsBinding>bindingOf("welcomeCof").agree.performClick();
+        idle();
+        FragmentActivity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new WelcomeFlow(next).showWelcomeIfNeeded(results::add);
+        idle();
+        assertEquals(List.of(-1, -1, -1), results);
+        assertNull(next.getSupportFragmentManager().findFragmentByTag("welcome"));
     }
 
     @Test
