@@ -2,11 +2,11 @@ package app.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -76,7 +76,8 @@ public class SplashFlowTest {
         assertEquals(ConfigServer.queries.get(0).get("cha"), OnlineConfig.INSTANCE.getParam("cha"));
         idle(1);
         assertNotNull("splash ad shown", activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The wallpaper step has offered the live wallpaper; the main page is not started yet.
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).getNextStartedActivity().getAction());
         idle(10);
         assertReachedMain(activity);
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.qq.gt.kk.VideoWallpaperService;
 
 import app.cache.PrefsStore;
 import app.runtime.SdkManager;
@@ -122,8 +127,12 @@ public class WelcomeFlowTest {
     }
 
     @Test
-    public void wallpaperPromptReportsOne() {
+    public void wallpaperPromptOffersTheLiveWallpaperAndReportsOne() {
         flow.showWallpaper(results::add);
         assertEquals(List.of(1), results);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        assertEquals(new ComponentName(activity, VideoWallpaperService.class),
+                picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
     }
 }

@@ -367,15 +367,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                     Toast.makeText(BaseApp.context(), "壁纸设置成功", Toast.LENGTH_SHORT).show()
                 } else {
                     LogUtils.logger.d( "准备设置壁纸")
-                    // Opens the system live-wallpaper preview with VideoWallpaperService already
-                    // selected.
-                    val intent = Intent()
-                    intent.action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
-                    intent.putExtra(
-                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                        ComponentName(requireContext(), VideoWallpaperService::class.java)
-                    )
-                    startActivity(intent)
+                    offerLiveWallpaper(requireContext())
                 }
 
             }else{
@@ -384,25 +376,39 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
         }
     }
 
-    fun isOurWallpaperActive(context: Context?): Boolean {
-        if (context == null) return false
-        val wallpaperManager = WallpaperManager.getInstance(context) ?: return false
-        val wallpaperInfo = wallpaperManager.wallpaperInfo
-        // wallpaperInfo is null when the current wallpaper is a static image and not a live one,
-        // so the result is false.
-        if (wallpaperInfo != null) {
-            val cn = wallpaperInfo.component
-            val className: String = cn.className
-            LogUtils.logger.d("class name = " + className)
-            LogUtils.logger.d("video simpleName = " + VideoWallpaperService::class.simpleName)
-            LogUtils.logger.d("video qualifiedName = " + VideoWallpaperService::class.qualifiedName)
-            if (className.length > 0) {
-                // The full class names are compared, so a service with the same simple name from
-                // another package does not match.
-                return className == VideoWallpaperService::class.qualifiedName
-            }
+    /** Shared with the start-up wallpaper prompt (app.ui.base.util.WallpaperHelper). */
+    companion object {
+        /** Opens the system live-wallpaper preview with VideoWallpaperService already selected. */
+        fun offerLiveWallpaper(context: Context) {
+            val intent = Intent()
+            intent.action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
+            intent.putExtra(
+                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                ComponentName(context, VideoWallpaperService::class.java)
+            )
+            context.startActivity(intent)
         }
-        return false
+
+        fun isOurWallpaperActive(context: Context?): Boolean {
+            if (context == null) return false
+            val wallpaperManager = WallpaperManager.getInstance(context) ?: return false
+            val wallpaperInfo = wallpaperManager.wallpaperInfo
+            // wallpaperInfo is null when the current wallpaper is a static image and not a live one,
+            // so the result is false.
+            if (wallpaperInfo != null) {
+                val cn = wallpaperInfo.component
+                val className: String = cn.className
+                LogUtils.logger.d("class name = " + className)
+                LogUtils.logger.d("video simpleName = " + VideoWallpaperService::class.simpleName)
+                LogUtils.logger.d("video qualifiedName = " + VideoWallpaperService::class.qualifiedName)
+                if (className.length > 0) {
+                    // The full class names are compared, so a service with the same simple name from
+                    // another package does not match.
+                    return className == VideoWallpaperService::class.qualifiedName
+                }
+            }
+            return false
+        }
     }
 
     private fun getPlayer(): AmazingVideoPlayer {

@@ -44,14 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-// Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class and fails to load on 35.
-@Config(shadows = WallpaperDetailFragmentTest.WallpaperShadow.class)
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailFragmentTest {
+    /** Every test's WallpaperManager (src/test/resources/robolectric.properties). */
     @Implements(WallpaperManager.class)
     public static class WallpaperShadow {
         static final java.util.Map<Integer, Bitmap> set = new java.util.HashMap<>();
