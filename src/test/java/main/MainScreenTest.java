@@ -21,7 +21,9 @@ import com.qq.v.wxh.MainActivity;
 import com.app.main.tab.config.TabConfig;
 import com.app.main.tab.config.TabItem;
 
-import app.home.AppFuncDirector;
+import app.base.api.func.launch.AppFuncHandler;
+import app.event.third.ThirdPartyConfig;
+import app.lifecycle.ConfigManager;
 import app.tab.model.TabOptManager;
 import app.tabs.TabsHelper;
 
@@ -102,7 +104,9 @@ public class MainScreenTest {
     @Test
     public void appLaunchHookOpensTheMainScreenWithTheLinkOnly() {
         Activity splash = Robolectric.buildActivity(Activity.class).create().get();
-        new AppFuncDirector().launchActivity(splash, new Intent("x").setData(Uri.parse("app://open/csy")));
+        // The hooks the splash's redirectToMain asks the application for.
+        AppFuncHandler hooks = ((ThirdPartyConfig) ConfigManager.getInstance().getApp()).widgetTools();
+        hooks.launchActivity(splash, new Intent("x").setData(Uri.parse("app://open/csy")));
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("app://open/csy", started.getDataString());

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import app.core.wifispeed.data.prefs.WidgetPrefs;
 import app.net.ConfigServer;
 import app.net.api.OnlineConfig;
 import app.runtime.SdkManager;
@@ -80,6 +81,12 @@ public class SplashFlowTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).getNextStartedActivity().getAction());
         idle(10);
         assertReachedMain(activity);
+        // The widget step's hooks (the main area's) prompt for the speed widget two seconds later.
+        long prompted = System.currentTimeMillis() + 10_000;
+        while (WidgetPrefs.getInstance().getLastPromptTime() == 0) {
+            assertTrue("widget prompted", System.currentTimeMillis() < prompted);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
     /** launch-8: a denied permission is asked for once; the flow goes on without it. */

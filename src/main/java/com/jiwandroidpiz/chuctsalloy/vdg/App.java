@@ -1,11 +1,11 @@
 package com.jiwandroidpiz.chuctsalloy.vdg;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.work.Configuration;
 
 import app.base.api.func.launch.AppFuncHandler;
+import app.home.AppFuncDirector;
 import app.awake.AwakeManager;
 import app.ads.screen.ScreenAdReceiver;
 import app.cache.kv.KvPreferences;
@@ -206,21 +206,10 @@ public class App extends BaseApplication implements Configuration.Provider {
                     route.getConfig(), route.isCacheEnabled(), FeatureFlags.INSTANCE.isSimpleMode(), type == 1));
         }
 
-        /** The launch hooks; the main area's AppFuncDirector takes this place when it builds. */
+        /** The launch hooks: the main area's widget prompt and main-screen launch. */
         @Override
         public AppFuncHandler widgetTools() {
-            return new AppFuncHandler() {
-                @Override
-                public int showWidgetToolsAppender(Context context, Intent intent) {
-                    return 1;
-                }
-
-                @Override
-                public int launchActivity(Context context, Intent intent) {
-                    context.startActivity(new Intent().setClassName(context, "com.qq.v.wxh.MainActivity"));
-                    return 0;
-                }
-            };
+            return new AppFuncDirector();
         }
     }
 }
