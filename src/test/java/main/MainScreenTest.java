@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.ui.home.tab.TabModel;
+import com.qq.ui.lottery.LotteryMainActivity;
 import com.qq.v.wxh.MainActivity;
 import com.app.main.tab.config.TabConfig;
 import com.app.main.tab.config.TabItem;
@@ -31,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,14 +105,27 @@ public class MainScreenTest {
     }
 
     @Test
-    public void appLaunchHookOpensTheMainScreenWithTheLinkOnly() {
+    public void appLaunchHookOpensTheMainScreenWithTheLinkOnlyAndTheLinkOpensItsPage() throws Exception {
+        registerTabRoutes();
         Activity splash = Robolectric.buildActivity(Activity.class).create().get();
         // The hooks the splash's redirectToMain asks the application for.
         AppFuncHandler hooks = ((ThirdPartyConfig) ConfigManager.getInstance().getApp()).widgetTools();
-        hooks.launchActivity(splash, new Intent("x").setData(Uri.parse("app://open/csy")));
+        hooks.launchActivity(splash, new Intent("x").setData(Uri.parse("vdg://open/lottery")));
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("app://open/csy", started.getDataString());
+        assertEquals("vdg://open/lottery", started.getDataString());
         assertEquals(null, started.getAction());
+        // On a cold start the link is routed once the tabs have loaded, through the main screen's
+        // receiver. Earlier tests' main screens are never destroyed and would take the broadcast,
+        // and the router keeps the first test's application: both start over here.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LotteryMainActivity.class.getName(), page.getComponent().getClassName());
     }
 }

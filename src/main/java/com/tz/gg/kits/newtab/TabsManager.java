@@ -1,6 +1,8 @@
 package com.tz.gg.kits.newtab;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.base.common.ui.home.tab.TabModel;
 import com.main.callback.tabs.IAdLoad;
@@ -28,17 +30,20 @@ public final class TabsManager {
     }
 
     /**
-     * Each tab's fragment comes from its route at subscription, so the load runs here on the
-     * calling thread; a tab whose route gives no fragment is left out of the bar.
+     * Each tab's fragment comes from its route; the load is posted to the main thread, so it
+     * finishes after the caller returns (the host registers its receivers first). A tab whose
+     * route gives no fragment is left out of the bar.
      */
     public final void loadTabs() {
-        List<TabModel> configured = host.getTabEntities();
-        if (configured == null) {
-            configured = new ArrayList<>();
-        }
-        TabsHelper.instance.loadFragmentsSync(configured);
-        tabs = TabsHelper.instance.filterValidTabs(configured);
-        host.onLoadTabsFinish();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            List<TabModel> configured = host.getTabEntities();
+            if (configured == null) {
+                configured = new ArrayList<>();
+            }
+            TabsHelper.instance.loadFragmentsSync(configured);
+            tabs = TabsHelper.instance.filterValidTabs(configured);
+            host.onLoadTabsFinish();
+        });
     }
 
     public final List<TabModel> getTabs() {
