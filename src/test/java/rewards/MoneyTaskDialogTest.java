@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$libcommon;
+import com.main.util.video.RedVideoManager;
+import com.mc.cpyr.common.data.cash.CashRule;
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog;
 
 import java.time.Duration;
@@ -35,9 +37,9 @@ import app.sdk.core.event.EventAgent;
 import app.ui.databinding.dialog.MoneyTaskDialogBinding2;
 
 /**
- * rewards-27: the money-task dialog, opened through its route, shows the money and what is left;
- * its button plays the dialog ad, whose show is tracked by the reward entry and whose close
- * closes the dialog with -2.
+ * rewards-27: the money-task dialog, opened as the redvideo link opens it, shows the balance and
+ * what is left; its button plays the dialog ad, whose show is tracked by the reward entry and
+ * whose close closes the dialog with -2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTaskDialogTest {
@@ -64,7 +66,7 @@ public class MoneyTaskDialogTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$libcommon());
         EventAgentHub.agents.add(agent);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().setFragmentResultListener("task", activity,
+        activity.getSupportFragmentManager().setFragmentResultListener("red_video", activity,
                 (key, bundle) -> results.add(bundle.getInt("result")));
     }
 
@@ -75,13 +77,12 @@ public class MoneyTaskDialogTest {
         ARouter.getInstance().destroy();
     }
 
+    /** As the main screen's redvideo link opens it, with 12.50 in the balance. */
     private MoneyTaskDialog open() {
-        MoneyTaskDialog dialog = (MoneyTaskDialog) ARouter.getInstance()
-                .build("/libcommon/cornucopia/fm/video/dialog")
-                .withFloat("key_cur_money", 12.5f).withFloat("key_fill_money", 30f).navigation();
-        dialog.show(activity.getSupportFragmentManager(), "task");
+        CashRule.Companion.getInstance().addMoney(12.5f);
+        RedVideoManager.Companion.getInstance().start(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        return (MoneyTaskDialog) activity.getSupportFragmentManager().findFragmentByTag("red_video");
     }
 
     @Test
@@ -89,8 +90,8 @@ public class MoneyTaskDialogTest {
         MoneyTaskDialog dialog = open();
         MoneyTaskDialogBinding2 binding = dialog.getBinding();
         assertEquals("12.50", binding.contentText.getText().toString());
-        assertEquals("17.5030", binding.tipText.getText().toString());
-        assertEquals(30, binding.progressLayout.getMMax());
+        assertEquals("87.50100", binding.tipText.getText().toString());
+        assertEquals(100, binding.progressLayout.getMMax());
         assertEquals(List.of("videoad_pop_show"), events);
 
         RewardController.currentEntry = RewardEntry.TASK;
