@@ -2,11 +2,11 @@ package app.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import app.core.wifispeed.data.prefs.WidgetPrefs;
 import app.net.ConfigServer;
 import app.net.api.OnlineConfig;
 import app.runtime.SdkManager;
@@ -76,9 +77,16 @@ public class SplashFlowTest {
         assertEquals(ConfigServer.queries.get(0).get("cha"), OnlineConfig.INSTANCE.getParam("cha"));
         idle(1);
         assertNotNull("splash ad shown", activity.getSupportFragmentManager().findFragmentByTag("splash_ad"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The wallpaper step has offered the live wallpaper; the main page is not started yet.
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).getNextStartedActivity().getAction());
         idle(10);
         assertReachedMain(activity);
+        // The widget step's hooks (the main area's) prompt for the speed widget two seconds later.
+        long prompted = System.currentTimeMillis() + 10_000;
+        while (WidgetPrefs.getInstance().getLastPromptTime() == 0) {
+            assertTrue("widget prompted", System.currentTimeMillis() < prompted);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
     /** launch-8: a denied permission is asked for once; the flow goes on without it. */
