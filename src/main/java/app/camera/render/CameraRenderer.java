@@ -208,7 +208,7 @@ public class CameraRenderer extends Thread {
     }
 
     private void dispatchBitmap(Bitmap bitmap) {
-        FrameListener listener = renderState.frameListener;
+        FrameListener listener = renderState.listener;
         if (listener != null) {
             listener.onFrameCaptured(bitmap);
         }

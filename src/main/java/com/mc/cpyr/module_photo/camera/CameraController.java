@@ -1,7 +1,5 @@
 package com.mc.cpyr.module_photo.camera;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.Surface;
@@ -15,14 +13,14 @@ import java.util.concurrent.Executor;
 
 /**
  * The device camera (android.hardware.Camera): preview into a texture of its own, flash, front or
- * back lens and JPEG photos, which are handed back on the given executor.
+ * back lens and the shutter. The photo is the renderer's capture of the filtered frame, which the
+ * capture button asks for with the shutter: the camera hands no picture back.
  */
 public class CameraController extends MagicFragmentMainBinding {
     private final Executor executor;
     private Fragment fragment;
     private CameraCallback textureCallback;
     private ForegroundCheck frameCallback;
-    private IAdLoad photoCallback;
     private boolean ready;
     private Camera camera;
     private SurfaceTexture texture;
@@ -49,7 +47,6 @@ public class CameraController extends MagicFragmentMainBinding {
 
     @Override
     public void setPhotoCallback(IAdLoad callback) {
-        photoCallback = callback;
     }
 
     @Override
@@ -105,13 +102,7 @@ public class CameraController extends MagicFragmentMainBinding {
         if (camera == null) {
             return;
         }
-        camera.takePicture(null, null, (data, cam) -> {
-            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-            cam.startPreview();
-            if (bitmap != null && photoCallback != null) {
-                executor.execute(() -> photoCallback.onPictureTaken(bitmap));
-            }
-        });
+        camera.takePicture(null, null, (data, cam) -> cam.startPreview());
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.mc.cpyr.module_photo.camera;
 
+import app.camera.core.media.render.RenderState;
+
 /** The camera screen's shared settings: the beauty filter's strength and who gets captures. */
-public final class CameraParam {
+public final class CameraParam extends RenderState {
     private static final CameraParam INSTANCE = new CameraParam();
 
     public final Beauty beauty = new Beauty();
-    public FrameListener listener;
 
     public static CameraParam getInstance() {
         return INSTANCE;

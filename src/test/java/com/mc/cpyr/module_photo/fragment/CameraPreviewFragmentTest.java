@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,9 @@ public class CameraPreviewFragmentTest {
         assertFalse(RenderState.getInstance().captureRequested);
         assertNotSame(preview, fragment.getRenderer().textureRef.get());
 
-        fragment.onPictureTaken(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        // The renderer's capture of that frame (its reader's picture) is the photo.
+        fragment.getRenderer().frameCapture.callback.onBitmapReady(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
 
         File[] photos = dir.listFiles();
         assertEquals(1, photos.length);
@@ -110,6 +113,7 @@ public class CameraPreviewFragmentTest {
         android.content.Intent next = shadowOf(fragment.requireActivity().getApplication()).getNextStartedActivity();
         assertEquals(com.qq.scan.photo.ScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(photos[0].getPath(), next.getStringExtra("path"));
+        assertNull(shadowOf(fragment.requireActivity().getApplication()).getNextStartedActivity());
         host.pause().stop();
     }
 }
