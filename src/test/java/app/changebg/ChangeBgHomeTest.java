@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.kit.core.page.store.ParamStore;
 import com.google.android.material.tabs.TabLayout;
+import com.app.lib.changebg.model.GalleryImage;
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment;
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment;
 import com.qq.kcd.ads.ChangeBgEditActivity;
 import com.qq.model.main.ChangeModelMainActivity;
@@ -122,9 +124,19 @@ public class ChangeBgHomeTest {
         assertEquals("一键换背景", activity.getTitle().toString());
 
         list.getChildAt(1).performClick();
-        Intent editor = shadowOf(activity).getNextStartedActivity();
+        Intent editor = pickFace(home.getFragmentList().get(1));
         assertEquals(ChangeBgEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Lake", editor.getStringExtra("current_image_name"));
+    }
+
+    /** The album offered for the chosen background: the face picked opens the editor on both. */
+    static Intent pickFace(Fragment page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryDialogFragment gallery = (GalleryDialogFragment) page.getChildFragmentManager().findFragmentByTag("GalleryDialogFragment");
+        gallery.pick(new GalleryImage("content://media/external/images/media/7", "face.png"));
+        Intent editor = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals("content://media/external/images/media/7", editor.getStringExtra("select_face_image"));
+        return editor;
     }
 
     @Test
@@ -139,7 +151,7 @@ public class ChangeBgHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sea", title.getText().toString());
         preview.findViewById(R.id.btn_now_use).performClick();
-        assertEquals("http://127.0.0.1:9/sea.png", shadowOf(preview).getNextStartedActivity().getStringExtra("current_image_url"));
+        assertEquals("http://127.0.0.1:9/sea.png", pickFace(preview.getSupportFragmentManager().getFragments().get(0)).getStringExtra("current_image_url"));
 
         Fragment strip = (Fragment) ARouter.getInstance().build("/change/background/thumbnail").navigation();
         ParamStore.Companion.getInstance().put("Contain:Fragment", strip);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.studio.feature.data.ImageItem
 import app.changebg.databinding.ChangeBgFragmentTabBinding
 import app.changebg.viewmodel.ChangeBgMainViewModel
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 
 /**
  * One tab of the change-background home: the catalogue's backgrounds whose id is this tab's title.
- * Choosing one opens the editor on it.
+ * Choosing one offers the album for the face to put on it, then opens the editor on both.
  */
 class BgTabFragment : Fragment() {
     private val items = mutableListOf<ImageItem>()
@@ -39,10 +39,8 @@ class BgTabFragment : Fragment() {
     }
 
     fun open(item: ImageItem) {
-        ARouter.getInstance().build("/change/background/edit")
-            .withString("current_image_url", item.imageUrl)
-            .withString("current_image_name", item.title)
-            .navigation(requireActivity())
+        GalleryDialogFragment.newInstance("BgTabFragment", item.imageUrl, item.title)
+            .showForResult(childFragmentManager, "GalleryDialogFragment").subscribe { }
     }
 
     private inner class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

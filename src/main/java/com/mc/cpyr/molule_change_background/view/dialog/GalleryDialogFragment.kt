@@ -19,12 +19,14 @@ import com.app.feature.changebg.ui.viewmodel.EditViewModel
 import com.app.lib.changebg.adapter.GalleryAdapter
 import com.app.lib.changebg.model.GalleryImage
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The album's photos to pick the face from. A photo picked for the editor becomes its face image
- * and the dialog posts 1; back posts -1.
+ * The album's photos to pick the face from. A photo picked for the editor becomes its face image;
+ * one picked for a background chosen elsewhere opens the editor on both. The dialog then posts 1;
+ * back posts -1.
  */
 @Route(path = "/change/background/gallery")
 class GalleryDialogFragment : ObserverFragment() {
@@ -68,19 +70,33 @@ class GalleryDialogFragment : ObserverFragment() {
 
     fun pick(image: GalleryImage) {
         AnalyticsEvents.instance.logBackgroundPhotoPagePhotoClick()
-        if (requireArguments().getString(ARG_FROM) == "ChangeBgEditActivity") {
+        val args = requireArguments()
+        if (args.getString(ARG_FROM) == "ChangeBgEditActivity") {
             ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[EditViewModel::class.java]
                 .faceImage.value = image.path
+        } else {
+            ARouter.getInstance().build("/change/background/edit")
+                .withString("current_image_url", args.getString(ARG_IMAGE_URL))
+                .withString("current_image_name", args.getString(ARG_IMAGE_NAME))
+                .withString("select_face_image", image.path)
+                .navigation(requireActivity())
         }
         postResult(1)
     }
 
     companion object {
         const val ARG_FROM = "from"
+        const val ARG_IMAGE_URL = "current_image_url"
+        const val ARG_IMAGE_NAME = "current_image_name"
 
+        /** [imageUrl] and [imageName]: the background a picked face opens the editor on. */
         @JvmStatic
-        fun newInstance(from: String) = GalleryDialogFragment().apply {
-            arguments = Bundle().apply { putString(ARG_FROM, from) }
+        fun newInstance(from: String, imageUrl: String? = null, imageName: String? = null) = GalleryDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_FROM, from)
+                putString(ARG_IMAGE_URL, imageUrl)
+                putString(ARG_IMAGE_NAME, imageName)
+            }
         }
     }
 }

@@ -14,10 +14,10 @@ import app.camera.studio.feature.data.ImageItem
 import app.changebg.databinding.ChangeBgFragmentModelShowBinding
 import app.changebg.viewmodel.ChangeBgMainViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 
-/** Pages through the catalogue's backgrounds; "use now" opens the editor on the one shown. */
+/** Pages through the catalogue's backgrounds; "use now" offers the album for the face, then opens the editor on the one shown. */
 @Route(path = "/change/background/model/show")
 class ModelShowFragment : Fragment() {
     private val items = mutableListOf<ImageItem>()
@@ -52,10 +52,8 @@ class ModelShowFragment : Fragment() {
 
     private fun use(item: ImageItem) {
         AnalyticsEvents.instance.logBackgroundPreviewUseClick()
-        ARouter.getInstance().build("/change/background/edit")
-            .withString("current_image_url", item.imageUrl)
-            .withString("current_image_name", item.title)
-            .navigation(requireActivity())
+        GalleryDialogFragment.newInstance("ModelShowFragment", item.imageUrl, item.title)
+            .showForResult(childFragmentManager, "GalleryDialogFragment").subscribe { }
     }
 
     private inner class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

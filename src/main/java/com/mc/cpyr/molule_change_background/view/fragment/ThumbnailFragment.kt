@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.changebg.databinding.ChangeBgThumbnailFragmentBinding
-import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import com.app.feature.changebg.adapter.ThumbnailAdapter
 import com.app.feature.changebg.ui.viewmodel.MainViewModel
 
-/** The backgrounds as a strip of thumbnails with their count; choosing one opens the editor on it. */
+/** The backgrounds as a strip of thumbnails with their count; choosing one offers the album for the face, then opens the editor on both. */
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/change/background/thumbnail")
 class ThumbnailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -22,10 +22,8 @@ class ThumbnailFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
-            ARouter.getInstance().build("/change/background/edit")
-                .withString("current_image_url", item.imageUrl)
-                .withString("current_image_name", item.name)
-                .navigation(requireActivity())
+            GalleryDialogFragment.newInstance("ThumbnailFragment", item.imageUrl, item.name)
+                .showForResult(childFragmentManager, "GalleryDialogFragment").subscribe { }
         }
         val viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[MainViewModel::class.java]
         viewModel.thumbnailData.observe(viewLifecycleOwner) { data ->
