@@ -3,6 +3,7 @@ package app.phrase
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.phrase.viewmodel.PhraseViewModel
+import com.mc.cpyr.common.data.cash.CashRule
 import com.idiom.app.phrase.core.DataHolder
 import com.idiom.app.phrase.entity.RoundStats
 import com.sun.net.httpserver.HttpServer
@@ -84,10 +85,14 @@ class PhraseDataTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val right = vm.getRightAnswer()!!
         assertEquals("心", right.text)
+        val cash = CashRule.Companion.getInstance()
+        val balance = cash.curMoney
 
         vm.checkAnswer(activity, right)
         // a right answer pays (result 1), then the next puzzle comes and the score goes up
         assertEquals(1, await { vm.resultLiveData.value })
+        // the pay goes to the balance the game's header shows
+        assertEquals(balance + 0.01f, cash.curMoney, 0.0001f)
         await { vm.scoreLiveData.value?.takeIf { it == 1 } }
         await { vm.phraseDataLiveData.value?.takeIf { it !== data } }
         assertEquals(correct + 1, round.correct)
@@ -105,6 +110,7 @@ class PhraseDataTest {
         vm.receiveReward(activity)
         // the claimed round reward pays (result 2) and starts the combo again
         assertEquals(2, await { vm.resultLiveData.value })
+        assertEquals(balance + 0.11f, cash.curMoney, 0.0001f)
         assertEquals(0, round.combo)
         assertEquals(2, vm.scoreLiveData.value)
     }

@@ -2,11 +2,12 @@ package com.idiom.app.phrase.core
 
 import androidx.fragment.app.FragmentActivity
 import com.idiom.app.base.award.GameAward
+import com.mc.cpyr.common.data.cash.CashRule
 
 /**
  * Pays the idiom game's awards: one for each right answer, and the round reward the player claims
- * after five right answers. Each payment reaches the callback as finish(money); a wrong answer
- * finishes with 0.
+ * after five right answers. Each payment goes to the cash balance (CashRule), which the game's
+ * header shows, and reaches the callback as finish(money); a wrong answer finishes with 0.
  */
 class GameHelper private constructor(private val callback: Callback?) {
     interface Callback {
@@ -31,7 +32,10 @@ class GameHelper private constructor(private val callback: Callback?) {
     }
 
     private fun pay(award: GameAward?) {
-        if (award != null) callback?.startGame(award.money, award.level, award)
+        if (award != null) {
+            CashRule.Companion.getInstance().addMoney(award.money)
+            callback?.startGame(award.money, award.level, award)
+        }
         callback?.finish(award?.money ?: 0f)
     }
 
