@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,6 +46,8 @@ public class LotteryDialTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$lottery());
         // the pointer's one-second throttle runs on this clock
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // a player with 12.50 in the balance
+        app.getSharedPreferences("cash_rule", 0).edit().putFloat("cur_money", 12.5f).commit();
         activity = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
         idle();
         dial = (LotteryFragment) activity.getSupportFragmentManager().findFragmentByTag("LotteryFragment");
@@ -81,6 +84,9 @@ public class LotteryDialTest {
 
     @Test
     public void spinTurnsTheDialToThePickAndShowsItsAward() {
+        // the header counts up to the balance as the dial opens
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("12.50\u5143", ((TextView) dial.overlayHost.getView().getMoneyView()).getText().toString());
         assertEquals(Integer.valueOf(30), dial.getLotteryViewModel().getExchangeGameSize().getValue());
         spin();
         int weight = dial.randomOption.getWeight();

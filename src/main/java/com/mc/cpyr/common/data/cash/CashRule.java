@@ -18,7 +18,8 @@ public final class CashRule {
 
     private static CashRule instance;
 
-    public final MutableLiveData<Float> moneyLiveData = new MutableLiveData<>();
+    /** The balance, from the stored one on: a new observer (the game headers) gets it at once. */
+    public final MutableLiveData<Float> moneyLiveData = new MutableLiveData<>(getCurMoney());
     public final Random random = new Random();
 
     private SharedPreferences prefs() {
