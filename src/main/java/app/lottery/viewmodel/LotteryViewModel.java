@@ -177,8 +177,8 @@ public final class LotteryViewModel extends BaseViewModel {
      * Uses awardNum, the draws made so far (drawNum minus what is left), to decide which award
      * item advances. Below 6 goes to item 0, which completes at 5. Below 16 goes to item 1, which
      * completes at 10. Below 31 goes to item 2, which stops at 30 and completes at 15. At 31 or
-     * more nothing changes and the list is not republished. With the default drawNum of 0 and a
-     * positive curNum, awardNum is negative, so item 0 takes every draw.
+     * more nothing changes and the list is not republished. A day's info starts with drawNum at the
+     * day's free draws (30), so draws 1-5, 6-15 and 16-30 fill the three items in turn.
      */
     public final void recordDraw(int curNum) {
         LotteryInfo it = lotteryInfo.getValue();
