@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.proguard.core.ContextHolder;
 import com.bytedance.sdk.dp.proguard.core.TokenManager;
 import com.bytedance.sdk.dp.proguard.response.TokenData;
 import com.bytedance.sdk.dp.proguard.settings.SettingManager;
 import com.bytedance.sdk.dp.proguard.thread.TaskExecutor;
 import com.sun.net.httpserver.HttpServer;
+import com.tz.gg.thrid.ttnews.ToutiaoNews;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -56,6 +60,7 @@ public class DpSdkServerTest {
         });
         server.start();
         System.setProperty("dp.api.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -101,11 +106,17 @@ public class DpSdkServerTest {
         // Update times grow from test to test: a later test's settings are always newer.
         settings = "{\"update_time\":" + System.currentTimeMillis() * 1000 + ",\"text\":{\"styles\":{},\"layout_mode\":1},"
                 + "\"channel\":{\"channels\":[{\"name\":\"Hot\",\"category\":\"news_hot\"}]}}";
-        // App (the test's Application) initialised the SDK; the first activity brings the app forward.
+        // Nothing has started the SDK when the app first comes forward; the news feed's Toutiao
+        // account starts it (TabFeedLoader through /toutiaonews/news), and the next activity brings
+        // the app forward again.
+        Robolectric.buildActivity(Activity.class).setup();
+        drain();
+        ((ToutiaoNews) ARouter.getInstance().build("/toutiaonews/news").navigation())
+                .openArticle(RuntimeEnvironment.getApplication(), "tp", "ts", "ta", false);
         Robolectric.buildActivity(Activity.class).setup();
         await(settingRequests, 1);
         TokenManager tokens = TokenManager.getInstance();
-        assertTrue(tokens.getToken().startsWith("tk-"));
+        assertEquals("tk-tp", tokens.getToken());
         assertEquals("u-1", tokens.getUid());
         assertEquals(2, tokens.getUserType());
         assertTrue(SettingManager.getInstance().getLayoutMode());

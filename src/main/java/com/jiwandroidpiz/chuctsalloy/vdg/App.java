@@ -45,8 +45,6 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$log_biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$h5;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$pipe;
-import com.bytedance.sdk.dp.DPSdkConfig;
-import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$magic;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$cleanup;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$export;
@@ -195,10 +193,6 @@ public class App extends BaseApplication implements Configuration.Provider {
             KvPreferences.INSTANCE.getPrefs();
             // The network reachability worker, which re-queues itself after each check.
             NetworkUpdater.scheduleUpdate(0);
-            // The content SDK: the app's id, key and channel (AppLog is started by the toutiao
-            // tracker above); its token and settings load each time the app comes to the foreground.
-            SdkInitHelper.init(app, new DPSdkConfig.Builder().needInitAppLog(false).appId(SdkManager.INSTANCE.getAppId())
-                    .secureKey(SdkManager.INSTANCE.getAppKey()).partner(SdkManager.INSTANCE.getChannel()).build());
             // The lock-screen receiver and its managers: nothing else registers them.
             new ScreenAdReceiver(app).register();
             // The news tab's feed: the category screen (news categories when inside a tab).
