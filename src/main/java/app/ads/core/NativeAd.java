@@ -36,8 +36,8 @@ import java.util.List;
 
 import ad.imageloader.AdOverlayHelper;
 import ad.imageloader.PackageChecker;
-import ad.imageloader.SourceCodec;
 import app.ads.sdk.base.DrawableResources;
+import app.ads.sdk.base.SourceCodec;
 
 import org.json.JSONObject;
 
@@ -780,13 +780,13 @@ public class NativeAd implements Serializable {
             String base64EncodedSource;
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else {
                 base64EncodedSource = "";
             }
@@ -813,13 +813,13 @@ public class NativeAd implements Serializable {
 
             if (!TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
                 source = videoUrl;
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(fallbackUrl)) {
                 source = fallbackUrl;
-                base64EncodedSource = SourceCodec.md5(source);
+                base64EncodedSource = SourceCodec.encode(source);
             } else {
                 base64EncodedSource = "";
             }

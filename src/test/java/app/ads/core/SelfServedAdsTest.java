@@ -33,7 +33,6 @@ import android.widget.VideoView;
 import java.lang.reflect.Method;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
-import ad.imageloader.SourceCodec;
 import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
 import app.ads.core.sdk.IdRes;
@@ -114,7 +113,7 @@ public class SelfServedAdsTest {
         });
         await("loaded");
         await("shown");
-        String source = SourceCodec.md5(host + "/img/p1.png");
+        String source = java.util.Base64.getEncoder().encodeToString((host + "/img/p1.png").getBytes(StandardCharsets.UTF_8));
         await("GET /show?id=p1&pid=");
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("GET /show") && e.endsWith("&source=" + source)));
 
