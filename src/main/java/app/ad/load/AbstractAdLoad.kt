@@ -107,7 +107,12 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     override fun setRender(render: MagicFragmentMainBinding) = attachRender(render)
 
-    override fun notifyStatus(status: AdStatus, desc: String) = dispatchStatus(status, desc)
+    // SingleAdLoad replays a cached render's load (LOAD_SUCCESS, then LOAD_END) as the render's own callbacks.
+    override fun notifyStatus(status: AdStatus, desc: String) = when (status) {
+        AdStatus.LOAD_SUCCESS -> onLoaded()
+        AdStatus.LOAD_END -> onLoadEnd(true)
+        else -> dispatchStatus(status, desc)
+    }
 
     fun cancelTimer() {
         if(timerJob == null) {

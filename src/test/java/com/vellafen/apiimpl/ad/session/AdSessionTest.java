@@ -30,6 +30,21 @@ public class AdSessionTest {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         List<AdEvent> events = new ArrayList<>();
+        AdSession session = open(activity, parent, events);
+
+        assertEquals(List.of(AdEvent.LOAD_SUCCESS, AdEvent.LOAD_END, AdEvent.SHOW_SUCCESS), events);
+        assertEquals(1, parent.getChildCount());
+        assertEquals(AdStatus.SHOW_SUCCESS, session.getAdStatus().get());
+
+        // The position's next session is served the ad preloaded into the cache, and renders it too.
+        FrameLayout next = new FrameLayout(activity);
+        events.clear();
+        open(activity, next, events);
+        assertEquals(List.of(AdEvent.LOAD_SUCCESS, AdEvent.LOAD_END, AdEvent.SHOW_SUCCESS), events);
+        assertEquals(1, next.getChildCount());
+    }
+
+    private static AdSession open(ComponentActivity activity, FrameLayout parent, List<AdEvent> events) {
         AdSession session = new AdSession(new AdItemHolder("feed", "session_pos", activity),
                 new AdItem("session_pos", "feed"), message -> events.add(message.event));
         session.attachContainer(new IAdContainer() {
@@ -37,9 +52,6 @@ public class AdSessionTest {
             public FrameLayout getParent() { return parent; }
         }, null);
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of(AdEvent.LOAD_SUCCESS, AdEvent.LOAD_END, AdEvent.SHOW_SUCCESS), events);
-        assertEquals(1, parent.getChildCount());
-        assertEquals(AdStatus.SHOW_SUCCESS, session.getAdStatus().get());
+        return session;
     }
 }
