@@ -17,7 +17,6 @@ import java.util.concurrent.Executor;
  * capture button asks for with the shutter: the camera hands no picture back.
  */
 public class CameraController extends MagicFragmentMainBinding {
-    private final Executor executor;
     private Fragment fragment;
     private CameraCallback textureCallback;
     private ForegroundCheck frameCallback;
@@ -29,9 +28,9 @@ public class CameraController extends MagicFragmentMainBinding {
     private int previewWidth;
     private int previewHeight;
 
+    /** The executor is unused: the photo is the renderer's capture, not the camera's. */
     public CameraController(Fragment fragment, Executor executor) {
         this.fragment = fragment;
-        this.executor = executor;
     }
 
     @Override
@@ -45,6 +44,7 @@ public class CameraController extends MagicFragmentMainBinding {
         frameCallback = callback;
     }
 
+    /** The photo reaches the screen through the renderer's capture (RenderState's listener). */
     @Override
     public void setPhotoCallback(IAdLoad callback) {
     }
