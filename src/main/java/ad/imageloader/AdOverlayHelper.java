@@ -95,23 +95,27 @@ public class AdOverlayHelper {
 		FileOutputStream fos;
 		// Files are named abc1, abc2, ... in save order; the first save of the process deletes
 		// everything left in the directory by earlier runs.
-		fileCounter++;
-		dir = context
-				.getDir("appNativeBitmaps", Context.MODE_PRIVATE);
-		if (!dir.exists()) {
-			dir.mkdirs();
-		} else {
-			if (fileCounter == 1) {
-				final File[] files = dir.listFiles();
-				if (files != null && files.length > 0) {
-					for (File file2 : files) {
-						file2.delete();
+		int counter;
+		synchronized (AdOverlayHelper.class) {
+			fileCounter++;
+			counter = fileCounter;
+			dir = context
+					.getDir("appNativeBitmaps", Context.MODE_PRIVATE);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			} else {
+				if (counter == 1) {
+					final File[] files = dir.listFiles();
+					if (files != null && files.length > 0) {
+						for (File file2 : files) {
+							file2.delete();
+						}
 					}
 				}
 			}
 		}
 		try {
-			File png = new File(dir.getAbsolutePath(), "abc" + fileCounter);
+			File png = new File(dir.getAbsolutePath(), "abc" + counter);
 			fos = new FileOutputStream(png);
 			// PNG is lossless, so the quality value 90 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
