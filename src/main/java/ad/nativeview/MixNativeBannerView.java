@@ -38,6 +38,7 @@ public class MixNativeBannerView extends FrameLayout {
     public RelativeLayout rootLayout;
     public FrameLayout videoContainer;
     public PlaqueNativeData currentAd;
+    private AnimatorSet pulseAnimator;
 
     public MixNativeBannerView(Context context) {
         super(context, null);
@@ -130,17 +131,17 @@ public void bindAd(PlaqueNativeData ad) {
         descParams.leftMargin = DpUtil.dp(getContext(), 2.0f);
         descParams.topMargin = DpUtil.dp(getContext(), 6.0f);
     }
-    // Layout params are replaced on every bind, but a view hidden by an earlier bind stays hidden
-    // because visibility is set only to 8 here.
     this.descView.setLayoutParams(lp);
     this.currentAd = ad;
     if (ad.getTitle() != null) {
         this.titleView.setText(ad.getTitle());
+        this.titleView.setVisibility(0);
     } else {
         this.titleView.setVisibility(8);
     }
     if (ad.getDesc() != null) {
         this.descView.setText(ad.getDesc());
+        this.descView.setVisibility(0);
     } else {
         this.descView.setVisibility(8);
     }
@@ -191,8 +192,7 @@ public void bindAd(PlaqueNativeData ad) {
     // This assumes the banner already has FrameLayout params. Any other parent type makes the cast
     // fail.
     ad.registerViews(this, clickViews, (FrameLayout.LayoutParams) getLayoutParams());
-    // Each bind starts a new infinite animator that is never cancelled, so rebinding stacks
-    // animations on the button.
+    // Each bind starts a new infinite animator and cancels the one from the previous bind.
     startPulseAnimation();
 }
 
@@ -216,7 +216,11 @@ public void bindAd(PlaqueNativeData ad) {
     }
 
     public void startPulseAnimation() {
+        if (this.pulseAnimator != null) {
+            this.pulseAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        this.pulseAnimator = animatorSet;
         // Shrinks the button to 80% and back over one second, repeating forever. X and Y run
         // together so the scale stays uniform.
         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(this.buttonView, "scaleX", new float[]{1.0f, 0.8f, 1.0f});
@@ -249,6 +253,10 @@ public void bindAd(PlaqueNativeData ad) {
      */
     public void dismiss() {
         if (this.currentAd != null) {
+            if (this.pulseAnimator != null) {
+                this.pulseAnimator.cancel();
+                this.pulseAnimator = null;
+            }
             ViewGroup vp = (ViewGroup) getParent();
             if (vp != null) {
                 vp.removeView(this);
