@@ -308,6 +308,7 @@ public class NativeAdRenderer {
                     NativeAdRenderer.this.views.remove(data.getADParam());
                 }
             });
+            data.getADParam().onShown();
             this.views.put(data.getADParam(), view);
         } else {
             data.getADParam().reportError("", "Bitmap is null");
