@@ -48,6 +48,7 @@ public class NativePlaqueView extends FrameLayout {
     public boolean imageReady;
     public int passCount;
     public int layoutResId;
+    public AnimatorSet animatorSet;
 
     public NativePlaqueView(Context context, NativeData nativeData, PlaqueCloseListener listener) {
         super(context);
@@ -153,7 +154,7 @@ public class NativePlaqueView extends FrameLayout {
             });
         }
         //button 闪烁效果
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // Pulses the button from 1.0 to 0.8 and back to 1.0 on both axes in a 1000 ms cycle,
         // repeating forever.
         ObjectAnimator oa = ObjectAnimator.ofFloat(buttonView, "scaleX", 1.0f, 0.8f, 1f);
@@ -289,6 +290,7 @@ public class NativePlaqueView extends FrameLayout {
      * 点击关闭按钮，回调关闭状态，释放窗口
      */
     public void onCloseClicked() {
+        animatorSet.cancel();
         // Detach and release only when an ad item exists. The close listener is notified either
         // way.
         if (adParam != null) {
