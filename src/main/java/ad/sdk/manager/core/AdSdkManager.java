@@ -100,6 +100,9 @@ public final class AdSdkManager extends AdManagerBase {
 
     @Override
     public void onActivityPause(Activity activity) {
+        if (activity != null && activity.isFinishing()) {
+            containerLayouts.remove("" + activity.hashCode());
+        }
         Iterator iterator = adapters.iterator();
         while (iterator.hasNext()) {
             BaseAdapter adapter = (BaseAdapter) iterator.next();
