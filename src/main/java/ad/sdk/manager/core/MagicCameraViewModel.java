@@ -85,8 +85,8 @@ public class MagicCameraViewModel {
     }
 
     /**
-     * The events array is created on first use and never cleared, so each post resends every event
-     * recorded so far. With three events added, the third post carries all three.
+     * The events array is created on use and removed once the post is queued, so each post carries
+     * only the event just added.
      */
     public final void addEvent(EventRecord eventRecord) {
         try {
@@ -96,6 +96,7 @@ public class MagicCameraViewModel {
             this.payload.getJSONArray("events").put(eventRecord.toJson());
             // The string is taken after the append, so this post includes the new event.
             postInBackground(System.getProperty("ad.report.url", "https://data.ads-report.example/v4/pushads"), this.payload.toString());
+            this.payload.remove("events");
         } catch (JSONException e) {
             e.printStackTrace();
         }
