@@ -118,6 +118,7 @@ public class PlaqueVideoAd {
         // The receiver is unregistered through the same context it was registered on.
         if (screenReceiver != null && videoView != null) {
             videoView.getContext().unregisterReceiver(screenReceiver);
+            screenReceiver = null;
         }
     }
     /**
@@ -252,6 +253,7 @@ public class PlaqueVideoAd {
         logoImage = null;
         if ( videoView != null)
         {
+            unregisterScreenReceiver();
             videoView.stop();
         }
         videoView = null;
@@ -301,8 +303,7 @@ public class PlaqueVideoAd {
         // IJKVideoView. It must be set before the screen receiver is registered, because
         // registration only happens when videoView is non-null.
         videoView = (IJKVideoView) ad.getMediaView().getChildAt(0);
-        // The receiver is created and registered at most once per instance. Later showAd calls
-        // reuse it and do not register it again.
+        // The receiver is created and registered once per shown ad, unless one is still registered.
         if (screenReceiver == null) {
             screenReceiver = new ScreenStateReceiver();
             registerScreenReceiver();
@@ -392,7 +393,7 @@ public class PlaqueVideoAd {
         }
         // Only the last two characters of the ad's button text are kept, for example "立即下载"
         // becomes "下载". When there is no button text, "下载" is used.
-        buttonText.setText(ad.getButtonText() != null ? ad.getButtonText().substring(ad.getButtonText().length()-2) : "下载");
+        buttonText.setText(ad.getButtonText() != null ? ad.getButtonText().substring(Math.max(0, ad.getButtonText().length()-2)) : "下载");
         buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdOverlayHelper.dpToPx(context, 20));
         ad.setDownloadListener(new AdCallbacks.DownloadListener() {
             @Override
