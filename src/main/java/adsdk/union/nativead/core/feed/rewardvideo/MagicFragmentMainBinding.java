@@ -165,7 +165,7 @@ public class MagicFragmentMainBinding {
         // cast assumes that child is always an IJKVideoView.
         mediaContainer.addView(adData.getMediaView(), new FrameLayout.LayoutParams(-1, -1));
         videoView = (IJKVideoView) adData.getMediaView().getChildAt(0);
-        // The receiver is created and registered once per instance; registration is skipped if the
+        // The receiver is created and registered once per shown ad; registration is skipped if the
         // player field is still null.
         if (screenReceiver == null) {
             screenReceiver = new ScreenReceiver();
@@ -271,11 +271,10 @@ public class MagicFragmentMainBinding {
         } else {
             descView.setVisibility(View.GONE);
         }
-        // Only the last two characters of the button text are kept, so the text must have at least
-        // two characters or substring throws. Example: a 4-character label becomes its final 2
-        // characters.
+        // Only the last two characters of the button text are kept; shorter text is kept whole.
+        // Example: a 4-character label becomes its final 2 characters.
         buttonView.setText(adData.getButtonText() != null
-                ? adData.getButtonText().substring(adData.getButtonText().length() - 2) : "下载");
+                ? adData.getButtonText().substring(Math.max(0, adData.getButtonText().length() - 2)) : "下载");
         buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdOverlayHelper.dpToPx(context, 20));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,6 +342,7 @@ public class MagicFragmentMainBinding {
         // context, so without a player there is nothing to act on.
         if (screenReceiver != null && videoView != null) {
             videoView.getContext().unregisterReceiver(screenReceiver);
+            screenReceiver = null;
         }
     }
 
