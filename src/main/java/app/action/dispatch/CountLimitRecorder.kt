@@ -71,7 +71,7 @@ class CountLimitRecorder(
         val ruleKey = repo.getKey()
         var updated = 0
         if (!dryRun) updated = KvLite.async.getInt(ruleKey, 0).await()
-        KvLite.async.putInt(ruleKey, updated + 1).await()
+        if (!dryRun) KvLite.async.putInt(ruleKey, updated + 1).await()
     }
     
     /**
