@@ -143,12 +143,13 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
         if(timeout <= 0) {
             return
         }
-        // After the delay this reports ERROR through onStatusChanged, which takes no action here
-        // for ERROR.
+        // After the delay this reports ERROR through onStatusChanged and then forces the pending
+        // end callback with false.
         this.timerJob = CoroutineHelper.launch {
             delay(timeout)
             LogHelper.instance.info(TAG, "startTime: end 加载超时", null)
             onStatusChanged(AdStatus.ERROR, "加载超时")
+            loadEndCallback(false, true)
         }
     }
 
