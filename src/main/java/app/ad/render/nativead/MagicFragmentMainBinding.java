@@ -178,9 +178,8 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
     }
 
     public final boolean isRenderReady() {
-        // Always reports ready; the render call's result is not used.
-        this.render.o0oooO0();
-        return true;
+        // Reports the readiness given by the render call.
+        return this.render.o0oooO0();
     }
 
     /**
