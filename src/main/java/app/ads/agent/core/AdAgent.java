@@ -661,6 +661,11 @@ public class AdAgent {
             return;
         }
         NativeData plaqueNativeData = nativeAds.get(adItem.getId());
+        if(plaqueNativeData==null){
+            Log.i(logTag,"Msg open failed,native data is null");
+            adItem.reportError("", "native data is null");
+            return;
+        }
         // Removed before rendering, so each loaded native ad is shown at most once per load.
         nativeAds.remove(adItem.getId());
         NativeMsgView mPlaqueView = new NativeMsgView(AdSdkManager.getSdkInstance().getApplication());
