@@ -246,6 +246,7 @@ public class NativeAd implements Serializable {
             if (videoListener != null) {
                 videoListener.onVideoLoadFailed("视频下载地址为空");
             }
+            return;
         }
 
         // 初始化 MediaView
@@ -778,7 +779,7 @@ public class NativeAd implements Serializable {
         try {
             String source = "";
             String base64EncodedSource;
-            if (!TextUtils.isEmpty(urlList.get(0))) {
+            if (urlList != null && !urlList.isEmpty() && !TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
                 base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
@@ -811,7 +812,7 @@ public class NativeAd implements Serializable {
             String source = "";
             String base64EncodedSource;
 
-            if (!TextUtils.isEmpty(urlList.get(0))) {
+            if (urlList != null && !urlList.isEmpty() && !TextUtils.isEmpty(urlList.get(0))) {
                 source = urlList.get(0);
                 base64EncodedSource = SourceCodec.encode(source);
             } else if (!TextUtils.isEmpty(videoUrl)) {
