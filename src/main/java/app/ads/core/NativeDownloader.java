@@ -487,8 +487,15 @@ public class NativeDownloader {
             // 只检查Apk 文件的删除动作
             if (event == FileObserver.DELETE || event == FileObserver.DELETE_SELF) {
                 if (path.endsWith("apk")) {
-                    final MagicFragmentMainBinding task = findTaskByUrl(path);
-                    if (task.getStatus() == 3) {
+                    // The observer gives the deleted file's name, so the task is found by its file.
+                    MagicFragmentMainBinding found = null;
+                    for (MagicFragmentMainBinding t : tasks.values()) {
+                        if (t.getFilePath() != null && new File(t.getFilePath()).getName().equals(path)) {
+                            found = t;
+                        }
+                    }
+                    final MagicFragmentMainBinding task = found;
+                    if (task != null && task.getStatus() == 3) {
 
                         if (mContext != null) {
                             if (mContext.getPackageManager().getLaunchIntentForPackage(
@@ -548,7 +555,8 @@ public class NativeDownloader {
                 packageName = appInfo.packageName;
                 task.setAppName(apkName);
                 task.setPackageName(packageName);
-                iconDrawable = (BitmapDrawable) appInfo.loadIcon(pm);
+                android.graphics.drawable.Drawable icon = appInfo.loadIcon(pm);
+                iconDrawable = icon instanceof BitmapDrawable ? (BitmapDrawable) icon : null;
                 NotificationHelper.getInstance(context)
                         .updateTitle(apkName, task.getUrl());
                 if (Build.VERSION.SDK_INT >= 23) {
