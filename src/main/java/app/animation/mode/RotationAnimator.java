@@ -29,7 +29,7 @@ public final class RotationAnimator extends BaseAnimator2 {
         Intrinsics.checkNotNullParameter(block, "block");
         this.listener = new Animator.AnimatorListener() {
             public void onAnimationEnd(Animator animator) {
-                ObjectAnimator current = animator(RotationAnimator.this);
+                Animator current = animator;
                 if (current != null) {
                     // Detaches on end so a finished animator holds no reference back to this
                     // listener.
@@ -78,9 +78,7 @@ public final class RotationAnimator extends BaseAnimator2 {
         if (current != null) {
             current.cancel();
         }
-        // Cleared after cancel so the cancel callback still posts CancelEvent; later animate()
-        // calls add no listener.
-        listener = null;
+        // Cleared after cancel so the cancel callback still posts CancelEvent.
         animator = null;
     }
 
