@@ -76,7 +76,7 @@ public final class ZoomAnimator extends BaseAnimator2 {
     }
 
     /**
-     * Clears listener and set after cancelling; a later animate() then attaches a null listener,
+     * Clears listener and set after cancelling; a later animate() then attaches no listener,
      * so no further events are posted.
      */
     public void cancel() {
@@ -94,15 +94,18 @@ public final class ZoomAnimator extends BaseAnimator2 {
     public void animate(View view, long duration, float... value) {
         Intrinsics.checkNotNullParameter((Object) view, "view");
         Intrinsics.checkNotNullParameter((Object) value, "value");
-        // Each call replaces the previous set without cancelling it, so an earlier set keeps
+        // Each call cancels the previous set before replacing it, so an earlier set stops
         // running.
+        if (this.animatorSet != null) {
+            this.animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
         // Both axes receive the same keyframes, e.g. 1f, 1.2f scales width and height together
         // from 1 to 1.2.
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", Arrays.copyOf(value, value.length));
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", Arrays.copyOf(value, value.length));
         AnimatorSet animatorSet = this.animatorSet;
-        if (animatorSet != null) {
+        if (animatorSet != null && this.listener != null) {
             animatorSet.addListener(this.listener);
         }
         AnimatorSet animatorSet2 = this.animatorSet;
