@@ -318,6 +318,9 @@ public class CameraRenderer extends Thread {
         eglSurface.makeCurrent();
         synchronized (this) {
             SurfaceTexture surfaceTexture = textureRef.get();
+            if (surfaceTexture == null) {
+                return;
+            }
             updateTexture(surfaceTexture);
             surfaceTexture.getTimestamp();
         }
