@@ -23,7 +23,11 @@ public final class OpenFragmentCleanAfterBinding implements ViewBinding {
     }
 
     public static OpenFragmentCleanAfterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new OpenFragmentCleanAfterBinding(inflater.inflate(R.layout.open_fragment_clean_after, parent, attachToParent));
+        View root = inflater.inflate(R.layout.open_fragment_clean_after, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OpenFragmentCleanAfterBinding(root);
     }
 
     /** Names the page on its root, for accessibility and the page report. */
