@@ -119,8 +119,8 @@ public final class AdFeedAdapter extends ItemViewBinder<FeedItemBase, AdFeedAdap
             List<FeedItem> images = item.getImages();
             ImageView it = this.imageView;
             // Visibility is reset on every bind because recycled holders may carry an earlier
-            // state; with no images the view keeps whatever it showed before.
-            it.setVisibility(0);
+            // state; with no images the view is hidden.
+            it.setVisibility(images.isEmpty() ? View.GONE : 0);
             if (!images.isEmpty()) {
                 images.get(0).loadInto(it);
             }
