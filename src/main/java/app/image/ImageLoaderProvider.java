@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.image.manager.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -120,7 +121,7 @@ public final class ImageLoaderProvider implements ImageLoader, IProvider {
                 // callers' default) rounds nothing, as RoundedCorners refuses it.
                 builder.optionalCenterCrop();
                 if (transform > 0) {
-                    builder.transform(new RoundedCorners(transform));
+                    builder.transform(new CenterCrop(), new RoundedCorners(transform));
                 }
             }
         };
