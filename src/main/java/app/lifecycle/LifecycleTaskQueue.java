@@ -116,8 +116,11 @@ public final class LifecycleTaskQueue {
     public final void drainIfIdle() {
         // 同一时间只允许一个清队过程，避免重入
         if (running.compareAndSet(false, true)) {
-            drainTasks();
-            running.compareAndSet(true, false);
+            try {
+                drainTasks();
+            } finally {
+                running.compareAndSet(true, false);
+            }
         }
     }
 
