@@ -66,8 +66,6 @@ public final class ProgressResponseBody extends ResponseBody {
             BufferedSource bufferedSource = this.bufferedSource;
             if (bufferedSource == null) {
                 bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
-                // This runs on the first source() call, before the caller reads anything.
-                bufferedSource.request(Long.MAX_VALUE);
                 this.bufferedSource = bufferedSource;
             }
             return bufferedSource;
