@@ -15,6 +15,9 @@ class OverlayHost {
         if (view == null) {
             view = HeaderLayout(context)
         }
-        (view as? View)?.let { viewGroup.addView(it) }
+        (view as? View)?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            viewGroup.addView(it)
+        }
     }
 }
