@@ -14,8 +14,8 @@ internal class GuideShowAction(
         animatorRef.set(null)
         val jobRef = AtomicReference<Job?>()
         jobRef.set(null)
-        // Calls show() on the previous controller, if any, before it is replaced below.
-        attachAction.render.guideController?.show()
+        // Calls dismiss() on the previous controller, if any, before it is replaced below.
+        attachAction.render.guideController?.dismiss()
         val guideController = GuideFactory.instance.createSecondGuide(
             attachAction.activity,
             attachAction.view,
