@@ -86,10 +86,10 @@ class WifiApFragment : BaseStepFragment<ScenesLayoutApShareBinding, TaskViewMode
             }
             val confirmed = WifiPermissionRequireFragment.newInstance()
                 .showForResult(childFragmentManager, "settingRequire")
-                .filter { it == DialogInterface.BUTTON_POSITIVE }
-            // Only a positive button resumes the step; any other button is filtered out, so the
-            // continuation is never resumed and the chain waits.
-            confirmed.subscribeBy { cont.resume(true) }
+                .map { it == DialogInterface.BUTTON_POSITIVE }
+            // A positive button resumes the step with true; any other button resumes it with false,
+            // so the chain fails.
+            confirmed.subscribeBy { cont.resume(it) }
         }
 
         addStep(chain) { cont ->
@@ -103,12 +103,15 @@ class WifiApFragment : BaseStepFragment<ScenesLayoutApShareBinding, TaskViewMode
                         // A false Success is rechecked directly with hasSettingPermission, so only
                         // a stale false is overridden; a true result passes through unchanged.
                         val result = if (!granted) adItemRender.hasSettingPermission() else granted
+                        adItemRender.settingPermissionData.removeObservers(this@WifiApFragment)
                         cont.resume(result)
                     }
                     is Resource.Loading -> {
                         adItemRender.log.d("checking setting permission")
                     }
                     is Resource.Error -> {
+                        adItemRender.settingPermissionData.removeObservers(this@WifiApFragment)
+                        cont.resume(false)
                     }
                 }
             })
