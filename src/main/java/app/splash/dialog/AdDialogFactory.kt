@@ -43,6 +43,8 @@ class AdDialogFactory private constructor(private val dialog: AdDialogFragment) 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+            // A recreated instance has lost its scene and callback, so it closes at once.
+            if (savedInstanceState != null) dismissAllowingStateLoss()
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
