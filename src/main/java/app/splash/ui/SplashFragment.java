@@ -112,6 +112,7 @@ public final class SplashFragment extends BaseBindingFragment<SplashAdBinding> {
                     Logger.log(message.toString());
                 }
                 SplashFragment.this.getBtnInterfaceObserver().onClick(-3);
+                SplashFragment.this.removeSelf();
             }
         }));
         // Observation starts after the timer is stored so the first state result can find and
