@@ -60,6 +60,7 @@ public final class BitmapUtils {
         // A new single-thread executor is created per call and never shut down.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         File file = new File(filePath);
+        final boolean[] done = new boolean[1];
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -88,6 +89,8 @@ public final class BitmapUtils {
                         while ((len = inputStream.read(b)) > 0) {
                             foutput.write(b, 0, len);
                         }
+                        foutput.close();
+                        done[0] = true;
                     }
                     // The latch is counted down on both the success and exception paths so the
                     // waiting caller is always released.
@@ -98,6 +101,13 @@ public final class BitmapUtils {
                 } finally {
                     if (connection != null) {
                         connection.disconnect();
+                    }
+                    if (foutput != null) {
+                        try {
+                            foutput.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (inputStream != null) {
                         try {
@@ -110,17 +120,16 @@ public final class BitmapUtils {
             }
         });
         try {
-            // An interrupt ends the wait early, returning the path while the download may still be
-            // writing.
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return file.getAbsolutePath();
+        return done[0] ? file.getAbsolutePath() : null;
     }
 
     // 从下载器中获取图片
     public static Bitmap downloadBitmap(final String url) {
+        final Bitmap[] result = new Bitmap[1];
         CountDownLatch countDownLatch = new CountDownLatch(1);
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new Runnable() {
@@ -138,7 +147,7 @@ public final class BitmapUtils {
                     int responseCode = connection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
-                        setLastBitmap(BitmapFactory.decodeStream(inputStream));
+                        result[0] = setLastBitmap(BitmapFactory.decodeStream(inputStream));
                     }
                     countDownLatch.countDown();
                 } catch (Exception e) {
@@ -165,7 +174,7 @@ public final class BitmapUtils {
             e.printStackTrace();
         }
         // Read after the latch is released, so the background write is visible here.
-        return lastBitmap;
+        return result[0];
 
     }
 
