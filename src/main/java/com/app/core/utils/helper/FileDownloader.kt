@@ -25,8 +25,9 @@ object FileDownloader {
                 val total = connection.contentLengthLong
                 val target = File(path)
                 target.parentFile?.mkdirs()
+                val temp = File("$path.part")
                 connection.getInputStream().use { input ->
-                    target.outputStream().use { output ->
+                    temp.outputStream().use { output ->
                         val buffer = ByteArray(8192)
                         var done = 0L
                         while (true) {
@@ -41,9 +42,10 @@ object FileDownloader {
                         }
                     }
                 }
-                true
+                temp.renameTo(target)
             } catch (e: Exception) {
                 LogUtils.logger.d("download failed: $e")
+                File("$path.part").delete()
                 false
             }
             main.post { callback(if (success) 100 else 0, success) }
