@@ -210,7 +210,7 @@ public class ReYunAgent extends AbstractAdRender {
         // the first event.
         int count = MmkvStore.getInt(key, 0) + 1;
         MmkvStore.putInt(key, count);
-        Iterator<AdRule> it = customerEvents.iterator();
+        Iterator<AdRule> it = new ArrayList<AdRule>(customerEvents).iterator();
         while (it.hasNext()) {
             AdRule rule = it.next();
             if (rule.getCustomEvent().equalsIgnoreCase(event) && count >= rule.getTimes()) {
@@ -507,7 +507,7 @@ public class ReYunAgent extends AbstractAdRender {
         // getTimes().
         int count = MmkvStore.getInt(countKey, 0) + 1;
         MmkvStore.putInt(countKey, count);
-        Iterator<AdRule> it = adEvents.iterator();
+        Iterator<AdRule> it = new ArrayList<AdRule>(adEvents).iterator();
         while (it.hasNext()) {
             AdRule rule = it.next();
             if (adType == rule.getAdType()) {
