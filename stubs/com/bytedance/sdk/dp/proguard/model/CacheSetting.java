@@ -2,7 +2,7 @@ package com.bytedance.sdk.dp.proguard.model;
 
 import org.json.JSONObject;
 
-/** Stand-in for the DP content SDK's cache settings (outside code); sizes in KB units of 1024. */
+/** Stand-in for the DP content SDK's cache settings (outside code); sizes in MB. */
 public class CacheSetting extends JsonSection {
     public CacheSetting(JSONObject json) { super(json); }
 

@@ -57,7 +57,7 @@ public class SettingConfig {
      */
     private int cacheLimit = 0;
     /**
-     * The cache sizes are scaled by 1024 in their getters. Any value of -1 or lower selects the
+     * The cache sizes are scaled by 1024 * 1024 in their getters. Any value of -1 or lower selects the
      * fixed fallback there.
      */
     private int diskCacheMb = -1;
@@ -396,24 +396,24 @@ public class SettingConfig {
 
     /**
      * A value of -1 or lower returns 500 * 1024 * 1024 = 524288000. Otherwise the result is 1024 *
-     * value, e.g. the default 800 gives 819200. Values above 2097151 exceed the int range.
+     * 1024 * value, e.g. the default 800 gives 838860800. Values above 2047 exceed the int range.
      */
     public int getDiskCacheSize() {
         if(diskCacheMb <= -1){
             return 500 * 1024 * 1024;
         }else{
-            return 1024 * diskCacheMb;
+            return 1024 * 1024 * diskCacheMb;
         }
     }
 
     /**
-     * Same rule as getDiskCacheSize. The default 800 gives 819200.
+     * Same rule as getDiskCacheSize. The default 800 gives 838860800.
      */
     public int getImageCacheSize() {
         if(imageCacheMb <= -1){
             return 500 * 1024 * 1024;
         }else{
-            return 1024 * imageCacheMb;
+            return 1024 * 1024 * imageCacheMb;
         }
     }
 
@@ -421,7 +421,7 @@ public class SettingConfig {
         if(videoCacheMb <= -1){
             return 500 * 1024 * 1024;
         }else{
-            return 1024 * videoCacheMb;
+            return 1024 * 1024 * videoCacheMb;
         }
     }
 
@@ -429,7 +429,7 @@ public class SettingConfig {
         if(fileCacheMb <= -1){
             return 500 * 1024 * 1024;
         }else{
-            return 1024 * fileCacheMb;
+            return 1024 * 1024 * fileCacheMb;
         }
     }
 
@@ -437,7 +437,7 @@ public class SettingConfig {
         if(audioCacheMb <= -1){
             return 500 * 1024 * 1024;
         }else{
-            return 1024 * audioCacheMb;
+            return 1024 * 1024 * audioCacheMb;
         }
     }
 
