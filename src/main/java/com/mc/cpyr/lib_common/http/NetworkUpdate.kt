@@ -22,12 +22,12 @@ class NetworkUpdate(val appContext: Context, workerParams: WorkerParameters) : L
       // before the check finishes.
       GlobalScope.launch(Dispatchers.IO) {
         try {
-          val socket = java.net.Socket()
-          // soTimeout limits reads only; connect has no timeout of its own here.
-          socket.soTimeout = 5000
-          socket.connect(InetSocketAddress(System.getProperty("app.reachability.host", "www.baidu.com"), Integer.getInteger("app.reachability.port", 80)))
-          val connected = socket.isConnected
-          socket.close()
+          val connected = java.net.Socket().use { socket ->
+            // soTimeout limits reads only; connect has no timeout of its own here.
+            socket.soTimeout = 5000
+            socket.connect(InetSocketAddress(System.getProperty("app.reachability.host", "www.baidu.com"), Integer.getInteger("app.reachability.port", 80)))
+            socket.isConnected
+          }
           logger.info("channel status ->$connected")
           NetworkUpdater.setEnabled(connected)
         } catch (e: Exception) {
