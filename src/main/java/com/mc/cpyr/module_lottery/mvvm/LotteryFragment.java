@@ -151,7 +151,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
             @Override
             public Unit invoke(LiveData<AnimationEvent> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                it.observe(LotteryFragment.this, new Observer<AnimationEvent>() {
+                it.observe(LotteryFragment.this.getViewLifecycleOwner(), new Observer<AnimationEvent>() {
                     @Override
                     public final void onChanged(AnimationEvent event) {
                         if (event.isStarted()) {
@@ -224,7 +224,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
             @Override
             public Unit invoke(LiveData<AnimationEvent> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                it.observe(LotteryFragment.this, new Observer<AnimationEvent>() {
+                it.observe(LotteryFragment.this.getViewLifecycleOwner(), new Observer<AnimationEvent>() {
                     @Override
                     public final void onChanged(AnimationEvent event) {
                         if (event.hasValue()) {
@@ -301,7 +301,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                 ZoomAnimKt.addZoomAnim$default(view, viewLifecycleOwner, 0.0F, 0.0F, 0L, 14, null);
             }
         }
-        getLotteryViewModel().getLotteryInfo().observe(this, new Observer<LotteryInfo>() {
+        getLotteryViewModel().getLotteryInfo().observe(getViewLifecycleOwner(), new Observer<LotteryInfo>() {
             @Override
             public final void onChanged(LotteryInfo lotteryInfo) {
                 LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryResidueView.setAutoNum(lotteryInfo.getAutoNum());
@@ -312,7 +312,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                 LotteryFragment.this.setupAwardList(lotteryInfo.getAwardItems());
             }
         });
-        getLotteryViewModel().getExchangeGameSize().observe(this, new Observer<Integer>() {
+        getLotteryViewModel().getExchangeGameSize().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer integer) {
                 ResidueDegreeView residueDegree = LotteryFragment.this.getBinding().lotteryLayoutBinding.lotteryResidueView;
@@ -320,7 +320,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
                 residueDegree.setAutoNum(integer);
             }
         });
-        getLotteryViewModel().getAwardItems().observe(this, new Observer<List<LotteryInfo.LotteryAwardItem>>() {
+        getLotteryViewModel().getAwardItems().observe(getViewLifecycleOwner(), new Observer<List<LotteryInfo.LotteryAwardItem>>() {
             @Override
             public final void onChanged(List<LotteryInfo.LotteryAwardItem> list) {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -335,7 +335,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
         });
         // A new picked option is stored before the spin starts, because the end-of-spin handler
         // reads randomOption to choose the dialog.
-        getLotteryViewModel().getPickerState().observe(this, new Observer<WeightedPicker.Option<IntRange>>() {
+        getLotteryViewModel().getPickerState().observe(getViewLifecycleOwner(), new Observer<WeightedPicker.Option<IntRange>>() {
             @Override
             public final void onChanged(WeightedPicker.Option<IntRange> option) {
                 LotteryFragment.this.getLogger().log("random weight " + option.getWeight());
@@ -389,7 +389,7 @@ public final class LotteryFragment extends BaseFragment<LotteryFragmentDialBindi
             }
         };
         pointerClicks.subscribe(onPointerClick::invoke);
-        CashRule.Companion.getInstance().getMoneyLiveData().observe(this, new Observer<Float>() {
+        CashRule.Companion.getInstance().getMoneyLiveData().observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public final void onChanged(Float money) {
                 LotteryFragment.this.refreshMoney();
