@@ -133,8 +133,12 @@ public class CameraController extends MagicFragmentMainBinding {
         flashOn = !flashOn;
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-            camera.setParameters(parameters);
+            String mode = flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF;
+            List<String> modes = parameters.getSupportedFlashModes();
+            if (modes != null && modes.contains(mode)) {
+                parameters.setFlashMode(mode);
+                camera.setParameters(parameters);
+            }
         }
         return flashOn;
     }
