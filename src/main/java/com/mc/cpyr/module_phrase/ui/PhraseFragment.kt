@@ -83,6 +83,8 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
     private fun initViews() {
         binding.phraseRecycler.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.phraseAnswerRecycler.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.phraseRecycler.adapter = phraseAdapter
+        binding.phraseAnswerRecycler.adapter = answerAdapter
         val hq = AuditSwitch
         hq.init()
         // In audit mode no header is created, so every later headerView?. call does nothing,
