@@ -35,9 +35,9 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
             width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float
         ) {
             super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
-            // width / height is integer division, so the logged ratio truncates, e.g. 1920x1080
-            // logs 1; a zero height would throw here.
-            Log.i("player", "onVideoSizeChanged width: $width   height:$height  ratio:${width / height}")
+            // The ratio is computed in floating point, so 1920x1080 logs about 1.78; a zero height
+            // logs Infinity or NaN.
+            Log.i("player", "onVideoSizeChanged width: $width   height:$height  ratio:${width.toFloat() / height}")
             Log.i("player", "onVideoSizeChanged uiwidth: ${context.resources.displayMetrics.widthPixels}   uiheight: ${context.resources.displayMetrics.heightPixels}")
             // Landscape sources fill the view's width and portrait or square ones fill its height,
             // so the frame keeps its aspect ratio.
