@@ -4,7 +4,6 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +81,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
      * this is true.
      */
     private var isDownloaded = false;
+    private var downloadedUrl: String? = null
     /**
      * Lazy, so requireContext() is only called once playback is first needed and the fragment is
      * attached.
@@ -170,6 +170,8 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 currentIndex--
                 binding.imageRecycleView.scrollToPosition(currentIndex)
                 binding.title.text = wpImageList[currentIndex].title
+                if (wpImageList[currentIndex].isUnlock) binding.btnAdUnlock.text = "应用" else updateUnlockButton()
+                binding.imageRecycleView.post { autoPlay(currentIndex) }
                 AnalyticsEvents.instance.logWallpaperPreviewCutClick()
                 EventAgentHub.instance.onEventData("Z_wallpaper_preview_cut_click", mapOf("from" to "left_arrow"))
             }
@@ -180,6 +182,8 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 currentIndex++
                 binding.imageRecycleView.scrollToPosition(currentIndex)
                 binding.title.text = wpImageList[currentIndex].title
+                if (wpImageList[currentIndex].isUnlock) binding.btnAdUnlock.text = "应用" else updateUnlockButton()
+                binding.imageRecycleView.post { autoPlay(currentIndex) }
                 AnalyticsEvents.instance.logWallpaperPreviewCutClick()
                 EventAgentHub.instance.onEventData("Z_wallpaper_preview_cut_click", mapOf("from" to "right_arrow"))
             }
@@ -323,9 +327,16 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
             LogUtils.logger.d("path = $path")
             // Only success is kept; progress is ignored. A failed download leaves isDownloaded
             // false, and apply keeps showing "壁纸正在下载".
-            FileDownloader.downloadFile(wpImageList[currentIndex].url, path) { progress: Int, success: Boolean ->
-                isDownloaded = success;
-            }
+            downloadVideo()
+        }
+    }
+
+    private fun downloadVideo() {
+        val url = wpImageList[currentIndex].url
+        downloadedUrl = url
+        isDownloaded = false
+        FileDownloader.downloadFile(url, PathUtils.wallpaperPath()) { progress: Int, success: Boolean ->
+            if (downloadedUrl == url) isDownloaded = success
         }
     }
 
@@ -353,13 +364,8 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
             // slot.
             WallpaperFlySetDialogFragment.newInstance().showDialog(parentFragmentManager, AdSlots.insertScreen())
         }else if(isVideoWallpaper()){
-            if(isDownloaded){
+            if(isDownloaded && downloadedUrl == wpImageList[currentIndex].url){
                 LogUtils.logger.d("准备销毁壁纸")
-                val wallpaperManager = WallpaperManager.getInstance(requireContext())
-                // clearWallpaper is only called on API 28 (P) and above.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    wallpaperManager.clearWallpaper()
-                }
                 // If this app's live wallpaper service is already the active wallpaper, no picker
                 // is needed.
                 val isOk: Boolean = isOurWallpaperActive(requireContext())
@@ -371,6 +377,7 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
                 }
 
             }else{
+                if (downloadedUrl != wpImageList[currentIndex].url) downloadVideo()
                 Toast.makeText(BaseApp.context(), "壁纸正在下载", Toast.LENGTH_SHORT).show()
             }
         }
