@@ -172,9 +172,9 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
         for (String str : list) {
             getFragmentList().add(BgTabFragment.Companion.newInstance("TAB_FRAGMENT", str));
         }
-        // The adapter is tied to the activity rather than to this fragment, so its child fragments
-        // follow the activity's fragment manager.
-        FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(requireActivity()) {
+        // The adapter is tied to this fragment's view, so its child fragments follow this
+        // fragment's child fragment manager.
+        FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
 
             public int getItemCount() {
                 // Item count comes from the titles, which must match the fragment list so
