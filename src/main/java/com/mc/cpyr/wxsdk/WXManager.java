@@ -390,6 +390,7 @@ public final class WXManager implements LifecycleObserver {
                     // The flag is set before the callback runs, so the callback sees a logged-in
                     // state; saveAccountInfo sets it again.
                     WXManager.setLoggedInState(WXManager.this, true);
+                    loginState.postValue(true);
 
                     final LoginCallback loginCallback = WXManager.this.loginCallback;
                     if (loginCallback != null) {
