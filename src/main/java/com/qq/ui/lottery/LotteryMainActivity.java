@@ -10,6 +10,9 @@ import app.lifecycle.AppActivity;
 public class LotteryMainActivity extends AppActivity {
     @Override
     public void initView() {
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
+            return;
+        }
         Fragment fragment = (Fragment) ARouter.getInstance().build("/lottery/dial").navigation();
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment, fragment.getClass().getSimpleName())
