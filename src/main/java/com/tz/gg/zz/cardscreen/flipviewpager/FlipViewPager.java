@@ -232,16 +232,15 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
             if (!isLoopEnabled(FlipViewPager.this)) {
                 return;
             }
-            // Counts attached child views rather than adapter items, so the wrap-around is bounded
-            // by at most the attached pages.
-            int childCount = FlipViewPager.this.getChildCount();
-            // With no children yet, it just tries again after the next interval.
+            // Counts adapter items, so the wrap-around covers every page, attached or not.
+            int childCount = getItemCount();
+            // With no items yet, it just tries again after the next interval.
             if (childCount == 0) {
                 postDelayed(loopRunnable, getLoopInterval(FlipViewPager.this));
                 return;
             }
             int item = getCurrentItem();
-            // Wraps around to 0 after the last child. With 3 children, item 2 moves to 0.
+            // Wraps around to 0 after the last item. With 3 items, item 2 moves to 0.
             int index = (item + 1) % childCount;
             FlipViewPager.this.setCurrentItem(index);
             postDelayed(loopRunnable, getLoopInterval(FlipViewPager.this));
