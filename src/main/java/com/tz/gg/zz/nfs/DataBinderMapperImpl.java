@@ -227,6 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No names are known here; null lets the other mappers resolve the id.
+        return null;
+    }
+
     /**
      * Reverse lookup from tag string to layout id, with one entry per layout registered in
      * LAYOUT_IDS.
