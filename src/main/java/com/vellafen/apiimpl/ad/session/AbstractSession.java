@@ -108,7 +108,8 @@ public abstract class AbstractSession implements SessionContract, LifecycleObser
             // and ON_RESUME can fire right here.
             lifecycle.addObserver(this);
         } else {
-            // Without a lifecycle there is no ON_RESUME, so rendering is tried at once.
+            // Without a lifecycle there is no ON_CREATE or ON_RESUME, so loading and rendering are tried at once.
+            onCreate();
             onResume();
         }
         return true;
