@@ -55,8 +55,8 @@ public final class XyxSession extends AbstractSession {
                     if (!wrap.isTag(this.toString())) {
                         throw new Exception("startRender error: adContainer tag is different");
                     }
-                    if (this.loader != null) {
-                        // A render already exists: this path always fails.
+                    if (this.loader == null) {
+                        // No render exists yet: this path always fails.
                         this.container.reset();
                         throw null;
                     }

@@ -30,7 +30,7 @@ public class XyxSessionTest {
     }
 
     @Test
-    public void sessionLoadsOnCreateThenResetsItsItemWhenTheRenderFails() {
+    public void sessionLoadsOnCreateThenRendersWithoutResettingItsItem() {
         ComponentActivity activity = Robolectric.buildActivity(AdHost.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         List<AdEvent> events = new ArrayList<>();
@@ -49,8 +49,8 @@ public class XyxSessionTest {
 
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, resets[0]);
+        assertEquals(0, resets[0]);
         assertEquals(AdStatus.LOAD_END, session.getAdStatus().get());
-        assertEquals(List.of(AdEvent.ERROR, AdEvent.LOAD_SUCCESS, AdEvent.LOAD_END), events);
+        assertEquals(List.of(AdEvent.SHOW_SUCCESS, AdEvent.REWARD, AdEvent.LOAD_SUCCESS, AdEvent.LOAD_END), events);
     }
 }
