@@ -59,6 +59,15 @@ public final class MediaViewSupport {
                     public final void onResume() {
                         player.play();
                     }
+
+                    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    public final void onDestroy() {
+                        try {
+                            player.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 });
             }
         }
