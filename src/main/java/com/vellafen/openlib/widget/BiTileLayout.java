@@ -8,6 +8,6 @@ import android.widget.LinearLayout;
 public class BiTileLayout extends LinearLayout {
     public BiTileLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        setOrientation(HORIZONTAL);
     }
 }
