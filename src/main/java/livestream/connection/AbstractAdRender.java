@@ -85,7 +85,12 @@ public class AbstractAdRender {
     }
 
     public void setMessageListener(StreamMessageListener messageListener) {
-        this.messageListener = messageListener;
+        synchronized (this) {
+            this.messageListener = messageListener;
+            if (connection != null) {
+                connection.setMessageListener(messageListener);
+            }
+        }
     }
 
     public void setStateListener(LiveStreamCallback stateListener) {
