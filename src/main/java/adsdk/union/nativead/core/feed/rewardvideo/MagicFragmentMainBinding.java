@@ -317,8 +317,8 @@ public class MagicFragmentMainBinding {
     }
 
     /**
-     * Releases the ad and drops view references so the layout can be collected. closeButton,
-     * voiceButton and the receiver are not cleared here.
+     * Releases the ad, unregisters the screen receiver and drops view references so the layout can
+     * be collected. closeButton and voiceButton are not cleared here.
      */
     public final void clearViews() {
         if (adData != null) {
@@ -333,6 +333,7 @@ public class MagicFragmentMainBinding {
         descView = null;
         buttonView = null;
         logoView = null;
+        unregisterScreenReceiver();
         videoView = null;
         countDownView = null;
     }
