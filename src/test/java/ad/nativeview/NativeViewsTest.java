@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import ad.sdk.manager.core.AdItem;
 import ad.sdk.manager.core.AdSdkManager;
 import com.jiwandroidpiz.chuctsalloy.vdg.R;
 
@@ -82,6 +83,13 @@ public class NativeViewsTest {
         renderer.closeMsgById("pos13");
         assertFalse(renderer.views.containsKey(corner));
         assertNull(corner.getParent());
+    }
+
+    @Test
+    public void fullScreenTemplateReportsTheShow() throws Exception {
+        PlaqueNativeData ad = data(16, "msg", "msg", 1);
+        NativeAdRenderer.getInstance().openMsg(ad, 600, 0, 0, 0);
+        assertEquals(AdItem.AdStatus.SHOW, ad.getADParam().status);
     }
 
     @Test
