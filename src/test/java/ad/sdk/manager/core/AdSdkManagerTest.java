@@ -32,6 +32,7 @@ import ad.nativeview.MixNativeBannerView;
 import ad.nativeview.NativeAdRenderer;
 import ad.nativeview.NativeMsgView;
 import ad.nativeview.NativePlaqueView;
+import ad.nativeview.PlaqueNativeData;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkManagerTest {
@@ -153,6 +154,23 @@ public class AdSdkManagerTest {
         idle();
         assertNull(manager.plaqueAd);
         assertNull(plaqueView.getParent());
+    }
+
+    @Test
+    public void reusedBannerShowsTheTitleOfTheNextAd() throws Exception {
+        String banner = item(6, "msg", "banner", "home_banner");
+        manager.loadAD(banner);
+        idle();
+        ((PlaqueNativeData) manager.nativeDataCache.get(6)).setTitle(null);
+        manager.openAdByJson(banner);
+        idle();
+        manager.closeAdByJson(banner);
+        manager.loadAD(banner);
+        idle();
+        manager.openAdByJson(banner);
+        idle();
+        MixNativeBannerView mix = (MixNativeBannerView) manager.getContainerLayout("banner").getChildAt(0);
+        assertEquals(View.VISIBLE, mix.titleView.getVisibility());
     }
 
     @Test
