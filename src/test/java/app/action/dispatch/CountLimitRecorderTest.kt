@@ -50,6 +50,8 @@ class CountLimitRecorderTest {
         assertTrue(limiter.isDailyShowCountAllow())
         limiter.incDailyShowCount(false)
         limiter.incDailyShowCount(false)
+        // A dry run leaves the count as it is.
+        limiter.incDailyShowCount(true)
         assertFalse(limiter.isDailyShowCountAllow())
     }
 
