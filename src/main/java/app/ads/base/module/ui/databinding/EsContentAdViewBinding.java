@@ -31,7 +31,11 @@ public final class EsContentAdViewBinding implements ViewBinding {
     }
 
     public static EsContentAdViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new EsContentAdViewBinding(inflater.inflate(R.layout.es_content_ad_view, parent, attachToParent));
+        View root = inflater.inflate(R.layout.es_content_ad_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EsContentAdViewBinding(root);
     }
 
     @Override
