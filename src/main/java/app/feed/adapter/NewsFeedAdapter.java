@@ -135,9 +135,8 @@ public final class NewsFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeed
             this.dateView.setText(item.getDate());
             List<FeedItem> images = item.getImages();
             ImageView it = this.imageView;
-            it.setVisibility(0);
-            // With no images, the previous image stays in a recycled view, and the helper is not
-            // applied.
+            // With no images the view is hidden, and the helper is not applied.
+            it.setVisibility(images.isEmpty() ? View.GONE : 0);
             if (!images.isEmpty()) {
                 images.get(0).loadInto(it);
                 View itemView = this.itemView;
