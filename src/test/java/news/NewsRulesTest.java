@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.nativecpu.IBasicCPUData;
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.jiwandroidpiz.chuctsalloy.vdg.R;
@@ -197,6 +200,26 @@ public class NewsRulesTest {
         } finally {
             FeatureFlags.INSTANCE.setSimpleMode(false);
         }
+    }
+
+    /** An ad row without a picture hides its image view instead of keeping a recycled row's picture. */
+    @Test
+    public void adRowWithoutPictureHidesTheImage() {
+        CpuItem pictured = new CpuItem();
+        pictured.setType("ad");
+        pictured.setImageUrls(Arrays.asList("a"));
+        CpuItem bare = new CpuItem();
+        bare.setType("ad");
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        new FeedAdapterFactory().setupAdapter(adapter, (feed, view) -> { });
+        adapter.setItems(Arrays.asList(new QihuFeedItem("p", pictured), new QihuFeedItem("b", bare)));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.image1).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.image1).getVisibility());
     }
 
     static final List<String> events = java.util.Collections.synchronizedList(new ArrayList<>());
