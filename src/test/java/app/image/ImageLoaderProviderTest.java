@@ -124,6 +124,7 @@ public class ImageLoaderProviderTest {
         ImageView view = new ImageView(app);
         loader.showScaled(view, file, 40, 40, 0, 0, 12);
         Bitmap shown = ((BitmapDrawable) awaitDrawable(view, null)).getBitmap();
+        assertEquals(40, shown.getWidth());
         assertEquals(40, shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(20, 20));
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
