@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.awake.AwakeManager;
 import app.ui.base.Navigator;
@@ -34,5 +35,17 @@ public class AwakeAdTest {
     public void onlyAResumeAfterTwentySecondsInTheBackgroundShowsTheAwakeAd() {
         assertNull(resumeAfter(5_000L).getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
         assertNotNull(resumeAfter(30_000L).getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
+    }
+
+    @Test
+    public void aRecreatedAwakeAdClosesInsteadOfStayingBlank() {
+        AwakeManager awake = AwakeManager.Companion.getInstance();
+        awake.isBackRunning = true;
+        awake.backgroundedAt = System.currentTimeMillis() - 30_000L;
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("AdDialogFragment#game_awaken"));
     }
 }
