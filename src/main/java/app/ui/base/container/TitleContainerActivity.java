@@ -1,7 +1,6 @@
 package app.ui.base.container;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -11,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jiwandroidpiz.chuctsalloy.vdg.R;
 
 /**
  * The titled container that FragmentRouter opens: a toolbar with a back arrow over the fragment
@@ -29,7 +29,7 @@ public class TitleContainerActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
         root.addView(toolbar);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         root.addView(container, new LinearLayout.LayoutParams(-1, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
