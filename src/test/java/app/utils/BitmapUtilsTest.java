@@ -62,6 +62,14 @@ public class BitmapUtilsTest {
     }
 
     @Test
+    public void failedDownloadGivesNoFileAndNotTheLastBitmap() {
+        BitmapUtils.setLastBitmap(bitmap(2, 2));
+        String url = "http://127.0.0.1:1/a.png";
+        assertNull(BitmapUtils.downloadBitmap(url));
+        assertNull(BitmapUtils.downloadFile(url, new File(dir.getRoot(), "a.png").getPath()));
+    }
+
+    @Test
     public void encodedBitmapDecodesBackFromFile() throws Exception {
         Bitmap source = bitmap(5, 4);
         int pixel = source.getPixel(2, 1);
