@@ -1,6 +1,7 @@
 package app.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -92,6 +93,14 @@ public class CleanRoutesTest {
         long bytes = found.stream().mapToLong(File::length).sum();
         TextView total = page.findViewById(R.id.junk_total_tv);
         assertEquals(SizeFormatter.INSTANCE.formatSize(bytes) + SizeFormatter.INSTANCE.formatUnit(bytes), total.getText().toString());
+    }
+
+    @Test
+    public void titledPageKeepsItsFragmentWhenRecreated() {
+        FragmentRouter.startTitleFragment(activity, "/cleanup/fragment/point");
+        FragmentActivity page = Robolectric.buildActivity(TitleContainerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().recreate().get();
+        assertNotNull(page.findViewById(R.id.point_recycler));
     }
 
     @Test
