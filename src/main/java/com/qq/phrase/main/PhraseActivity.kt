@@ -16,6 +16,7 @@ class PhraseActivity : AppActivity() {
         setContentView(R.layout.phrase_activity_main)
         val statusBarLayout = ActivityCompat.requireViewById<View>(this, R.id.PhraseStatusBar)
         StatusBarUtils.setStatusBar(this, statusBarLayout)
+        if (supportFragmentManager.findFragmentById(android.R.id.content) != null) return
         // The fragment comes from the "/phrase/new" route and the cast fails at runtime if that
         // route yields anything but a Fragment.
         val fragment = ARouter.getInstance().build("/phrase/new").navigation() as Fragment
