@@ -98,6 +98,17 @@ public class LotteryDialTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneDial() {
+        activity = Robolectric.buildActivity(LotteryMainActivity.class).setup().recreate().get();
+        idle();
+        int dials = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            dials += f instanceof LotteryFragment ? 1 : 0;
+        }
+        assertEquals(1, dials);
+    }
+
+    @Test
     public void everyFifthSpinGoesThroughTheRewardAd() {
         for (int i = 0; i < 4; i++) {
             spin();
