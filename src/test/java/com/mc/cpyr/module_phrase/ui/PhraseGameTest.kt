@@ -59,6 +59,18 @@ class PhraseGameTest {
     }
 
     @Test
+    fun aRecreatedViewShowsBothGridsAgain() {
+        val activity = Robolectric.buildActivity(PhraseActivity::class.java).setup().get()
+        val game = activity.supportFragmentManager.findFragmentByTag("PhraseFragment") as PhraseFragment
+        await { game.binding.phraseRecycler.findViewHolderForAdapterPosition(0) }
+        activity.supportFragmentManager.beginTransaction().detach(game).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(game).commitNow()
+        val cell = await { game.binding.phraseRecycler.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("一", (cell as TextView).text.toString())
+        await { game.binding.phraseAnswerRecycler.findViewHolderForAdapterPosition(3) }
+    }
+
+    @Test
     fun gameShowsThePuzzleAndTakesAnswers() {
         val activity = Robolectric.buildActivity(PhraseActivity::class.java).setup().get()
         val game = activity.supportFragmentManager.findFragmentByTag("PhraseFragment") as PhraseFragment
