@@ -32,4 +32,18 @@ public class AbstractSessionTest {
         assertEquals(AdStatus.SHOW_FAILED, session.getAdStatus().get());
         assertNull(session.getContainerReference());
     }
+
+    @Test
+    public void withoutALifecycleAttachingLoadsAndRenders() {
+        int[] renders = {0};
+        AbstractSession session = new AbstractSession(null) {
+            public void startRender() { renders[0]++; }
+            public void startLoad() { updateStatus(AdStatus.LOAD_SUCCESS); }
+        };
+        session.attachContainer(new IAdContainer() {
+            public android.app.Activity getActivity() { return null; }
+            public android.view.ViewGroup getParent() { return null; }
+        }, null);
+        assertEquals(1, renders[0]);
+    }
 }
