@@ -103,4 +103,27 @@ public class DpWebViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(0, pager.getCurrentItem());
     }
+
+    @Test
+    public void flipPagerAdvancesThroughPagesNotAttachedAtOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlipViewPager pager = new FlipViewPager(activity, null);
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() { return 10; }
+            public boolean isViewFromObject(View view, Object object) { return view == object; }
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        activity.setContentView(pager);
+        for (int item : new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 0}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6001));
+            assertEquals(item, pager.getCurrentItem());
+        }
+    }
 }
