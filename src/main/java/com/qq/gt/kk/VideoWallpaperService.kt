@@ -13,11 +13,17 @@ class VideoWallpaperService : WallpaperService() {
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
         private var prepared = false
+        private var loadedVersion = 0L
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            load(holder)
+        }
+
+        private fun load(holder: SurfaceHolder) {
             val file = File(PathUtils.wallpaperPath())
             if (!file.exists()) return
+            loadedVersion = file.lastModified()
             player = MediaPlayer().apply {
                 setSurface(holder.surface)
                 setDataSource(file.absolutePath)
@@ -32,6 +38,14 @@ class VideoWallpaperService : WallpaperService() {
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
+            // A video applied while this wallpaper is active replaces the file: the new one plays.
+            if (visible && File(PathUtils.wallpaperPath()).lastModified() != loadedVersion) {
+                player?.release()
+                player = null
+                prepared = false
+                load(surfaceHolder)
+                return
+            }
             val p = player?.takeIf { prepared } ?: return
             if (visible) p.start() else if (p.isPlaying) p.pause()
         }
