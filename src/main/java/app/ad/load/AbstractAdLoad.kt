@@ -2,7 +2,7 @@ package app.ad.load
 
 import ad.single.container.AdCallbackWrap
 import ad.single.container.AdStatus
-import app.ad.render.nativead.MagicFragmentMainBinding
+import app.ad.render.nativead.AdRenderWrap
 import app.common.config.AdConfigHolder
 import app.common.data.bean.AdItem
 import app.coroutine.CoroutineHelper
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     AdLoadListener {
 
-    var renderWrap:MagicFragmentMainBinding? = null
+    var renderWrap:AdRenderWrap? = null
         private set
     private var loadEndBlock:((Boolean) -> Unit)? = null
     private var timerJob: Job? = null
@@ -21,7 +21,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
     override val loadData: AdItem
         get() = createLoadData()
 
-    override fun getRender(): MagicFragmentMainBinding? = renderWrap
+    override fun getRender(): AdRenderWrap? = renderWrap
 
     override fun dispatchStatus(adStatus: AdStatus, desc: String) {
         when(adStatus) {
@@ -92,7 +92,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     protected abstract fun createLoadData(): AdItem
 
-    override fun attachRender(render: MagicFragmentMainBinding) {
+    override fun attachRender(render: AdRenderWrap) {
         this.renderWrap = render
         render.bindLoad(this)
     }
@@ -105,7 +105,7 @@ abstract class AbstractAdLoad(data: AdItem): AdCallbackWrap(data.adType),
 
     override fun setEndCallback(callback: Function1<Boolean, Unit>) = setLoadEndCallback { callback.invoke(it) }
 
-    override fun setRender(render: MagicFragmentMainBinding) = attachRender(render)
+    override fun setRender(render: AdRenderWrap) = attachRender(render)
 
     // SingleAdLoad replays a cached render's load (LOAD_SUCCESS, then LOAD_END) as the render's own callbacks.
     override fun notifyStatus(status: AdStatus, desc: String) = when (status) {

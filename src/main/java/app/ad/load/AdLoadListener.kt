@@ -1,7 +1,7 @@
 package app.ad.load
 
 import ad.single.container.AdStatus
-import app.ad.render.nativead.MagicFragmentMainBinding
+import app.ad.render.nativead.AdRenderWrap
 import app.common.data.bean.AdItem
 
 /** One ad load request: its data, its render, and where its statuses and its end go; SingleAdLoad runs it. */
@@ -10,7 +10,7 @@ interface AdLoadListener : app.ad.single.core.load.task.AdLoadListener {
 
     fun dispatchStatus(adStatus: AdStatus, desc: String)
 
-    fun attachRender(render: MagicFragmentMainBinding)
+    fun attachRender(render: AdRenderWrap)
 
     fun setLoadEndCallback(block: (Boolean) -> Unit)
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.manager.AdLoadManager;
 import ad.single.container.AdStatus;
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import app.common.data.bean.AdItem;
 import app.core.lib.sdk.ad.AdInterruptSwitch;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public class AbstractAdLoadTest {
         AbstractAdLoad load = load("abs_pos");
         List<Boolean> ends = new ArrayList<>();
         load.setLoadEndCallback(result -> { ends.add(result); return Unit.INSTANCE; });
-        MagicFragmentMainBinding render = new MagicFragmentMainBinding(
+        AdRenderWrap render = new AdRenderWrap(
                 new app.adapi.nativead.data.item.AdItem("feed", "abs_pos"), ADRender.oo0oOOoO("abs_pos"));
         load.attachRender(render);
 

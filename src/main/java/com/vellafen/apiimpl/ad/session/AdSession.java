@@ -11,7 +11,7 @@ import ad.single.container.AdContainerWrap;
 import ad.single.container.AdStatus;
 import app.ad.load.AbstractAdLoad;
 import app.sdk.core.ad.load.item.AdItemRender;
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -52,7 +52,7 @@ public final class AdSession extends AbstractSession {
         LogHelper.infoDefault(LogHelper.instance, "AdSession", "startRender: 开始渲染[" + adItem.getName() + "]", null, 4, null);
 
         AbstractAdLoad load = this.loader;
-        MagicFragmentMainBinding renderWrap = load == null ? null : load.getRender();
+        AdRenderWrap renderWrap = load == null ? null : load.getRender();
         // A missing render returns quietly, and tryRender still marks the session as rendered.
         if (renderWrap == null) {
             LogHelper.infoDefault(LogHelper.instance, "AdSession", "startRender error: renderWrap is null[" + adItem.getName() + "]", null, 4, null);

@@ -2,7 +2,7 @@ package app.ad.single.core.load.cache;
 
 import ad.single.container.AdCallbackWrap;
 import ad.single.container.AdStatus;
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import app.ad.single.core.load.task.AdLoadListener;
 import app.adapi.nativead.data.item.AdItem;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class AutoLoadListener implements AdLoadListener {
     private final AdItem adItem;
     private Function1<? super Boolean, Unit> endCallback;
-    private MagicFragmentMainBinding render;
+    private AdRenderWrap render;
 
     public AutoLoadListener(AdItem adItem) {
         this.adItem = adItem;
@@ -29,12 +29,12 @@ public final class AutoLoadListener implements AdLoadListener {
     }
 
     @Override
-    public MagicFragmentMainBinding getRender() {
+    public AdRenderWrap getRender() {
         return render;
     }
 
     @Override
-    public void setRender(MagicFragmentMainBinding render) {
+    public void setRender(AdRenderWrap render) {
         this.render = render;
         render.setCallback(new AdCallbackWrap(adItem.getAdId()) {
             @Override

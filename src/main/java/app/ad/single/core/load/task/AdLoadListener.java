@@ -1,7 +1,7 @@
 package app.ad.single.core.load.task;
 
 import ad.single.container.AdStatus;
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import app.adapi.nativead.data.item.AdItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ public interface AdLoadListener {
 
     void setEndCallback(Function1<? super Boolean, Unit> callback);
 
-    MagicFragmentMainBinding getRender();
+    AdRenderWrap getRender();
 
-    void setRender(MagicFragmentMainBinding render);
+    void setRender(AdRenderWrap render);
 
     void notifyStatus(AdStatus status, String desc);
 }

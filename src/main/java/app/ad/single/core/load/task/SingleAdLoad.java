@@ -10,7 +10,7 @@ import ad.single.container.AdCallbackWrap;
 import ad.single.container.AdStatus;
 import app.ad.single.core.load.cache.AdCacheManager;
 import app.ad.single.core.load.cache.AutoLoadListener;
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import app.ad.single.core.util.AdLoadQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -107,17 +107,17 @@ public final class SingleAdLoad {
         adLoadListener.setEndCallback(new EndCallback());
         if (interceptLoadAd(adLoadListener)) {
             LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + this.strategy + ']', null, 4, null);
-            MagicFragmentMainBinding cacheHost = adLoadListener.getRender();
+            AdRenderWrap cacheHost = adLoadListener.getRender();
             AdCallbackWrap callback = cacheHost != null ? cacheHost.getCallbackWrap() : null;
             LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + callback + "][" + (callback != null ? Boolean.valueOf(callback.isLoaded()) : null) + "][" + (callback != null ? Boolean.valueOf(callback.isLoadEnded()) : null) + ']', null, 4, null);
             LogHelper.infoDefault(LogHelper.instance, "SingleAdLoad", "loadAd: 缓存加载[" + (callback != null ? callback.getStatus() : null) + ']', null, 4, null);
-            MagicFragmentMainBinding successRender = adLoadListener.getRender();
+            AdRenderWrap successRender = adLoadListener.getRender();
             // A cached render replays its recorded outcome: success first, then end, mirroring the
             // order of a live load.
             if (!(successRender == null || (callback = successRender.getCallbackWrap()) == null || !callback.isLoaded())) {
                 adLoadListener.notifyStatus(AdStatus.LOAD_SUCCESS, "");
             }
-            MagicFragmentMainBinding endRender = adLoadListener.getRender();
+            AdRenderWrap endRender = adLoadListener.getRender();
             if (!(endRender == null || (callback = endRender.getCallbackWrap()) == null || !callback.isLoadEnded())) {
                 adLoadListener.notifyStatus(AdStatus.LOAD_END, "");
                 // If the cached callback has not reached its end yet, no end is sent here; the
@@ -132,7 +132,7 @@ public final class SingleAdLoad {
         ADRender aDRender = ADRender.oo0oOOoO(adId);
         AdItem adItem = adLoadListener.getAdItem();
         Intrinsics.checkNotNullExpressionValue(aDRender, "render");
-        MagicFragmentMainBinding nativeAdRender = new MagicFragmentMainBinding(adItem, aDRender);
+        AdRenderWrap nativeAdRender = new AdRenderWrap(adItem, aDRender);
         adLoadListener.setRender(nativeAdRender);
         nativeAdRender.render();
     }
@@ -143,7 +143,7 @@ public final class SingleAdLoad {
         if (adLoadListener instanceof AutoLoadListener) {
             return false;
         }
-        MagicFragmentMainBinding cachedRender = AdCacheManager.Companion.getInstance().getCachedRender(adLoadListener.getAdItem());
+        AdRenderWrap cachedRender = AdCacheManager.Companion.getInstance().getCachedRender(adLoadListener.getAdItem());
         if (cachedRender == null) {
             return false;
         }

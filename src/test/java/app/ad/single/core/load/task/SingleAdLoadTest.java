@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ad.render.nativead.MagicFragmentMainBinding;
+import app.ad.render.nativead.AdRenderWrap;
 import app.ad.single.core.load.cache.AdCacheManager;
 import app.adapi.nativead.data.item.AdItem;
 
@@ -26,7 +26,7 @@ public class SingleAdLoadTest {
 
         assertFalse(load.loading.get());
         assertNull(AdCacheManager.Companion.getInstance().createAutoLoad("single_pos"));
-        MagicFragmentMainBinding cached = AdCacheManager.Companion.getInstance().getCachedRender(new AdItem("home", "single_pos"));
+        AdRenderWrap cached = AdCacheManager.Companion.getInstance().getCachedRender(new AdItem("home", "single_pos"));
         assertTrue(cached.getCallbackWrap().isLoaded());
     }
 }

@@ -28,12 +28,12 @@ import app.adapi.nativead.data.item.NativeAdConfig;
 import app.adapi.nativead.manager.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class MagicFragmentMainBindingTest {
+public class AdRenderWrapTest {
     private final List<AdStatus> statuses = new ArrayList<>();
 
-    private MagicFragmentMainBinding render(String position) {
+    private AdRenderWrap render(String position) {
         ADRender sdkRender = ADRender.oo0oOOoO(position);
-        MagicFragmentMainBinding render = new MagicFragmentMainBinding(new AdItem("home", position), sdkRender);
+        AdRenderWrap render = new AdRenderWrap(new AdItem("home", position), sdkRender);
         render.setCallback(new AdCallbackWrap(position) {
             public void onStatusChanged(AdStatus status, String desc) { statuses.add(status); }
         });
@@ -54,7 +54,7 @@ public class MagicFragmentMainBindingTest {
             public FrameLayout getParent() { return parent; }
         });
 
-        MagicFragmentMainBinding banner = render("render_banner");
+        AdRenderWrap banner = render("render_banner");
         banner.showAd(container, null);
         View ad = parent.getChildAt(0);
         ad.performClick();
@@ -64,7 +64,7 @@ public class MagicFragmentMainBindingTest {
 
         statuses.clear();
         AdManager.getInstance().setNativeConfig(new NativeAdConfig(Set.of("render_feed")));
-        MagicFragmentMainBinding feed = render("render_feed");
+        AdRenderWrap feed = render("render_feed");
         feed.showAd(container, null);
         idle();
         ArrayList<View> buttons = new ArrayList<>();

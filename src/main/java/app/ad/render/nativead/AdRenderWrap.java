@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
 
-public final class MagicFragmentMainBinding extends AbstractAdRender {
+public final class AdRenderWrap extends AbstractAdRender {
     public final AdCallbackWrap callbackWrap;
 
     public AdCallbackWrap callback;
@@ -40,7 +40,7 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
 
     public app.adapi.nativead.data.item.AdItem adItem;
 
-    public MagicFragmentMainBinding(app.adapi.nativead.data.item.AdItem adData, ADRender render) {
+    public AdRenderWrap(app.adapi.nativead.data.item.AdItem adData, ADRender render) {
         Intrinsics.checkNotNullParameter(adData, "adData");
         Intrinsics.checkNotNullParameter(render, "render");
         this.adItem = adData;
@@ -53,7 +53,7 @@ public final class MagicFragmentMainBinding extends AbstractAdRender {
             public void onStatusChanged(AdStatus adStatus, String desc) {
                 Intrinsics.checkNotNullParameter(adStatus, "adStatus");
                 Intrinsics.checkNotNullParameter(desc, "desc");
-                AdCallbackWrap listener = MagicFragmentMainBinding.this.callback;
+                AdCallbackWrap listener = AdRenderWrap.this.callback;
                 if (listener != null) {
                     listener.onStatusChanged(adStatus, desc);
                 }
