@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import app.cache.kv.MagicFragmentMainBinding;
+import app.cache.kv.KvEntity;
 import com.dn.vi.app.repo.kv.KvDatabase;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class KvDatabaseTest {
     public void valuesOutliveAReopenOfTheStoreUntilTheTablesAreCleared() {
         Context context = RuntimeEnvironment.getApplication();
         KvDatabase db = open(context);
-        db.kvDao().insert(new MagicFragmentMainBinding("k", "text", 1, 2L, 3L, 4L));
+        db.kvDao().insert(new KvEntity("k", "text", 1, 2L, 3L, 4L));
         db.close();
 
         // Reopening checks the stored schema against the generated one before any read.

@@ -44,7 +44,7 @@ public final class AdItemRender {
     /** Emits the stored number, or defaultValue when the key was never written. */
     public Single<Long> getLong(String key, long defaultValue) {
         return Single.fromCallable(() -> {
-            MagicFragmentMainBinding row = dao.findByKey(key);
+            KvEntity row = dao.findByKey(key);
             return row == null ? defaultValue : row.int2;
         }).subscribeOn(Schedulers.io());
     }
@@ -52,22 +52,22 @@ public final class AdItemRender {
     public Single<Boolean> putLong(String key, long value) {
         return Single.fromCallable(() -> {
             long now = System.currentTimeMillis();
-            MagicFragmentMainBinding row = dao.findByKey(key);
-            dao.insert(new MagicFragmentMainBinding(key, row == null ? "" : row.text1,
+            KvEntity row = dao.findByKey(key);
+            dao.insert(new KvEntity(key, row == null ? "" : row.text1,
                     row == null ? 0 : row.int1, value, row == null ? now : row.createdAt, now));
             return true;
         }).subscribeOn(Schedulers.io());
     }
 
     /** The row stored under key, or null; read on the calling thread. */
-    public MagicFragmentMainBinding row(String key) {
+    public KvEntity row(String key) {
         return dao.findByKey(key);
     }
 
     /** Emits the stored text; fails with NoSuchElementException when the key was never written. */
     public Single<String> getKv(String key) {
         return Single.fromCallable(() -> {
-            MagicFragmentMainBinding row = dao.findByKey(key);
+            KvEntity row = dao.findByKey(key);
             if (row == null) throw new java.util.NoSuchElementException(key);
             return row.text1;
         }).subscribeOn(Schedulers.io());
@@ -76,8 +76,8 @@ public final class AdItemRender {
     public Single<Boolean> putKv(String key, String value) {
         return Single.fromCallable(() -> {
             long now = System.currentTimeMillis();
-            MagicFragmentMainBinding row = dao.findByKey(key);
-            dao.insert(new MagicFragmentMainBinding(key, value, row == null ? 0 : row.int1,
+            KvEntity row = dao.findByKey(key);
+            dao.insert(new KvEntity(key, value, row == null ? 0 : row.int1,
                     row == null ? 0 : row.int2, row == null ? now : row.createdAt, now));
             return true;
         }).subscribeOn(Schedulers.io());

@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class KvDao extends KvDaoBase {
 
   @Override
-  public void insert(MagicFragmentMainBinding entity) {
+  public void insert(KvEntity entity) {
     // Refuses to run while a suspending transaction is open on this thread.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -32,7 +32,7 @@ public final class KvDao extends KvDaoBase {
   }
 
   @Override
-  public MagicFragmentMainBinding insertAndReturn(MagicFragmentMainBinding model) {
+  public KvEntity insertAndReturn(KvEntity model) {
     // Wraps the superclass insert so it commits or rolls back as one unit; the same object passed
     // in is returned.
     database.beginTransaction();
@@ -46,7 +46,7 @@ public final class KvDao extends KvDaoBase {
   }
 
   @Override
-  public void update(MagicFragmentMainBinding data) {
+  public void update(KvEntity data) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -60,7 +60,7 @@ public final class KvDao extends KvDaoBase {
   }
 
   @Override
-  public int delete(MagicFragmentMainBinding model) {
+  public int delete(KvEntity model) {
     database.assertNotSuspendingTransaction();
     int _total = 0;
     database.beginTransaction();
@@ -75,7 +75,7 @@ public final class KvDao extends KvDaoBase {
   }
 
   @Override
-  public MagicFragmentMainBinding findByKey(String key) {
+  public KvEntity findByKey(String key) {
     // At most one row, since keys identify rows.
     final String _sql = "SELECT * FROM kvlite WHERE keys = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -97,7 +97,7 @@ public final class KvDao extends KvDaoBase {
       final int _cursorIndexOfInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "int2");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "update_at");
-      final MagicFragmentMainBinding _result;
+      final KvEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpKeys;
         _tmpKeys = _cursor.getString(_cursorIndexOfKeys);
@@ -112,7 +112,7 @@ public final class KvDao extends KvDaoBase {
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         final long _tmpUpdateAt;
         _tmpUpdateAt = _cursor.getLong(_cursorIndexOfUpdateAt);
-        _result = new MagicFragmentMainBinding(_tmpKeys,_tmpText1,_tmpInt1,_tmpInt2,_tmpCreatedAt,_tmpUpdateAt);
+        _result = new KvEntity(_tmpKeys,_tmpText1,_tmpInt1,_tmpInt2,_tmpCreatedAt,_tmpUpdateAt);
       } else {
         // No matching row yields null rather than an exception.
         _result = null;
@@ -127,15 +127,15 @@ public final class KvDao extends KvDaoBase {
 
   public final RoomDatabase database;
 
-  public final EntityInsertionAdapter<MagicFragmentMainBinding> insertAdapter;
+  public final EntityInsertionAdapter<KvEntity> insertAdapter;
 
-  public final EntityDeletionOrUpdateAdapter<MagicFragmentMainBinding> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<KvEntity> deleteAdapter;
 
-  public final EntityDeletionOrUpdateAdapter<MagicFragmentMainBinding> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<KvEntity> updateAdapter;
 
   public KvDao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new EntityInsertionAdapter<MagicFragmentMainBinding>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<KvEntity>(database) {
       @Override
       public String createQuery() {
         // REPLACE means inserting an existing key overwrites the whole row instead of failing.
@@ -143,7 +143,7 @@ public final class KvDao extends KvDaoBase {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, MagicFragmentMainBinding entity) {
+      public void bind(SupportSQLiteStatement statement, KvEntity entity) {
         if (entity.getKeys() == null) {
           statement.bindNull(1);
         } else {
@@ -160,14 +160,14 @@ public final class KvDao extends KvDaoBase {
         statement.bindLong(6, entity.getUpdateAt());
       }
     };
-    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<MagicFragmentMainBinding>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<KvEntity>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `kvlite` WHERE `keys` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, MagicFragmentMainBinding entity) {
+      public void bind(SupportSQLiteStatement statement, KvEntity entity) {
         if (entity.getKeys() == null) {
           statement.bindNull(1);
         } else {
@@ -175,7 +175,7 @@ public final class KvDao extends KvDaoBase {
         }
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<MagicFragmentMainBinding>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<KvEntity>(database) {
       @Override
       public String createQuery() {
         // The seventh argument binds the key again for the WHERE clause, so the key itself cannot
@@ -184,7 +184,7 @@ public final class KvDao extends KvDaoBase {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, MagicFragmentMainBinding entity) {
+      public void bind(SupportSQLiteStatement statement, KvEntity entity) {
         if (entity.getKeys() == null) {
           statement.bindNull(1);
         } else {

@@ -1,18 +1,18 @@
 package com.common.lib.app.repo.kv;
 
-import app.cache.kv.MagicFragmentMainBinding;
+import app.cache.kv.KvEntity;
 
 /**
  * Data access of the kvlite key-value table (KvDatabase.kvDao()).
  */
 public interface KvDataAccess {
-    void insert(MagicFragmentMainBinding entity);
+    void insert(KvEntity entity);
 
-    MagicFragmentMainBinding insertAndReturn(MagicFragmentMainBinding model);
+    KvEntity insertAndReturn(KvEntity model);
 
-    void update(MagicFragmentMainBinding data);
+    void update(KvEntity data);
 
-    int delete(MagicFragmentMainBinding model);
+    int delete(KvEntity model);
 
-    MagicFragmentMainBinding findByKey(String key);
+    KvEntity findByKey(String key);
 }

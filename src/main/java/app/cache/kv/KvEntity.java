@@ -4,7 +4,7 @@ package app.cache.kv;
  * One row of the kvlite table: a key, its text and two numbers, and when it was created and last
  * updated.
  */
-public final class MagicFragmentMainBinding {
+public final class KvEntity {
     public final String keys;
     public final String text1;
     public final int int1;
@@ -12,7 +12,7 @@ public final class MagicFragmentMainBinding {
     public final long createdAt;
     public final long updateAt;
 
-    public MagicFragmentMainBinding(String keys, String text1, int int1, long int2, long createdAt,
+    public KvEntity(String keys, String text1, int int1, long int2, long createdAt,
             long updateAt) {
         this.keys = keys;
         this.text1 = text1;
