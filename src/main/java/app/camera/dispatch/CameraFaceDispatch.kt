@@ -23,13 +23,13 @@ import app.base.lib.core.common.data.Resource
  */
 object CameraFaceDispatch {
 
-    private var currentType = MagicFragmentMainBinding.BACK_CHILDHOOD
+    private var currentType = MagicType.BACK_CHILDHOOD
 
-    fun getCurrentType(): MagicFragmentMainBinding{
+    fun getCurrentType(): MagicType{
         return currentType
     }
 
-    fun setCurrentType(type: MagicFragmentMainBinding){
+    fun setCurrentType(type: MagicType){
         currentType = type
     }
 
@@ -58,16 +58,16 @@ object CameraFaceDispatch {
         // Each type maps to the "from" value sent with the event; the log line above records which
         // one was chosen.
         when(getCurrentType()){
-            MagicFragmentMainBinding.BACK_CHILDHOOD -> {
+            MagicType.BACK_CHILDHOOD -> {
                 EventAgentHub.dispatch(point, mapOf("from" to "childhood"))
             }
-            MagicFragmentMainBinding.AGE_CHANGE -> {
+            MagicType.AGE_CHANGE -> {
                 EventAgentHub.dispatch(point, mapOf("from" to "aged"))
             }
-            MagicFragmentMainBinding.CARTOON -> {
+            MagicType.CARTOON -> {
                 EventAgentHub.dispatch(point, mapOf("from" to "cartoon"))
             }
-            MagicFragmentMainBinding.SWAP_GENDER -> {
+            MagicType.SWAP_GENDER -> {
                 EventAgentHub.dispatch(point, mapOf("from" to "gender"))
             }
         }

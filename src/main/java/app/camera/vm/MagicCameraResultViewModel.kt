@@ -1,7 +1,7 @@
 package app.camera.vm
 
 import app.base.viewmodel.BaseViewModel
-import app.camera.dispatch.MagicFragmentMainBinding as MagicType
+import app.camera.dispatch.MagicType
 import app.cloud.api.CloudApi
 
 import androidx.lifecycle.MutableLiveData

@@ -48,7 +48,7 @@ public class CameraFaceDispatchTest {
     @After
     public void tearDown() {
         EventAgentHub.agents.remove(agent);
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.BACK_CHILDHOOD);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.BACK_CHILDHOOD);
         CameraFaceDispatch.INSTANCE.setMaxSize(0, -1);
     }
 
@@ -61,7 +61,7 @@ public class CameraFaceDispatchTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CameraFaceDispatch dispatch = CameraFaceDispatch.INSTANCE;
-        dispatch.setCurrentType(MagicFragmentMainBinding.CARTOON);
+        dispatch.setCurrentType(MagicType.CARTOON);
         dispatch.setMaxSize(100, -1);
 
         dispatch.dispatchImage(RuntimeEnvironment.getApplication(), photo.getPath());
@@ -77,16 +77,16 @@ public class CameraFaceDispatchTest {
         // The decode halves the photo down to the maximum width.
         assertEquals(100, image.getBitmap().getWidth());
         assertTrue(Base64.decode(image.getEncoded(), Base64.NO_WRAP).length > 0);
-        assertEquals(MagicFragmentMainBinding.CARTOON, image.getType());
+        assertEquals(MagicType.CARTOON, image.getType());
         assertTrue(new File(dispatch.getMagicCameraDir()).isDirectory());
     }
 
     @Test
     public void eventsCarryTheEffectTheyCameFrom() {
         EventAgentHub.agents.add(agent);
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.AGE_CHANGE);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.AGE_CHANGE);
         CameraFaceDispatch.INSTANCE.reportEvent("Z_camera_page_return");
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.SWAP_GENDER);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.SWAP_GENDER);
         CameraFaceDispatch.INSTANCE.reportEvent("Z_camera_page_return");
         assertEquals("Z_camera_page_return{from=aged}", events.get(0));
         assertEquals("Z_camera_page_return{from=gender}", events.get(1));

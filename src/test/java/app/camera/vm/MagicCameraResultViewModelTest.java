@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.camera.dispatch.MagicFragmentMainBinding;
+import app.camera.dispatch.MagicType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagicCameraResultViewModelTest {
@@ -73,16 +73,16 @@ public class MagicCameraResultViewModelTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         MagicCameraResultViewModel model = new MagicCameraResultViewModel();
 
-        model.applyMagicType(MagicFragmentMainBinding.BACK_CHILDHOOD, 5L, photo.getPath());
+        model.applyMagicType(MagicType.BACK_CHILDHOOD, 5L, photo.getPath());
         await(() -> model.getResultLiveData().getValue() != null);
         assertEquals("result-of-/face/age", model.getResultLiveData().getValue());
         assertEquals("/face/age?age=5&image=AQID", requests.get(0));
 
-        model.applyMagicType(MagicFragmentMainBinding.SWAP_GENDER, 1L, photo.getPath());
+        model.applyMagicType(MagicType.SWAP_GENDER, 1L, photo.getPath());
         await(() -> "result-of-/face/gender".equals(model.getResultLiveData().getValue()));
         assertEquals("/face/gender?gender=1&image=AQID", requests.get(1));
 
-        model.applyMagicType(MagicFragmentMainBinding.CARTOON, 0L, photo.getPath());
+        model.applyMagicType(MagicType.CARTOON, 0L, photo.getPath());
         await(() -> "result-of-/face/cartoon".equals(model.getResultLiveData().getValue()));
     }
 }

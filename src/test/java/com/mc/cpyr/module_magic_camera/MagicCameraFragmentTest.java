@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.camera.dispatch.CameraFaceDispatch;
-import app.camera.dispatch.MagicFragmentMainBinding;
+import app.camera.dispatch.MagicType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagicCameraFragmentTest {
@@ -66,7 +66,7 @@ public class MagicCameraFragmentTest {
         host.pause().stop().destroy();
         server.stop(0);
         System.clearProperty("app.image.baseUrl");
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.BACK_CHILDHOOD);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.BACK_CHILDHOOD);
     }
 
     /** ARouter keeps the Application of its first init in this JVM; screens it starts are looked for on this test's. */
@@ -117,7 +117,7 @@ public class MagicCameraFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         effects.layout(0, 0, 720, 800);
         effects.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(MagicFragmentMainBinding.SWAP_GENDER, CameraFaceDispatch.INSTANCE.getCurrentType());
+        assertEquals(MagicType.SWAP_GENDER, CameraFaceDispatch.INSTANCE.getCurrentType());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import app.base.lib.core.common.data.Resource;
 import app.camera.dispatch.CameraFaceDispatch;
-import app.camera.dispatch.MagicFragmentMainBinding;
+import app.camera.dispatch.MagicType;
 import app.cloud.api.CloudApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class MagicResultTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty("app.cloud.baseUrl");
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.BACK_CHILDHOOD);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.BACK_CHILDHOOD);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -97,7 +97,7 @@ public class MagicResultTest {
         }
         CameraFaceDispatch dispatch = CameraFaceDispatch.INSTANCE;
         Object before = dispatch.getResultLiveData().getValue();
-        dispatch.setCurrentType(MagicFragmentMainBinding.AGE_CHANGE);
+        dispatch.setCurrentType(MagicType.AGE_CHANGE);
         dispatch.dispatchImage(RuntimeEnvironment.getApplication(), photo.getPath());
         await(() -> dispatch.getResultLiveData().getValue() instanceof Resource.Success
                 && dispatch.getResultLiveData().getValue() != before);

@@ -251,7 +251,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void recordEffectCount() {
-        app.camera.dispatch.MagicFragmentMainBinding currentType = CameraFaceDispatch.INSTANCE.getCurrentType();
+        app.camera.dispatch.MagicType currentType = CameraFaceDispatch.INSTANCE.getCurrentType();
         switch (currentType) {
             case SWAP_GENDER: {
                 int recordCount = mmkv.decodeInt("swap_gender_count", 1);

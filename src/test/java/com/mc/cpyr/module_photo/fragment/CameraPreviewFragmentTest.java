@@ -32,7 +32,7 @@ import java.io.File;
 
 import app.camera.core.media.render.RenderState;
 import app.camera.dispatch.CameraFaceDispatch;
-import app.camera.dispatch.MagicFragmentMainBinding;
+import app.camera.dispatch.MagicType;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewFragmentTest {
@@ -40,11 +40,11 @@ public class CameraPreviewFragmentTest {
 
     @After
     public void tearDown() {
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.BACK_CHILDHOOD);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.BACK_CHILDHOOD);
     }
 
     private CameraPreviewFragment open() {
-        CameraFaceDispatch.INSTANCE.setCurrentType(MagicFragmentMainBinding.CARTOON);
+        CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.CARTOON);
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = facing;

@@ -28,7 +28,7 @@ import com.mc.cpyr.common.base.ErrorState
 import com.mc.cpyr.common.base.LoadState
 import com.mc.cpyr.common.base.SuccessState
 import com.mc.cpyr.common.helper.FragmentHelper
-import app.camera.dispatch.MagicFragmentMainBinding as MagicFuncType
+import app.camera.dispatch.MagicType
 import app.camera.dispatch.CameraFaceDispatch
 import com.camera.face.dispatch.log.core.Logger as MagicLog
 import com.mc.cpyr.core.stat.MagicStat
@@ -161,16 +161,16 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                     CameraFaceDispatch.setCurrentType(cameraFuncType)
                     MagicLog.getLogger().d("type = $cameraFuncType")
                     when (cameraFuncType) {
-                        MagicFuncType.CARTOON -> {
+                        MagicType.CARTOON -> {
                             MagicStat.reportCartoonClick()
                         }
-                        MagicFuncType.AGE_CHANGE -> {
+                        MagicType.AGE_CHANGE -> {
                             MagicStat.reportAgeChangeClick()
                         }
-                        MagicFuncType.BACK_CHILDHOOD -> {
+                        MagicType.BACK_CHILDHOOD -> {
                             MagicStat.reportBackChildhoodClick()
                         }
-                        MagicFuncType.SWAP_GENDER -> {
+                        MagicType.SWAP_GENDER -> {
                             MagicStat.reportSwapGenderClick()
                         }
                     }
@@ -327,17 +327,17 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     private fun addHomeItems() {
         homeItems.add(
             MagicCameraHomeItem(
-                MagicFuncType.BACK_CHILDHOOD,
+                MagicType.BACK_CHILDHOOD,
                 R.drawable.magic_camera_home_back_childhood_icon,
-                MagicFuncType.BACK_CHILDHOOD.title,
+                MagicType.BACK_CHILDHOOD.title,
                 "点击看看童年的你"
             )
         )
         homeItems.add(
             MagicCameraHomeItem(
-                MagicFuncType.SWAP_GENDER,
+                MagicType.SWAP_GENDER,
                 R.drawable.magic_camera_home_gender_icon,
-                MagicFuncType.SWAP_GENDER.title,
+                MagicType.SWAP_GENDER.title,
                 "一秒切换照片性别"
             )
         )

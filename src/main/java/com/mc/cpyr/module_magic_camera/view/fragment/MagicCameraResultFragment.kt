@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.lib.core.common.data.Resource
 import app.base.viewmodel.AdItemRender
 import app.camera.dispatch.CameraFaceDispatch
-import app.camera.dispatch.MagicFragmentMainBinding
+import app.camera.dispatch.MagicType
 import app.camera.dispatch.model.CompressedImage
 import app.camera.vm.MagicCameraResultViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,9 +59,9 @@ class MagicCameraResultFragment : Fragment() {
     }
 
     /** The age asked for an age effect; for the gender swap, the gender value the cloud takes. */
-    private fun effectParam(type: MagicFragmentMainBinding): Long = when (type) {
-        MagicFragmentMainBinding.BACK_CHILDHOOD -> 5L
-        MagicFragmentMainBinding.AGE_CHANGE -> 70L
+    private fun effectParam(type: MagicType): Long = when (type) {
+        MagicType.BACK_CHILDHOOD -> 5L
+        MagicType.AGE_CHANGE -> 70L
         else -> 0L
     }
 }
