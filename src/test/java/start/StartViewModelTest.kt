@@ -1,10 +1,10 @@
 package start
 
 import android.os.Looper
-import app.base.viewmodel.AdItemRender
+import app.base.viewmodel.LoadError
 import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.ForegroundCheck
-import app.base.viewmodel.IAdLoad
+import app.base.viewmodel.Loading
+import app.base.viewmodel.UiState
 import app.base.viewmodel.LoadSuccess
 import app.coroutines.bridge.ResumeWithBoolean
 import kotlinx.coroutines.CancellationException
@@ -21,8 +21,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartViewModelTest {
-    private fun states(model: BaseViewModel): MutableList<IAdLoad> {
-        val seen = mutableListOf<IAdLoad>()
+    private fun states(model: BaseViewModel): MutableList<UiState> {
+        val seen = mutableListOf<UiState>()
         model.uiState.observeForever { seen.add(it) }
         return seen
     }
@@ -33,7 +33,7 @@ class StartViewModelTest {
         val seen = states(model)
         model.launch { delay(10) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf(ForegroundCheck, LoadSuccess), seen)
+        assertEquals(listOf(Loading, LoadSuccess), seen)
     }
 
     @Test
@@ -42,7 +42,7 @@ class StartViewModelTest {
         val errors = mutableListOf<Exception>()
         model.launch(onError = { errors.add(it) }) { throw IllegalStateException("boom") }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("boom", (model.uiState.value as AdItemRender).message)
+        assertEquals("boom", (model.uiState.value as LoadError).message)
         model.launch(onError = { errors.add(it) }) { throw CancellationException("stop") }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, errors.size)

@@ -20,7 +20,7 @@ open class BaseViewModel : ViewModel() {
     //ViewModel销毁时统一释放
     protected val disposables = CompositeDisposable()
     //给UI绑定数据
-    val uiState = MutableLiveData<IAdLoad>()
+    val uiState = MutableLiveData<UiState>()
 
     /**
      * 添加需在销毁时释放的对象
@@ -42,7 +42,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 // The state is set before block runs and again after it returns, so the UI sees
                 // start and finish in order.
-                uiState.postValue(ForegroundCheck)
+                uiState.postValue(Loading)
                 block()
                 uiState.postValue(LoadSuccess)
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ open class BaseViewModel : ViewModel() {
                     onError?.invoke(e)
                 else
                     uiState.postValue(
-                        AdItemRender(e.message)
+                        LoadError(e.message)
                     )
             }
         })

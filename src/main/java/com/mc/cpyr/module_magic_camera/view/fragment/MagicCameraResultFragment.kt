@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.lib.core.common.data.Resource
-import app.base.viewmodel.AdItemRender
+import app.base.viewmodel.LoadError
 import app.camera.dispatch.CameraFaceDispatch
 import app.camera.dispatch.MagicType
 import app.camera.dispatch.model.CompressedImage
@@ -53,7 +53,7 @@ class MagicCameraResultFragment : Fragment() {
             }
         }
         viewModel.uiState.observe(viewLifecycleOwner) {
-            if (it is AdItemRender) state.setText(R.string.magic_result_failed)
+            if (it is LoadError) state.setText(R.string.magic_result_failed)
         }
         viewModel.applyMagicType(photo.type, effectParam(photo.type), path)
     }
