@@ -19,9 +19,9 @@ import app.notification.NotificationHelper;
 public final class ApkDownloadRunnable implements Runnable {
     public final NativeDownloader downloader;
     public final Context context;
-    public final MagicFragmentMainBinding task;
+    public final DownloadTask task;
 
-    public ApkDownloadRunnable(NativeDownloader downloader, Context context, MagicFragmentMainBinding task) {
+    public ApkDownloadRunnable(NativeDownloader downloader, Context context, DownloadTask task) {
         this.downloader = downloader;
         this.context = context;
         this.task = task;

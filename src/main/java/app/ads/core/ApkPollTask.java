@@ -16,7 +16,7 @@ public final class ApkPollTask extends TimerTask {
 
     @Override
     public void run() {
-        MagicFragmentMainBinding task = downloader.findTask(url);
+        DownloadTask task = downloader.findTask(url);
         int progress = task == null ? 0 : task.getStatus() >= 2 ? 100 : task.getProgress();
         listener.onProgress(progress);
         if (progress >= 100) {

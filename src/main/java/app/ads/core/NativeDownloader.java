@@ -36,7 +36,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 public class NativeDownloader {
 
     public static NativeDownloader instance;
-    public static HashMap<String, MagicFragmentMainBinding> tasks;
+    public static HashMap<String, DownloadTask> tasks;
     public static int pendingCount;
     public static int activeCount;
 
@@ -99,7 +99,7 @@ public class NativeDownloader {
     public void startDownload(final Context context, String url, int type, DownloadListener listener) {
 
         // 如果下载记录存在
-        MagicFragmentMainBinding task = tasks.get(url);
+        DownloadTask task = tasks.get(url);
 
         if (task != null) {
             switch (task.getStatus()) {
@@ -167,7 +167,7 @@ public class NativeDownloader {
             }
         } else {
             // 如果是新任务,初始化任务及listener信息
-            task = new MagicFragmentMainBinding();
+            task = new DownloadTask();
             task.setType(type);
             task.setStatus(-1);
 
@@ -192,7 +192,7 @@ public class NativeDownloader {
      * @param context
      * @param task
      */
-    public final void openInstalledApp(Context context, final MagicFragmentMainBinding task) {
+    public final void openInstalledApp(Context context, final DownloadTask task) {
         PackageManager pm = context.getPackageManager();
         if (TextUtils.isEmpty(task.getPackageName())) {
             return;
@@ -215,7 +215,7 @@ public class NativeDownloader {
     }
 
     public void removeListener(String url, DownloadListener listener) {
-        MagicFragmentMainBinding task = tasks.get(url);
+        DownloadTask task = tasks.get(url);
         if (task != null) {
             List<DownloadListener> listeners = task.getListeners();
             if (listeners != null) {
@@ -224,9 +224,9 @@ public class NativeDownloader {
         }
     }
 
-    public final MagicFragmentMainBinding findTaskByUrl(String url) {
+    public final DownloadTask findTaskByUrl(String url) {
         for (String key : tasks.keySet()) {
-            MagicFragmentMainBinding ad = tasks.get(key);
+            DownloadTask ad = tasks.get(key);
             if (ad.getUrl().equals(url)) {
                 return ad;
             }
@@ -235,7 +235,7 @@ public class NativeDownloader {
     }
 
     public final void downloadApkFile(final Context context,
-                                 final MagicFragmentMainBinding task) {
+                                 final DownloadTask task) {
         new Thread(new Runnable() {
 
             @Override
@@ -413,7 +413,7 @@ public class NativeDownloader {
         }
     }
 
-    public void markUninstalled(Context ctx, MagicFragmentMainBinding task) {
+    public void markUninstalled(Context ctx, DownloadTask task) {
         task.setStatus(2);
         for (DownloadListener li : task.getListeners()) {
             if (li != null) {
@@ -423,7 +423,7 @@ public class NativeDownloader {
         showToast(ctx, "\u5df2\u7ecf\u5378\u8f7d\uff0c\u70b9\u51fb\u91cd\u65b0\u5b89\u88c5");
     }
 
-    public void markInstalled(Context ctx, MagicFragmentMainBinding task) {
+    public void markInstalled(Context ctx, DownloadTask task) {
         task.setStatus(3);
         for (DownloadListener li : task.getListeners()) {
             if (li != null) {
@@ -433,7 +433,7 @@ public class NativeDownloader {
         showToast(ctx, "\u5df2\u7ecf\u5b89\u88c5\uff0c\u70b9\u51fb\u6253\u5f00");
     }
 
-    public final void startApkDownload(final Context context, final MagicFragmentMainBinding task) {
+    public final void startApkDownload(final Context context, final DownloadTask task) {
         if (!TextUtils.isEmpty(task.getUrl())) {
             TaskExecutor.getInstance("downloadApk")
                     .execute(new ApkDownloadRunnable(this, context, task));
@@ -449,7 +449,7 @@ public class NativeDownloader {
     }
 
     public void pollInstallProgress(String url, ProgressListener listener) {
-        final MagicFragmentMainBinding task = findTask(url);
+        final DownloadTask task = findTask(url);
 
         if (task != null) {
             new java.util.Timer().schedule(new ApkPollTask(this, listener, url), 0, 200);
@@ -458,9 +458,9 @@ public class NativeDownloader {
         }
     }
 
-    public final MagicFragmentMainBinding findTask(String url) {
+    public final DownloadTask findTask(String url) {
         for (String pkg : tasks.keySet()) {
-            MagicFragmentMainBinding task = tasks.get(pkg);
+            DownloadTask task = tasks.get(pkg);
             if (task.getUrl().equals(url)) {
                 return task;
             }
@@ -488,13 +488,13 @@ public class NativeDownloader {
             if (event == FileObserver.DELETE || event == FileObserver.DELETE_SELF) {
                 if (path.endsWith("apk")) {
                     // The observer gives the deleted file's name, so the task is found by its file.
-                    MagicFragmentMainBinding found = null;
-                    for (MagicFragmentMainBinding t : tasks.values()) {
+                    DownloadTask found = null;
+                    for (DownloadTask t : tasks.values()) {
                         if (t.getFilePath() != null && new File(t.getFilePath()).getName().equals(path)) {
                             found = t;
                         }
                     }
-                    final MagicFragmentMainBinding task = found;
+                    final DownloadTask task = found;
                     if (task != null && task.getStatus() == 3) {
 
                         if (mContext != null) {
@@ -521,7 +521,7 @@ public class NativeDownloader {
     }
 
     public void markTaskFailed(String url) {
-        MagicFragmentMainBinding task = tasks.get(url);
+        DownloadTask task = tasks.get(url);
         task.setStatus(-1);
     }
 
@@ -534,7 +534,7 @@ public class NativeDownloader {
         });
     }
 
-    public final void installApk(final Context context, final MagicFragmentMainBinding task, final File apkFile) {
+    public final void installApk(final Context context, final DownloadTask task, final File apkFile) {
         if (!apkFile.exists()) {
             task.setStatus(-1);
             showToast(context, "\u5b89\u88c5\u5305\u5df2\u7ecf\u88ab\u5220\u9664,\u8bf7\u70b9\u51fb\u91cd\u65b0\u4e0b\u8f7d");

@@ -126,7 +126,7 @@ public class NativeDownloaderTest {
     public void failedApkDownloadIsMarkedAndCanBeRetried() throws Exception {
         NativeDownloader.getInstance().startDownload(app, url("/missing.apk"), 1, listener);
         await("error");
-        MagicFragmentMainBinding task = NativeDownloader.getInstance().findTask(url("/missing.apk"));
+        DownloadTask task = NativeDownloader.getInstance().findTask(url("/missing.apk"));
         assertEquals(-1, task.getStatus());
         events.clear();
         NativeDownloader.getInstance().startDownload(app, url("/missing.apk"), 1, null);

@@ -7,7 +7,7 @@ import java.util.List;
  * One NativeDownloader task: its URL, type (0 video, 1 APK), status (-1 not or failed, 1
  * downloading, 2 downloaded, 3 installed), file, progress and listeners.
  */
-public final class MagicFragmentMainBinding {
+public final class DownloadTask {
     private final List<NativeDownloader.DownloadListener> listeners = new ArrayList<>();
     private int status;
     private int type;
