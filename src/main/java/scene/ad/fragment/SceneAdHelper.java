@@ -29,12 +29,12 @@ import app.ad.unlock.AdNameKt;
 import app.runtime.EventAgentHub;
 
 /**
- * ViewModel holding one AdItemRender and the ad flows built on it. scenesEntity must be set
+ * ViewModel holding one ScenesEntity and the ad flows built on it. scenesEntity must be set
  * through setScenesEntity before any other member runs, or each access throws.
  */
 public final class SceneAdHelper extends ViewModel {
     public final Lazy sceneMapLazy;
-    public AdItemRender scenesEntity;
+    public ScenesEntity scenesEntity;
 
     static {
         // Runs once when the class loads, so every StringHexConfig getter used below works on an
@@ -66,13 +66,13 @@ public final class SceneAdHelper extends ViewModel {
     public final boolean canShowAd(String adPosition) {
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         boolean adReady = AdStatusStore.instance.cacheExists(adPosition);
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender == null) {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
         // A missing "from" entry and a null ad item name are both reported as "unknown".
-        String str = (String) adItemRender.getParams().get("from");
+        String str = (String) entity.getParams().get("from");
         String scopeName = "unknown";
         if (str == null) {
             str = "unknown";
@@ -104,15 +104,15 @@ public final class SceneAdHelper extends ViewModel {
         // index 0 or below gives false; index 1 maps to items[0], so index == items.length is the
         // last valid value.
         if (index - 1 >= 0) {
-            AdItemRender adItemRender = this.scenesEntity;
-            if (adItemRender == null) {
+            ScenesEntity entity = this.scenesEntity;
+            if (entity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
-            if (index - 1 < adItemRender.getItems().length) {
-                AdItemRender adItemRender2 = this.scenesEntity;
-                if (adItemRender2 != null) {
-                    CharSequence name = adItemRender2.getItems()[index - 1].getName();
+            if (index - 1 < entity.getItems().length) {
+                ScenesEntity entity2 = this.scenesEntity;
+                if (entity2 != null) {
+                    CharSequence name = entity2.getItems()[index - 1].getName();
                     // Null and empty names both count as having no title.
                     return !(name == null || name.length() == 0);
                 }
@@ -124,38 +124,38 @@ public final class SceneAdHelper extends ViewModel {
     }
 
     public final boolean hasSceneName() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
             // These checks assume the scene and its name are non-null; only an empty name gives
             // false.
-            return !(adItemRender.getFirstScene().getName().length() == 0);
+            return !(entity.getFirstScene().getName().length() == 0);
         }
         Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
     public final boolean hasMainScene() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
-            return !(adItemRender.getMainScene().getName().length() == 0);
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
+            return !(entity.getMainScene().getName().length() == 0);
         }
         Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
     public final boolean hasSecondaryScene() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
-            return !(adItemRender.getSecondScene().getName().length() == 0);
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
+            return !(entity.getSecondScene().getName().length() == 0);
         }
         Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
     public final boolean hasThirdScene() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
-            return !(adItemRender.getThirdScene().getName().length() == 0);
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
+            return !(entity.getThirdScene().getName().length() == 0);
         }
         Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
@@ -168,11 +168,11 @@ public final class SceneAdHelper extends ViewModel {
     }
 
     public final void openMainScene() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
             // Only starts a preload for the unlock ad mapped from the scene name; nothing is shown
             // here.
-            String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
+            String mapToUnlockAd = AdNameKt.mapToUnlockAd(entity.getMainScene().getName());
             AdStatusStore.instance.saveName(mapToUnlockAd);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
@@ -184,18 +184,18 @@ public final class SceneAdHelper extends ViewModel {
     public final boolean openSceneItem(int index) {
         // Same 1-based bounds as hasItemTitle; returns true only when a preload was started.
         if (index - 1 >= 0) {
-            AdItemRender adItemRender = this.scenesEntity;
-            if (adItemRender == null) {
+            ScenesEntity entity = this.scenesEntity;
+            if (entity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
-            if (index - 1 < adItemRender.getItems().length) {
-                AdItemRender adItemRender2 = this.scenesEntity;
-                if (adItemRender2 == null) {
+            if (index - 1 < entity.getItems().length) {
+                ScenesEntity entity2 = this.scenesEntity;
+                if (entity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                     throw null;
                 }
-                String name = adItemRender2.getItems()[index - 1].getName();
+                String name = entity2.getItems()[index - 1].getName();
                 if (name != null && name.length() != 0) {
                     AdStatusStore.instance.saveName(AdNameKt.mapToUnlockAd(name));
                     return true;
@@ -207,9 +207,9 @@ public final class SceneAdHelper extends ViewModel {
     }
 
     public final void openSecondaryScene() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
-            String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
+            String mapToUnlockAd = AdNameKt.mapToUnlockAd(entity.getSecondScene().getName());
             AdStatusStore.instance.saveName(mapToUnlockAd);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
@@ -244,12 +244,12 @@ public final class SceneAdHelper extends ViewModel {
     public final void showFirstSceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(block, "block");
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender == null) {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
-        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getMainScene().getName());
+        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(entity.getMainScene().getName());
         VLog.TagLogger sceneLog = getSceneLog();
         StringHexConfig config = StringHexConfig.INSTANCE;
         sceneLog.log(config.getFirstSceneAdLog() + ":" + mapToUnlockAd);
@@ -294,12 +294,12 @@ public final class SceneAdHelper extends ViewModel {
     public final void showSecondarySceneAd(FragmentManager fragmentManager, final Function1<? super Boolean, Unit> block) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(block, "block");
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender == null) {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
-        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(adItemRender.getSecondScene().getName());
+        final String mapToUnlockAd = AdNameKt.mapToUnlockAd(entity.getSecondScene().getName());
         VLog.TagLogger sceneLog = getSceneLog();
         StringHexConfig config = StringHexConfig.INSTANCE;
         // This log has no ":" separator, unlike the first-scene log.
@@ -337,16 +337,16 @@ public final class SceneAdHelper extends ViewModel {
     /**
      * Throws through the Kotlin intrinsic if scenesEntity was never set.
      */
-    public final AdItemRender getScenesEntity() {
-        AdItemRender adItemRender = this.scenesEntity;
-        if (adItemRender != null) {
-            return adItemRender;
+    public final ScenesEntity getScenesEntity() {
+        ScenesEntity entity = this.scenesEntity;
+        if (entity != null) {
+            return entity;
         }
         Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
         throw null;
     }
 
-    public final void setScenesEntity(AdItemRender scenesEntity) {
+    public final void setScenesEntity(ScenesEntity scenesEntity) {
         Intrinsics.checkNotNullParameter(scenesEntity, "scenesEntity");
         this.scenesEntity = scenesEntity;
     }

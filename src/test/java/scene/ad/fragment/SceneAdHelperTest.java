@@ -64,9 +64,9 @@ public class SceneAdHelperTest {
         activity.setContentView(root);
         fm = activity.getSupportFragmentManager();
         helper = new ViewModelProvider(activity).get(SceneAdHelper.class);
-        AdItemRender.Named none = new AdItemRender.Named("");
-        helper.setScenesEntity(new AdItemRender(Collections.singletonMap("from", "home"),
-                new AdItemRender.Named[0], none, new AdItemRender.Named(unlock), none, none));
+        ScenesEntity.Named none = new ScenesEntity.Named("");
+        helper.setScenesEntity(new ScenesEntity(Collections.singletonMap("from", "home"),
+                new ScenesEntity.Named[0], none, new ScenesEntity.Named(unlock), none, none));
         EventAgentHub.agents.add(agent);
     }
 

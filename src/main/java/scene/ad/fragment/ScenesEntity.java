@@ -7,7 +7,7 @@ import java.util.Map;
  * scenes were opened), its items and its first, main, second and third scenes. Each scene and
  * item is named after the unlock ad it maps to.
  */
-public final class AdItemRender {
+public final class ScenesEntity {
     /** A scene or an item: its name (empty when it has none). */
     public static final class Named {
         private final String name;
@@ -28,7 +28,7 @@ public final class AdItemRender {
     private final Named secondScene;
     private final Named thirdScene;
 
-    public AdItemRender(Map<String, String> params, Named[] items, Named firstScene, Named mainScene,
+    public ScenesEntity(Map<String, String> params, Named[] items, Named firstScene, Named mainScene,
             Named secondScene, Named thirdScene) {
         this.params = params;
         this.items = items;
