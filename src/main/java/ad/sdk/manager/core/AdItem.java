@@ -136,7 +136,7 @@ public class AdItem implements Serializable {
                     // Added after the event call, so "event_name" is not part of the tracked map.
                     hashMap.put("event_name", event);
 
-                    MagicCameraViewModel eventReporter = new MagicCameraViewModel();
+                    EventReporter eventReporter = new EventReporter();
                     eventReporter.reportEvent(sid, event);
                 }
             }

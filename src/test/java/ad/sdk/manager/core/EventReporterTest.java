@@ -35,7 +35,7 @@ public class EventReporterTest {
         server.start();
         System.setProperty("ad.report.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/v4/pushads");
         try {
-            new MagicCameraViewModel().reportEvent("sid7", "dnwx_load_ad");
+            new EventReporter().reportEvent("sid7", "dnwx_load_ad");
             JSONObject payload = new JSONObject(bodies.poll(10, TimeUnit.SECONDS));
             assertEquals("all", payload.getString("userLable"));
             JSONArray events = payload.getJSONArray("events");

@@ -18,7 +18,7 @@ import app.task.TaskExecutor;
  * Builds one report payload of app and device fields, adds each event to it, and posts the whole
  * payload in the background after every event.
  */
-public class MagicCameraViewModel {
+public class EventReporter {
     /**
      * Read only when an instance is built, so a later change reaches only instances created
      * afterwards.
@@ -67,7 +67,7 @@ public class MagicCameraViewModel {
      * Fields are filled in order. If one put throws, the later fields are left out of every report
      * this instance sends.
      */
-    public MagicCameraViewModel() {
+    public EventReporter() {
         try {
             this.payload.put("appid", Utils.get_appid());
             this.payload.put("pid", Utils.get_prjid());
