@@ -21,9 +21,9 @@ import com.drakeet.multitype.ItemViewBinder;
  * label texts, and forwards clicks to the listener.
  */
 public final class AdFeedAdapter extends ItemViewBinder<FeedItemBase, AdFeedAdapter.AdViewHolder> {
-    public final MagicCameraViewModel onFeedClickedListener;
+    public final OnFeedClickedListener onFeedClickedListener;
 
-    public AdFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+    public AdFeedAdapter(OnFeedClickedListener onFeedClickedListener) {
         Intrinsics.checkNotNullParameter(onFeedClickedListener, "onFeedClickedListener");
         this.onFeedClickedListener = onFeedClickedListener;
     }
@@ -64,7 +64,7 @@ public final class AdFeedAdapter extends ItemViewBinder<FeedItemBase, AdFeedAdap
     /**
      * Get the onFeedClickedListener object.
      */
-    public final MagicCameraViewModel getOnFeedClickedListener() {
+    public final OnFeedClickedListener getOnFeedClickedListener() {
         return onFeedClickedListener;
     }
 

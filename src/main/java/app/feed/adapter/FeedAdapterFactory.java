@@ -22,7 +22,7 @@ public final class FeedAdapterFactory {
     /**
      * Set up the list adapter with all five feed binders
      */
-    public final void setupAdapter(MultiTypeAdapter adapter, MagicCameraViewModel urlOpener) {
+    public final void setupAdapter(MultiTypeAdapter adapter, OnFeedClickedListener urlOpener) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(urlOpener, "urlOpener");
         // Picks the binder class for a feed from its type

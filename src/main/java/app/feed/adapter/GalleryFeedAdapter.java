@@ -2,7 +2,7 @@ package app.feed.adapter;
 
 /** Binder for multi-image items: the row shows the first picture. */
 public final class GalleryFeedAdapter extends ImageFeedAdapter {
-    public GalleryFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+    public GalleryFeedAdapter(OnFeedClickedListener onFeedClickedListener) {
         super(onFeedClickedListener);
     }
 }

@@ -11,7 +11,7 @@ import app.news.category.tab.FeedItemBase;
 public class ImageFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
     public final NewsFeedAdapter rows;
 
-    public ImageFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+    public ImageFeedAdapter(OnFeedClickedListener onFeedClickedListener) {
         this.rows = new NewsFeedAdapter(onFeedClickedListener);
     }
 

@@ -24,9 +24,9 @@ import com.drakeet.multitype.ItemViewBinder;
  * to the listener.
  */
 public final class NewsFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeedAdapter.NewsViewHolder> {
-    public final MagicCameraViewModel onFeedClickedListener;
+    public final OnFeedClickedListener onFeedClickedListener;
 
-    public NewsFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+    public NewsFeedAdapter(OnFeedClickedListener onFeedClickedListener) {
         Intrinsics.checkNotNullParameter(onFeedClickedListener, "onFeedClickedListener");
         this.onFeedClickedListener = onFeedClickedListener;
     }
@@ -66,7 +66,7 @@ public final class NewsFeedAdapter extends ItemViewBinder<FeedItemBase, NewsFeed
     /**
      * Get the onFeedClickedListener object.
      */
-    public final MagicCameraViewModel getOnFeedClickedListener() {
+    public final OnFeedClickedListener getOnFeedClickedListener() {
         return onFeedClickedListener;
     }
 

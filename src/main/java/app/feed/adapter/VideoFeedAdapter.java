@@ -2,7 +2,7 @@ package app.feed.adapter;
 
 /** Binder for video items: a news row whose click opens the video's page. */
 public final class VideoFeedAdapter extends ImageFeedAdapter {
-    public VideoFeedAdapter(MagicCameraViewModel onFeedClickedListener) {
+    public VideoFeedAdapter(OnFeedClickedListener onFeedClickedListener) {
         super(onFeedClickedListener);
     }
 }

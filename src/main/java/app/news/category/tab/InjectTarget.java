@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.common.base.list.paging.LoadMoreListener;
 import app.dispatch.DeepLinkDispatcher;
 import app.feed.adapter.FeedAdapterFactory;
-import app.feed.adapter.MagicCameraViewModel;
+import app.feed.adapter.OnFeedClickedListener;
 import app.feed.dialog.FeedOpener;
 import app.lifecycle.BaseBindingFragment;
 import app.main.ui.home.tab.databinding.TabListBinding;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * reloads on pull. A click goes to the Baidu item itself, else opens the article.
  */
 public final class InjectTarget extends BaseBindingFragment<TabListBinding>
-        implements MagicCameraViewModel, LoadMoreListener {
+        implements OnFeedClickedListener, LoadMoreListener {
     public static final int PAGE_SIZE = 10;
     public Module module;
     public AdListener.AdEvents listener;

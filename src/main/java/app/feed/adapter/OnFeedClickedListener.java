@@ -5,6 +5,6 @@ import android.view.View;
 import app.news.category.tab.FeedItemBase;
 
 /** Told when a feed row is clicked. */
-public interface MagicCameraViewModel {
+public interface OnFeedClickedListener {
     void onFeedClicked(FeedItemBase feed, View view);
 }
