@@ -19,7 +19,7 @@ import app.livestream.feed.connection.task.RequestDispatcher;
 import app.livestream.feed.connection.task.TimeRequest;
 
 import app.network.socket.core.MessageEnvelope;
-import app.network.socket.core.client.AdItemRender;
+import app.network.socket.core.client.SocketClient;
 
 /**
  * Owns one executor thread and request queue; every live instance is tracked in the shared
@@ -74,12 +74,12 @@ public class LiveStreamConnection {
     }
 
     /**
-     * A subscription made after a render exists is synced at once; earlier ones stay only in the
+     * A subscription made after a client exists is synced at once; earlier ones stay only in the
      * queue until connecting.
      */
     public <T extends MessageNano> void subscribe(int i, Class<T> cls, MessageCallback<T> messagecallback) {
         queue.subscribe(i, cls, messagecallback);
-        if (queue.getItemRender() != null) {
+        if (queue.getClient() != null) {
             queue.syncSubscriptions();
         }
     }
@@ -153,10 +153,10 @@ public class LiveStreamConnection {
     }
 
     /**
-     * True only when the executor runs and a render exists, meaning a live connection.
+     * True only when the executor runs and a client exists, meaning a live connection.
      */
     public boolean isRunning() {
-        return (executor.getState() == ConnectionExecutor.State.RUNNING && queue.getItemRender() != null);
+        return (executor.getState() == ConnectionExecutor.State.RUNNING && queue.getClient() != null);
     }
 
     public LiveStreamConnection setParamProvider(ParamProvider paramProvider) {
@@ -177,9 +177,9 @@ public class LiveStreamConnection {
      * connection was made.
      */
     public void release() {
-        AdItemRender itemRender = queue.getItemRender();
-        if (itemRender != null) {
-            itemRender.getSession().getChannel().close();
+        SocketClient client = queue.getClient();
+        if (client != null) {
+            client.getSession().getChannel().close();
         }
         queue.release();
     }

@@ -20,7 +20,7 @@ import app.livestream.client.connection.exception.ConnectionLostException;
 import app.livestream.feed.connection.task.RequestDispatcher;
 import app.livestream.feed.connection.task.TimeRequest;
 import app.network.socket.core.MessageEnvelope;
-import app.network.socket.core.client.AdItemRender;
+import app.network.socket.core.client.SocketClient;
 
 /**
  * A live connection's state, changed only by the requests it runs on its executor: the session,
@@ -34,7 +34,7 @@ public class RequestQueue {
     private final Set<LiveStreamCallback> callbacks = new CopyOnWriteArraySet<>();
     private final Queue<Object[]> received = new ConcurrentLinkedQueue<>();
     private volatile SessionInfo sessionInfo;
-    private volatile AdItemRender itemRender;
+    private volatile SocketClient client;
     private StreamMessageListener messageListener;
     private ParamProvider paramProvider;
     private volatile long time;
@@ -65,18 +65,18 @@ public class RequestQueue {
 
     /** Hands the subscribed commands to the socket client, which decodes only those. */
     public void syncSubscriptions() {
-        AdItemRender render = itemRender;
-        if (render != null) {
-            render.setParsers(new HashMap<>(parsers));
+        SocketClient current = client;
+        if (current != null) {
+            current.setParsers(new HashMap<>(parsers));
         }
     }
 
-    public AdItemRender getItemRender() {
-        return itemRender;
+    public SocketClient getClient() {
+        return client;
     }
 
-    public void setItemRender(AdItemRender itemRender) {
-        this.itemRender = itemRender;
+    public void setClient(SocketClient client) {
+        this.client = client;
     }
 
     public long getTime() {
@@ -110,7 +110,7 @@ public class RequestQueue {
     }
 
     public void release() {
-        itemRender = null;
+        client = null;
         subscriptions.clear();
         parsers.clear();
         callbacks.clear();
@@ -119,15 +119,15 @@ public class RequestQueue {
 
     /** Sends on the open socket; a failed write counts as a lost connection. */
     public void send(MessageEnvelope envelope) {
-        AdItemRender render = itemRender;
-        if (render == null) {
+        SocketClient current = client;
+        if (current == null) {
             Log.w("livestream", "not connected, dropped command " + envelope.command);
             return;
         }
         try {
-            render.send(envelope);
+            current.send(envelope);
         } catch (IOException e) {
-            onLost(render, new ConnectionLostException(e));
+            onLost(current, new ConnectionLostException(e));
         }
     }
 
@@ -150,8 +150,8 @@ public class RequestQueue {
         }
     }
 
-    public void onConnected(AdItemRender render) {
-        itemRender = render;
+    public void onConnected(SocketClient current) {
+        client = current;
         syncSubscriptions();
         for (LiveStreamCallback callback : callbacks) {
             callback.onConnected();
@@ -160,25 +160,25 @@ public class RequestQueue {
 
     /** Closes the socket client this side; callbacks hear of the disconnect. */
     public void disconnect() {
-        AdItemRender render = itemRender;
-        if (render == null) {
+        SocketClient current = client;
+        if (current == null) {
             return;
         }
-        itemRender = null;
-        render.close();
+        client = null;
+        current.close();
         for (LiveStreamCallback callback : callbacks) {
             callback.onDisconnected();
         }
     }
 
     /** The socket client failed or the server closed it: the provider is told, as a failure. */
-    public void onLost(AdItemRender render, ClientException error) {
-        if (render != itemRender) {
+    public void onLost(SocketClient current, ClientException error) {
+        if (current != client) {
             return;
         }
-        if (render != null) {
-            itemRender = null;
-            render.close();
+        if (current != null) {
+            client = null;
+            current.close();
         }
         if (paramProvider != null) {
             paramProvider.onClientException(error);

@@ -8,7 +8,7 @@ import app.livestream.client.connection.exception.ClientException;
 import app.livestream.connection.RequestQueue;
 import app.livestream.connection.SessionInfo;
 import app.network.socket.core.MessageEnvelope;
-import app.network.socket.core.client.AdItemRender;
+import app.network.socket.core.client.SocketClient;
 
 /**
  * Drops any open socket, connects to the session's server and enters its room (command 200).
@@ -30,14 +30,14 @@ public class ConnectRequest implements Runnable {
         if (server == null) {
             return;
         }
-        AdItemRender render = new AdItemRender(queue);
+        SocketClient client = new SocketClient(queue);
         try {
-            render.connect(server);
+            client.connect(server);
         } catch (IOException e) {
             queue.onLost(null, new ClientException("connect failed", e));
             return;
         }
-        queue.onConnected(render);
+        queue.onConnected(client);
         LiveStreamMessages.CSEnterRoom enter = new LiveStreamMessages.CSEnterRoom();
         enter.liveStreamId = info.liveStreamId;
         enter.token = info.token;

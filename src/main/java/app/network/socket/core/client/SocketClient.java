@@ -22,13 +22,13 @@ import app.network.socket.core.MessageEnvelope;
  * The socket client of a live connection: connects to one server, sends envelopes, and reads on
  * its own thread, decoding the subscribed commands and handing them to the queue.
  */
-public class AdItemRender {
+public class SocketClient {
     private final RequestQueue queue;
     private final StreamSession session = new StreamSession();
     private volatile Map<Integer, ProtoParser<?>> parsers = Collections.emptyMap();
     private volatile boolean closed;
 
-    public AdItemRender(RequestQueue queue) {
+    public SocketClient(RequestQueue queue) {
         this.queue = queue;
     }
 
