@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import app.cache.kv.AdItemRender;
+import app.cache.kv.KvLiteDb;
 import search.ui.Hotword;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class SearchTest {
             status.set(200);
             page.model.refreshKeys();
             await(() -> page.model.getKeys().getValue().data().get(0).getName().startsWith("w")
-                    && !AdItemRender.instance().getKv("dzb:search:hots").onErrorReturnItem("").blockingGet().isEmpty());
+                    && !KvLiteDb.instance().getKv("dzb:search:hots").onErrorReturnItem("").blockingGet().isEmpty());
             List<Hotword> fetched = page.model.getKeys().getValue().data();
             assertEquals(10, fetched.size());
             assertEquals(fetched.get(0).getName(), String.valueOf(page.searchBox.getHint()));

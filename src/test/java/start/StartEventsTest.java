@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.cache.kv.AdItemRender;
+import app.cache.kv.KvLiteDb;
 import app.dd.DdSdk;
 import app.runtime.EventAgentHub;
 import app.runtime.SdkManager;
@@ -72,7 +72,7 @@ public class StartEventsTest {
                 && DdSdk.getInstance().getConfig().contextProvider.getContext() == app);
         assertEquals(SdkManager.INSTANCE.getDeviceId(), DdSdk.getInstance().getDeviceId());
         String key = new DDInitializer().getBootTimeKey();
-        await(() -> AdItemRender.instance().getLong(key, 0L).blockingGet() > 0L);
+        await(() -> KvLiteDb.instance().getLong(key, 0L).blockingGet() > 0L);
 
         Recorder recorder = new Recorder();
         EventAgentHub.agents.removeIf(a -> a instanceof Recorder);
@@ -81,9 +81,9 @@ public class StartEventsTest {
         Thread.sleep(200);
         assertTrue(recorder.events.isEmpty());
 
-        AdItemRender.instance().putLong(key, 0L).blockingGet();
+        KvLiteDb.instance().putLong(key, 0L).blockingGet();
         new DDInitializer().onCreate(app);
         await(() -> recorder.events.contains("B_alive_first_start"));
-        await(() -> AdItemRender.instance().getLong(key, 0L).blockingGet() > 0L);
+        await(() -> KvLiteDb.instance().getLong(key, 0L).blockingGet() > 0L);
     }
 }

@@ -27,8 +27,8 @@ public final class SdkManager {
 
     /** When the app first started, as DDInitializer stored it (ms); 0 before it has. */
     public static io.reactivex.Single<Long> getBootTime() {
-        return io.reactivex.Single.fromCallable(() -> app.cache.kv.AdItemRender.instance()
-                .getLong(app.cache.kv.AdItemRender.buildKey("dae", "boot", "time"), 0L).blockingGet());
+        return io.reactivex.Single.fromCallable(() -> app.cache.kv.KvLiteDb.instance()
+                .getLong(app.cache.kv.KvLiteDb.buildKey("dae", "boot", "time"), 0L).blockingGet());
     }
 
     public ActivityTracker getActivityTracker() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /** Text values by key in the kvlite table, with the time each was last written. */
-class KvStore private constructor(private val kv: AdItemRender) {
+class KvStore private constructor(private val kv: KvLiteDb) {
     class Entry(val value: String, val time: Long)
 
     suspend fun get(key: String): Entry? = withContext(Dispatchers.IO) {
@@ -18,6 +18,6 @@ class KvStore private constructor(private val kv: AdItemRender) {
 
     companion object {
         @JvmStatic
-        fun instance(): KvStore = KvStore(AdItemRender.instance())
+        fun instance(): KvStore = KvStore(KvLiteDb.instance())
     }
 }

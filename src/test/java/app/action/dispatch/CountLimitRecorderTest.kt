@@ -1,6 +1,6 @@
 package app.action.dispatch
 
-import app.cache.kv.AdItemRender
+import app.cache.kv.KvLiteDb
 import com.base.common.lib.util.log.VLog.TagLogger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -58,10 +58,10 @@ class CountLimitRecorderTest {
     @Test
     fun popupWaitsTheDelayAfterTheFirstStart() = runBlocking {
         val limiter = recorder("1#0", "boot")
-        val key = AdItemRender.buildKey("dae", "boot", "time")
-        AdItemRender.instance().putLong(key, System.currentTimeMillis()).blockingGet()
+        val key = KvLiteDb.buildKey("dae", "boot", "time")
+        KvLiteDb.instance().putLong(key, System.currentTimeMillis()).blockingGet()
         assertFalse(limiter.isEnabledAfterInstall())
-        AdItemRender.instance().putLong(key, System.currentTimeMillis() - 61_000L).blockingGet()
+        KvLiteDb.instance().putLong(key, System.currentTimeMillis() - 61_000L).blockingGet()
         assertTrue(limiter.isEnabledAfterInstall())
     }
 }

@@ -1,14 +1,14 @@
 package app.news.category.tab;
 
-import app.cache.kv.AdItemRender;
+import app.cache.kv.KvLiteDb;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Single stateless lambda that supplies the shared AdItemRender instance for lazy initialisation.
+ * Single stateless lambda that supplies the shared KvLiteDb instance for lazy initialisation.
  */
-public final class KvLiteInitializer extends Lambda<AdItemRender>
-        implements Function0<AdItemRender> {
+public final class KvLiteInitializer extends Lambda<KvLiteDb>
+        implements Function0<KvLiteDb> {
     public static final KvLiteInitializer INSTANCE;
 
     public KvLiteInitializer() {
@@ -16,8 +16,8 @@ public final class KvLiteInitializer extends Lambda<AdItemRender>
     }
 
     @Override
-    public final AdItemRender invoke() {
-        return AdItemRender.instance();
+    public final KvLiteDb invoke() {
+        return KvLiteDb.instance();
     }
 
     static {

@@ -2,7 +2,7 @@ package app.news.category.tab;
 
 import java.util.NoSuchElementException;
 
-import app.cache.kv.AdItemRender;
+import app.cache.kv.KvLiteDb;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class KvLiteStore implements KvStore {
         catch (Exception ignored) {}
     }
 
-    public final AdItemRender getKvLite() {
-        return (AdItemRender)this.kvLite.getValue();
+    public final KvLiteDb getKvLite() {
+        return (KvLiteDb)this.kvLite.getValue();
     }
 }

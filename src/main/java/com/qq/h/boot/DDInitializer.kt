@@ -2,7 +2,7 @@ package com.qq.h.boot
 
 import android.app.Application
 import android.content.Context
-import app.cache.kv.AdItemRender
+import app.cache.kv.KvLiteDb
 import app.context.AppContextProvider
 import app.dd.DdConfig
 import app.dd.DdSdk
@@ -59,7 +59,7 @@ class DDInitializer : IAppCallback {
      * Must build the same key as onCreate reads, or first start would be reported on every launch.
      */
     fun getBootTimeKey(): String =
-        AdItemRender.buildKey("dae", "boot", "time")
+        KvLiteDb.buildKey("dae", "boot", "time")
 
     override fun onTrimMemory(application: Application, level: Int) {}
 
@@ -69,20 +69,20 @@ class DDInitializer : IAppCallback {
         // stored.
         if (cache.shouldSkip(cache.currentState())) return
 
-        val bootTimeKey = AdItemRender.buildKey("dae", "boot", "time")
+        val bootTimeKey = KvLiteDb.buildKey("dae", "boot", "time")
         // On the first start (no stored boot time) report it and store the current time
         val onFirstStart = { startTime: Long ->
             if (startTime <= 0L) {
                 // Fires only when the stored value is missing or non-positive; 0 is the read
                 // default.
                 EventAgentHub.instance.onEvent("B_alive_first_start")
-                AdItemRender.instance()
+                KvLiteDb.instance()
                     .putLong(getBootTimeKey(), System.currentTimeMillis())
                     .subscribeBy(onSuccess = {})
             }
             Unit
         }
-        AdItemRender.instance()
+        KvLiteDb.instance()
             .getLong(bootTimeKey, 0L)
             .subscribeBy(onSuccess = onFirstStart)
     }

@@ -15,22 +15,22 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Rx facade of the kvlite Room table: numbers are kept in a row's int2, read and written off the
  * main thread.
  */
-public final class AdItemRender {
-    private static volatile AdItemRender instance;
+public final class KvLiteDb {
+    private static volatile KvLiteDb instance;
 
     private final KvDataAccess dao;
 
-    private AdItemRender(KvDataAccess dao) {
+    private KvLiteDb(KvDataAccess dao) {
         this.dao = dao;
     }
 
-    public static AdItemRender instance() {
+    public static KvLiteDb instance() {
         if (instance == null) {
-            synchronized (AdItemRender.class) {
+            synchronized (KvLiteDb.class) {
                 if (instance == null) {
                     KvDatabase db = Room.databaseBuilder(ConfigManager.Companion.getAppContext(),
                             KvDatabase.class, "kvlite.db").build();
-                    instance = new AdItemRender(db.kvDao());
+                    instance = new KvLiteDb(db.kvDao());
                 }
             }
         }
