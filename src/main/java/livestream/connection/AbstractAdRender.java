@@ -5,7 +5,7 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.livestream.client.connection.ForegroundCheck;
+import app.livestream.client.connection.ClientCallback;
 import app.livestream.client.connection.exception.ClientException;
 import app.livestream.connection.LiveStreamCallback;
 import app.livestream.connection.LiveStreamConnection;
@@ -23,7 +23,7 @@ import app.sdk.proto.live.session.SessionInfoItem;
  */
 public class AbstractAdRender {
     private final ClientParams params;
-    private final ForegroundCheck clientCallback;
+    private final ClientCallback clientCallback;
     private final ConnectionMonitor monitor = new ConnectionMonitor();
     private final List<Object[]> registrations = new CopyOnWriteArrayList<>();
     private volatile LiveStreamCallback stateListener;
@@ -33,7 +33,7 @@ public class AbstractAdRender {
     private volatile boolean exited;
 
     public AbstractAdRender(ClientParams params, LiveStreamCallback stateListener,
-                            StreamMessageListener messageListener, ForegroundCheck clientCallback,
+                            StreamMessageListener messageListener, ClientCallback clientCallback,
                             ParamProvider errorListener) {
         this.params = params;
         this.stateListener = stateListener;

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.livestream.client.connection.ForegroundCheck;
+import app.livestream.client.connection.ClientCallback;
 import app.livestream.connection.LiveStreamCallback;
 import app.livestream.connection.MessageCallback;
 import app.livestream.connection.ParamProvider;
@@ -202,7 +202,7 @@ public class DefaultConnection implements Connection {
 
     }
 
-    public class NoopClientCallback implements ForegroundCheck {
+    public class NoopClientCallback implements ClientCallback {
 
     }
 }
