@@ -33,7 +33,7 @@ public class DefaultConnection implements Connection {
      * Created in the constructor and never replaced, so the null check in registerMessageCallback
      * always passes.
      */
-    public AbstractAdRender liveConnection;
+    public LongConnectionClient liveConnection;
     public MessageCallback<SCActionSignal> actionSignalCallback = new MessageCallback<SCActionSignal>() {};
 
     public DefaultConnection(ClientParams params) {
@@ -150,7 +150,7 @@ public class DefaultConnection implements Connection {
     }
 
     public final void initLiveConnection(ClientParams params) {
-        liveConnection = new AbstractAdRender(params,
+        liveConnection = new LongConnectionClient(params,
                 new ConnectionListenerDispatcher(),
                 new NoopActionListener(),
                 new NoopClientCallback(),

@@ -21,7 +21,7 @@ import app.sdk.proto.live.session.SessionInfoItem;
  * params' session entries, re-registers its messages on each fresh connection and tells its
  * state and error listeners.
  */
-public class AbstractAdRender {
+public class LongConnectionClient {
     private final ClientParams params;
     private final ClientCallback clientCallback;
     private final ConnectionMonitor monitor = new ConnectionMonitor();
@@ -32,7 +32,7 @@ public class AbstractAdRender {
     private LiveStreamConnection connection;
     private volatile boolean exited;
 
-    public AbstractAdRender(ClientParams params, LiveStreamCallback stateListener,
+    public LongConnectionClient(ClientParams params, LiveStreamCallback stateListener,
                             StreamMessageListener messageListener, ClientCallback clientCallback,
                             ParamProvider errorListener) {
         this.params = params;
