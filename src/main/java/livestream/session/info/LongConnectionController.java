@@ -31,7 +31,7 @@ import app.sdk.proto.live.session.SessionInfoItem;
  */
 public class LongConnectionController {
     public LiveSession.RoomInfo connectionState;
-    public SessionContext foregroundCheck;
+    public SessionContext sessionContext;
     public ConnectionConfig connectionConfig;
     public SessionSettings sessionSettings;
     /**
@@ -46,10 +46,10 @@ public class LongConnectionController {
     public boolean shouldRetry = true;
     public Connection connection;
 
-    public LongConnectionController(SessionContext foregroundCheck,
+    public LongConnectionController(SessionContext sessionContext,
                                     ConnectionConfig connectionConfig) {
-        this.foregroundCheck = foregroundCheck;
-        connectionState = foregroundCheck.roomInfo;
+        this.sessionContext = sessionContext;
+        connectionState = sessionContext.roomInfo;
         this.connectionConfig = connectionConfig;
         // Must be set before initConnection, because createClientParams reads sessionSettings
         // right away to fill the plain fields.
@@ -121,7 +121,7 @@ public class LongConnectionController {
 
             @Override
             public String getEncodedSessionId() {
-                return EncodeUtils.encode(foregroundCheck.sessionKey);
+                return EncodeUtils.encode(sessionContext.sessionKey);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class LongConnectionController {
                 return connectionState.getTagList();
             }
         };
-        params.sessionId = foregroundCheck.sessionId;
+        params.sessionId = sessionContext.sessionId;
         params.sdkVersion = sessionSettings.getSdkVersion();
         params.deviceModel = sessionSettings.getDeviceModel();
         params.streamId = sessionSettings.getStreamId();
