@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.lifecycle.ConfigManager;
-import app.module.common.core.base.MagicFragmentMainBinding;
+import app.module.common.core.base.BaseBindingDialog;
 import app.module.common.core.money.format.MoneyRule;
 import app.platform.base.core.common.util.ScreenUtils;
 import app.ui.databinding.dialog.AwardDialogBinding;
@@ -21,7 +21,7 @@ import common.util.DimensionUtils;
  * -2.
  */
 @Route(path = "/libcommon/cornucopia/fm/award")
-public final class AwardDialog extends MagicFragmentMainBinding<AwardDialogBinding> {
+public final class AwardDialog extends BaseBindingDialog<AwardDialogBinding> {
 
     @Override
     public int getDialogWidth() {

@@ -31,7 +31,7 @@ import common.util.DimensionUtils;
 import app.feature.ad.core.manager.event.data.AdStatus;
 import app.module.common.core.R;
 import app.ad.AdManager;
-import app.module.common.core.base.MagicFragmentMainBinding;
+import app.module.common.core.base.BaseBindingDialog;
 import app.ui.databinding.dialog.MoneyTaskDialogBinding2;
 import app.data.EventTracker;
 import app.animation.util.RewardController;
@@ -46,7 +46,7 @@ import app.platform.base.core.common.util.ScreenUtils;
  * 弹窗：当前金额与提现进度
  */
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
-public final class MoneyTaskDialog extends MagicFragmentMainBinding<MoneyTaskDialogBinding2> {
+public final class MoneyTaskDialog extends BaseBindingDialog<MoneyTaskDialogBinding2> {
     public HashMap viewCache;
     public float curMoney;
     public float fillMoney;

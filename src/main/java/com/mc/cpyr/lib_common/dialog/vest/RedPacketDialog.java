@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer;
 
 import common.util.DimensionUtils;
 
-import app.module.common.core.base.MagicFragmentMainBinding;
+import app.module.common.core.base.BaseBindingDialog;
 import app.ui.databinding.dialog.RedPacketDialogBinding;
 import app.module.common.core.money.format.MoneyRule;
 import app.animation.util.SpanUtils;
@@ -43,7 +43,7 @@ import app.platform.base.core.common.util.ScreenUtils;
  * 弹窗：领取红包
  */
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
-public final class RedPacketDialog extends MagicFragmentMainBinding<RedPacketDialogBinding> {
+public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBinding> {
     public HashMap viewCache;
     public float curMoney;
     public int fillMoney;

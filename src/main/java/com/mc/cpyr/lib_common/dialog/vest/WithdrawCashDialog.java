@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.lifecycle.ConfigManager;
-import app.module.common.core.base.MagicFragmentMainBinding;
+import app.module.common.core.base.BaseBindingDialog;
 import app.module.common.core.money.format.MoneyRule;
 import app.platform.base.core.common.util.ScreenUtils;
 import app.ui.databinding.dialog.WithdrawCashDialogBinding;
@@ -23,7 +23,7 @@ import com.jiwandroidpiz.chuctsalloy.vdg.R;
  * withdraw button -1.
  */
 @Route(path = "/cornucopia/fmt/withdraw")
-public final class WithdrawCashDialog extends MagicFragmentMainBinding<WithdrawCashDialogBinding> {
+public final class WithdrawCashDialog extends BaseBindingDialog<WithdrawCashDialogBinding> {
     public float curMoney;
     public float fillMoney;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * result code. The code goes to the fragment manager that showed the dialog when it is dismissed,
  * as a fragment result under the dialog's tag (key "result").
  */
-public abstract class MagicFragmentMainBinding<B extends ViewBinding> extends DialogFragment {
+public abstract class BaseBindingDialog<B extends ViewBinding> extends DialogFragment {
     public static final String KEY_RESULT = "result";
 
     private B binding;
