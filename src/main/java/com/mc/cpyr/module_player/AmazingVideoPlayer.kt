@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.app.core.player.PlayState
-import com.base.core.player.MagicFragmentMainBinding
+import com.base.core.player.PlayStateEvent
 import com.base.core.util.log.AbstractAdRender
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -27,7 +27,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
     private lateinit var videoView: PlayerView
     private var isAttached = false
     private lateinit var mediaContainer: FrameLayout
-    val stateLiveData = MutableLiveData<MagicFragmentMainBinding>()
+    val stateLiveData = MutableLiveData<PlayStateEvent>()
 
     // 视频大小改变的监听
     private val videoSizeListener = object : VideoListener{
@@ -55,17 +55,17 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
             super.onPlaybackStateChanged(state)
             Log.i("player", "onPlaybackStateChanged $state")
             when (state) {
-                Player.STATE_BUFFERING -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.BUFFERING))
+                Player.STATE_BUFFERING -> stateLiveData.setValue(PlayStateEvent(PlayState.BUFFERING))
                 Player.STATE_READY -> {
                     // The view is attached lazily on the first READY, so the container never shows
                     // an empty surface while buffering; isAttached stops a second addView.
                     if (!isAttached)   addVideoView()
-                    stateLiveData.setValue(MagicFragmentMainBinding(PlayState.READY))
+                    stateLiveData.setValue(PlayStateEvent(PlayState.READY))
                 }
-                Player.STATE_ENDED -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.COMPLETE))
+                Player.STATE_ENDED -> stateLiveData.setValue(PlayStateEvent(PlayState.COMPLETE))
                 // IDLE is reported as ERROR, so the state after release or before prepare also
                 // reads as an error to observers.
-                Player.STATE_IDLE -> stateLiveData.setValue(MagicFragmentMainBinding(PlayState.ERROR))
+                Player.STATE_IDLE -> stateLiveData.setValue(PlayStateEvent(PlayState.ERROR))
             }
         }
 
@@ -109,7 +109,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         }
     }
 
-    fun load(container: FrameLayout, url: String, block: (playerState: MutableLiveData<MagicFragmentMainBinding>) -> Unit) {
+    fun load(container: FrameLayout, url: String, block: (playerState: MutableLiveData<PlayStateEvent>) -> Unit) {
         mediaContainer = container
 
         // Detaching before the new source loads lets the next READY attach the view to the new
@@ -144,7 +144,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         // PLAYING is posted right after play() even if the player is still buffering, so it may
         // come before READY.
         videoPlayer.play()
-        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.PLAYING))
+        stateLiveData.setValue(PlayStateEvent(PlayState.PLAYING))
     }
 
     fun observeLifecycle() {
@@ -173,12 +173,12 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     fun pausePlayback() {
         videoPlayer.pause()
-        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.PAUSE))
+        stateLiveData.setValue(PlayStateEvent(PlayState.PAUSE))
     }
 
     fun releasePlayer() {
         videoPlayer.release()
         // Release is reported as COMPLETE, the same state as a finished item.
-        stateLiveData.setValue(MagicFragmentMainBinding(PlayState.COMPLETE))
+        stateLiveData.setValue(PlayStateEvent(PlayState.COMPLETE))
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.core.player.PlayState;
-import com.base.core.player.MagicFragmentMainBinding;
+import com.base.core.player.PlayStateEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +45,7 @@ public class AmazingVideoPlayerTest {
         AmazingVideoPlayer player = new AmazingVideoPlayer(activity, activity);
         List<PlayState> states = new ArrayList<>();
         player.getStateLiveData().observeForever(s -> states.add(s.getState()));
-        List<MutableLiveData<MagicFragmentMainBinding>> handed = new ArrayList<>();
+        List<MutableLiveData<PlayStateEvent>> handed = new ArrayList<>();
 
         player.load(container, Uri.fromFile(wav()).toString(), live -> {
             handed.add(live);

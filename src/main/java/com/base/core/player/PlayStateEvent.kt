@@ -3,4 +3,4 @@ package com.base.core.player
 import com.app.core.player.PlayState
 
 /** One player state change, as AmazingVideoPlayer posts it. */
-class MagicFragmentMainBinding(val state: PlayState)
+class PlayStateEvent(val state: PlayState)
