@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.app.core.player.PlayState
 import com.base.core.player.PlayStateEvent
-import com.base.core.util.log.AbstractAdRender
+import com.base.core.util.log.PlayerLog
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -87,7 +87,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     // attach videoView
     private fun addVideoView() {
-        AbstractAdRender.logger.instance().trace("addVideoView")
+        PlayerLog.logger.instance().trace("addVideoView")
         // Requires load() to have run first, since mediaContainer is lateinit and throws if READY
         // arrives before it is set.
         mediaContainer.addView(videoView);
@@ -96,7 +96,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     // remove videoView
     fun removeVideoView(videoView: PlayerView) {
-        AbstractAdRender.logger.instance().trace("removeVideoView")
+        PlayerLog.logger.instance().trace("removeVideoView")
         // A view with no parent needs no removal, and isAttached is left as it was.
         if (videoView.parent == null) {
             return

@@ -3,8 +3,8 @@ package com.base.core.util.log
 import android.util.Log
 
 /** The player's logger: logger.instance().trace(msg) writes a verbose line under "player". */
-class AbstractAdRender private constructor(private val tag: String) {
-    fun instance(): AbstractAdRender = this
+class PlayerLog private constructor(private val tag: String) {
+    fun instance(): PlayerLog = this
 
     fun trace(msg: String) {
         Log.v(tag, msg)
@@ -12,6 +12,6 @@ class AbstractAdRender private constructor(private val tag: String) {
 
     companion object {
         @JvmField
-        val logger = AbstractAdRender("player")
+        val logger = PlayerLog("player")
     }
 }
