@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.common.util.onceClick
 import com.app.base.ui.adapter.BaseMenuAdapter
 import com.app.sceneslib.manager.scenes.AbstractScenes
-import com.app.sceneslib.databinding.MagicFragmentMainBinding
+import com.app.sceneslib.databinding.ScenesItemLandingGuideCardBinding
 import com.drakeet.multitype.MultiTypeAdapter
 import com.app.sceneslib.R
 
@@ -24,7 +24,7 @@ class LandingGuideAdapter : BaseMenuAdapter<AbstractScenes>() {
     }
 
     inner class LandingGuideViewHolder(itemView: View) :
-        BaseMenuHolder<AbstractScenes, MagicFragmentMainBinding>(itemView) {
+        BaseMenuHolder<AbstractScenes, ScenesItemLandingGuideCardBinding>(itemView) {
 
         // Adapter for the warning texts shown below the card
         val adapter: MultiTypeAdapter by lazy {

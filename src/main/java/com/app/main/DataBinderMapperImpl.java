@@ -11,7 +11,7 @@ import com.app.main.databinding.ItemLandingWarningBinding;
 import com.app.main.databinding.ItemWifiDeviceBinding;
 import com.app.main.databinding.ItemWifiDeviceDetailBinding;
 import com.app.main.databinding.TaskFragmentBinding;
-import com.app.sceneslib.databinding.MagicFragmentMainBinding;
+import com.app.sceneslib.databinding.ScenesItemLandingGuideCardBinding;
 
 /** Mapper of the scenes modules: the task page and the scene list rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         if (layoutId == R.layout.scenes_fragment_task) return new TaskFragmentBinding(component, view);
-        if (layoutId == R.layout.scenes_item_landing_guide_card) return new MagicFragmentMainBinding(component, view);
+        if (layoutId == R.layout.scenes_item_landing_guide_card) return new ScenesItemLandingGuideCardBinding(component, view);
         if (layoutId == R.layout.scenes_item_home_footer) return new ItemHomeFooterBinding(component, view);
         if (layoutId == R.layout.scenes_item_landing_warning) return new ItemLandingWarningBinding(component, view);
         if (layoutId == R.layout.scenes_item_wifi_device) return new ItemWifiDeviceBinding(component, view);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sceneslib.R;
 
 /** The generated binding of layout scenes_item_landing_guide_card (name, button, warnings): views only. */
-public class MagicFragmentMainBinding extends ViewDataBinding {
+public class ScenesItemLandingGuideCardBinding extends ViewDataBinding {
     public final TextView itemNameTv;
     public final Button itemBtn;
     public final RecyclerView itemWarningRecycler;
 
-    public MagicFragmentMainBinding(DataBindingComponent bindingComponent, View root) {
+    public ScenesItemLandingGuideCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         itemNameTv = root.findViewById(R.id.item_name_tv);
         itemBtn = root.findViewById(R.id.item_btn);
