@@ -41,7 +41,7 @@ import com.app.core.utils.model.WallpaperItem
 import app.analytics.AnalyticsEvents
 import com.app.core.wallpaper.R
 import com.app.core.wallpaper.adapter.WallpaperPreviewAdapter
-import com.app.core.wallpaper.databinding.MagicFragmentMainBinding
+import com.app.core.wallpaper.databinding.WallpaperFragmentDetailBinding
 import com.app.core.wallpaper.dialog.WallpaperFlySetDialogFragment
 import com.app.core.wallpaper.viewmodel.PlayerViewModel
 import com.kit.android.ad.config.scene.AdSlots
@@ -55,7 +55,7 @@ import com.util.view.click.onSingleClick as setOnSingleClickListener
  * The route path is how this screen is opened, so it must match the path used by callers.
  */
 @Route(path = "/wallpaper/detail")// 页面路由注解
-class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
+class WallpaperDetailFragment : BaseFragment<WallpaperFragmentDetailBinding>() {
     /**
      * Set on every preview tap.
      */
@@ -88,8 +88,8 @@ class WallpaperDetailFragment : BaseFragment<MagicFragmentMainBinding>() {
      */
     private val playerLazy = lazy {AmazingVideoPlayer(requireContext(), this)}
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MagicFragmentMainBinding {
-        return MagicFragmentMainBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperFragmentDetailBinding {
+        return WallpaperFragmentDetailBinding.inflate(inflater, container, false)
     }
 
     // 获取ViewModel

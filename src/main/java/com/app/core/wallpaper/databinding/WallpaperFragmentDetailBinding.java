@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.core.wallpaper.R;
 
 /** View binding of wallpaper_fragment_detail (the wallpaper preview screen). */
-public final class MagicFragmentMainBinding implements ViewBinding {
+public final class WallpaperFragmentDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView back;
     public final TextView btnAdUnlock;
@@ -22,7 +22,7 @@ public final class MagicFragmentMainBinding implements ViewBinding {
     public final TextView title;
     public final View wallpaperMlGroup;
 
-    private MagicFragmentMainBinding(FrameLayout rootView) {
+    private WallpaperFragmentDetailBinding(FrameLayout rootView) {
         this.rootView = rootView;
         back = rootView.findViewById(R.id.back);
         btnAdUnlock = rootView.findViewById(R.id.btn_ad_unlock);
@@ -38,11 +38,11 @@ public final class MagicFragmentMainBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MagicFragmentMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static WallpaperFragmentDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.wallpaper_fragment_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new MagicFragmentMainBinding((FrameLayout) root);
+        return new WallpaperFragmentDetailBinding((FrameLayout) root);
     }
 }
