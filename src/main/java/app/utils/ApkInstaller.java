@@ -7,7 +7,7 @@ import android.os.Build;
 
 import java.io.File;
 
-import support.app.content.FileProviderUtils;
+import androidx.core.content.FileProvider;
 
 /**
  * Opens the system installer for an APK file.
@@ -33,7 +33,7 @@ public class ApkInstaller {
             // 7.0及以上版本
             installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            apkUri = FileProviderUtils.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
+            apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
         } else {
             // 7.0以下版本
             installIntent = new Intent(Intent.ACTION_VIEW);

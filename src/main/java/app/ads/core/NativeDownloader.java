@@ -25,7 +25,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import support.app.content.FileProviderUtils;
+import androidx.core.content.FileProvider;
 
 import app.notification.NotificationHelper;
 
@@ -573,7 +573,7 @@ public class NativeDownloader {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                uri = FileProviderUtils.getUriForFile(context,
+                uri = FileProvider.getUriForFile(context,
                         context.getPackageName() + ".fileprovider", apkFile);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW);

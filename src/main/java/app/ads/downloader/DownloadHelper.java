@@ -10,7 +10,7 @@ import android.os.Environment;
 import java.io.File;
 
 import app.ads.screen.AppContextProvider;
-import support.app.content.FileProviderUtils;
+import androidx.core.content.FileProvider;
 
 /**
  * APK downloads through the system DownloadManager: DownloaderService starts them, DownloadReceiver
@@ -72,7 +72,7 @@ public final class DownloadHelper {
             return;
         }
         Context context = AppContextProvider.getAppContext();
-        Uri uri = FileProviderUtils.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, APK_MIME);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
