@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import support.app.content.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads device identifiers and screen size; permission-gated fields return empty values rather
@@ -35,7 +35,7 @@ public final class DeviceInfo {
         ArrayList<String> imeiList = new ArrayList<>();
         // Identifier lookups run only up to API 28; above that the list is always empty.
         if (Build.VERSION.SDK_INT <= 28) {
-            if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
                 return imeiList;
             }
             try {
@@ -66,7 +66,7 @@ public final class DeviceInfo {
         if (Build.VERSION.SDK_INT > 28) {
             return imei;
         }
-        if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
             return imei;
         }
         try {
@@ -132,7 +132,7 @@ public final class DeviceInfo {
     public static String getImsi(Context context) {
         String imsi = "";
         if (Build.VERSION.SDK_INT <= 28) {
-            if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
                 return imsi;
             }
             try {
