@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 public class CameraController extends MagicFragmentMainBinding {
     private Fragment fragment;
     private CameraCallback textureCallback;
-    private ForegroundCheck frameCallback;
+    private SurfaceTexture.OnFrameAvailableListener frameCallback;
     private boolean ready;
     private Camera camera;
     private SurfaceTexture texture;
@@ -39,7 +39,7 @@ public class CameraController extends MagicFragmentMainBinding {
     }
 
     @Override
-    public <T extends CameraCallback & ForegroundCheck> void setPreviewCallback(T callback) {
+    public <T extends CameraCallback & SurfaceTexture.OnFrameAvailableListener> void setPreviewCallback(T callback) {
         textureCallback = callback;
         frameCallback = callback;
     }

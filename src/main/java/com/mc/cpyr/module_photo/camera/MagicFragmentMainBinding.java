@@ -1,12 +1,14 @@
 package com.mc.cpyr.module_photo.camera;
 
+import android.graphics.SurfaceTexture;
+
 import androidx.fragment.app.Fragment;
 
 /** What the camera screen asks of its camera. */
 public abstract class MagicFragmentMainBinding {
     public abstract void bindFragment(Fragment fragment);
 
-    public abstract <T extends CameraCallback & ForegroundCheck> void setPreviewCallback(T callback);
+    public abstract <T extends CameraCallback & SurfaceTexture.OnFrameAvailableListener> void setPreviewCallback(T callback);
 
     public abstract void setPhotoCallback(IAdLoad callback);
 

@@ -39,7 +39,6 @@ import com.mc.cpyr.module_photo.R;
 import com.mc.cpyr.module_photo.camera.CameraCallback;
 import com.mc.cpyr.module_photo.camera.CameraController;
 import com.mc.cpyr.module_photo.camera.CameraParam;
-import com.mc.cpyr.module_photo.camera.ForegroundCheck;
 import com.mc.cpyr.module_photo.camera.FrameListener;
 import com.mc.cpyr.module_photo.camera.IAdLoad;
 import com.mc.cpyr.module_photo.camera.MagicFragmentMainBinding;
@@ -50,7 +49,7 @@ import com.mc.cpyr.module_photo.util.PathConstraints;
 import com.mc.cpyr.module_photo.widget.MagicCameraViewModel;
 
 @Route(path = "/photo/camera")
-public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragmentCameraPreviewBinding> implements CameraCallback, IAdLoad, ForegroundCheck, FrameListener {
+public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragmentCameraPreviewBinding> implements CameraCallback, IAdLoad, SurfaceTexture.OnFrameAvailableListener, FrameListener {
     public HashMap cache;
     public CameraRenderer renderer;
     public MagicCameraViewModel cameraView;
