@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,7 +22,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.lib.core.error.report.ErrorReporter;
 import app.lifecycle.BaseBindingFragment;
-import app.base.lib.core.ui.fragment.FragmentScopes;
 import app.base.lib.core.ui.fragment.task.FragmentTasks;
 import app.base.lib.core.ui.insets.helper.InsetHelper;
 import app.base.lib.res.strings.table.StringTable;
@@ -217,7 +217,7 @@ public final class CateTabFragment extends BaseBindingFragment<NfLayoutTabNewsFe
         FragmentManager childFragmentManager = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         List<TabInfo> list = this.cateData.get();
-        return new CateTabAdapter(childFragmentManager, lifecycle, list, FragmentScopes.of(this), this.msgCfg, this.simpleMode);
+        return new CateTabAdapter(childFragmentManager, lifecycle, list, LifecycleOwnerKt.getLifecycleScope(this), this.msgCfg, this.simpleMode);
     }
 
     @Override
