@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feature.ui.privacy.agreement.WelcomeConfirmDialogFragment;
-import app.feature.ui.privacy.agreement.WelcomeFragment1;
+import app.feature.ui.privacy.agreement.WelcomeFragment;
 import app.ui.base.databinding.PermissionsBinding;
 import app.ui.base.databinding.WelcomeBinding;
 
@@ -53,11 +53,11 @@ public class DialogsTest {
     @Test
     public void welcomeButtonResultFollowsTheCheckBox() {
         List<Integer> results = new ArrayList<>();
-        BaseDialogFragment<Integer> first = WelcomeFragment1.Companion.newInstance();
+        BaseDialogFragment<Integer> first = WelcomeFragment.Companion.newInstance();
         first.showForResult(activity.getSupportFragmentManager(), "w1").subscribe(results::add);
         idle();
         DataBindingUtil.<WelcomeBinding>getBinding(first.requireView()).button.performClick();
-        BaseDialogFragment<Integer> second = WelcomeFragment1.Companion.newInstance();
+        BaseDialogFragment<Integer> second = WelcomeFragment.Companion.newInstance();
         second.showForResult(activity.getSupportFragmentManager(), "w2").subscribe(results::add);
         idle();
         WelcomeBinding binding = DataBindingUtil.getBinding(second.requireView());

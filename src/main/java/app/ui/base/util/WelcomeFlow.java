@@ -21,7 +21,7 @@ import app.ui.base.BaseDialogFragment;
 import app.base.common.lib.log.vlog.VLog;
 import app.cache.PrefsStore;
 import app.feature.ui.privacy.agreement.WelcomeConfirmDialogFragment;
-import app.feature.ui.privacy.agreement.WelcomeFragment1;
+import app.feature.ui.privacy.agreement.WelcomeFragment;
 import app.permission.core.PermissionRequester;
 import app.runtime.EventAgentHub;
 import app.runtime.SdkManager;
@@ -107,7 +107,7 @@ public final class WelcomeFlow {
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            BaseDialogFragment fragment = WelcomeFragment1.Companion.newInstance();
+            BaseDialogFragment fragment = WelcomeFragment.Companion.newInstance();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it.supportFragmentManager");
             Observable<Integer> result = fragment.showForResult(supportFragmentManager, "welcome")

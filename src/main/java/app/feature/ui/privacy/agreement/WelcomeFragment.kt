@@ -9,7 +9,7 @@ import app.ui.base.ObserverFragment
 import app.ui.base.databinding.WelcomeBinding
 
 /** The welcome page: -1 once the box is ticked and Agree pressed; 0 for Agree unticked or back. */
-class WelcomeFragment1 : ObserverFragment() {
+class WelcomeFragment : ObserverFragment() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = WelcomeBinding.inflate(inflater, container, false)
@@ -23,6 +23,6 @@ class WelcomeFragment1 : ObserverFragment() {
     }
 
     companion object {
-        fun newInstance(): BaseDialogFragment<Int> = WelcomeFragment1()
+        fun newInstance(): BaseDialogFragment<Int> = WelcomeFragment()
     }
 }
