@@ -1,4 +1,4 @@
 package app.startup
 
-/** The device features handed to the DD SDK at init; the first commit asks nothing more of it. */
+/** The device features handed to the DD SDK at init: a marker with no members. */
 class DeviceFeatureManager

@@ -1,7 +1,7 @@
 package com.common.base;
 
 /**
- * Base of the empty alias class com.qq.ugn.cvr.CvrBase; the first commit gives it no members.
+ * Base of the empty alias class com.qq.ugn.cvr.CvrBase; it has no members.
  */
 public class RootBase {
 }

@@ -3,8 +3,8 @@ package com.vellafen.wifispeed.manager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * The shared observer the home screen adds to its lifecycle. The first commit gives it no
- * callbacks of its own, so it observes without acting.
+ * The shared observer the home screen adds to its lifecycle. It has no callbacks
+ * of its own, so it observes without acting.
  */
 public final class GuideLifecycle implements DefaultLifecycleObserver {
     public static final Companion Companion = new Companion();

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Group "phrase", as ARouter's annotation processor makes it from the @Route annotations of the
- * idiom game's fragment and activity (the first commit has no file for it).
+ * idiom game's fragment and activity.
  */
 public class ARouter$$Group$$phrase implements IRouteGroup {
   @Override

@@ -3,7 +3,7 @@ package com.tabs.core.bar.start;
 import android.app.Activity;
 
 /**
- * Hook the home screen calls once as it starts. The first commit gives it no work of its own:
+ * Hook the home screen calls once as it starts. It does no work of its own:
  * the home screen's start work is done by MainActivity itself.
  */
 public final class HomeStartup {

@@ -12,8 +12,8 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds the cleanup home's jump list, one row for the home data's jump type. The first commit
- * holds no jump page or row layout, so the row is an empty view.
+ * Builds the cleanup home's jump list, one row for the home data's jump type. There is no jump
+ * page or row layout, so the row is an empty view.
  */
 public final class JumpAdapterInitializer implements Function0<MultiTypeAdapter> {
     public static final JumpAdapterInitializer INSTANCE = new JumpAdapterInitializer();
