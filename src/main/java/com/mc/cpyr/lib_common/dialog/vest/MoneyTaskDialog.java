@@ -82,18 +82,18 @@ public final class MoneyTaskDialog extends BaseBindingDialog<MoneyTaskDialogBind
         showTaskContent(this.curMoney);
         showRemainingTip(this.curMoney, this.fillMoney);
         setupButton();
-        ((MoneyTaskDialogBinding2) getBinding()).closeButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventTracker.instance.trackVideoAdPopButtonCloseClick();
                 MoneyTaskDialog.this.dismiss();
             }
         });
-        AppCompatButton appCompatButton = ((MoneyTaskDialogBinding2) getBinding()).confirmButton;
+        AppCompatButton appCompatButton = getBinding().confirmButton;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ZoomAnimKt.addZoomAnim$default(appCompatButton, viewLifecycleOwner, 0.0f, 0.0f, 0L, 14, null);
-        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.setMMoney(this.curMoney);
-        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.setMMax((int) this.fillMoney);
+        getBinding().progressLayout.setMMoney(this.curMoney);
+        getBinding().progressLayout.setMMax((int) this.fillMoney);
     }
 
     public final void setupOptional() {
@@ -101,20 +101,20 @@ public final class MoneyTaskDialog extends BaseBindingDialog<MoneyTaskDialogBind
 
     public final void showTaskContent(float f) {
         String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
-        TextView textView = ((MoneyTaskDialogBinding2) getBinding()).contentText;
+        TextView textView = getBinding().contentText;
         textView.setText(SpanUtils.INSTANCE.highlightKeyword(plainText + "", plainText, 63, Color.parseColor("#FF3B30"), false));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MoneyTaskDialogBinding2) getBinding()).progressLayout.cancelAnimation();
+        getBinding().progressLayout.cancelAnimation();
     }
 
     public final void setupButton() {
-        Button button = ((MoneyTaskDialogBinding2) getBinding()).confirmButton;
+        Button button = getBinding().confirmButton;
         button.setText(VideoHint.INSTANCE.applyVideoHint(""));
-        ((MoneyTaskDialogBinding2) getBinding()).confirmButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EventTracker.instance.trackVideoAdPopButtonGetClick();
@@ -154,7 +154,7 @@ public final class MoneyTaskDialog extends BaseBindingDialog<MoneyTaskDialogBind
             case ERROR: {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
                 String string = getString(R.string.get_award_err);
-                SnackbarUtils.showSnackbar$default(snackbarUtils, string, ((MoneyTaskDialogBinding2) getBinding()).closeButton, false, 4, null);
+                SnackbarUtils.showSnackbar$default(snackbarUtils, string, getBinding().closeButton, false, 4, null);
                 break;
             }
             default:
@@ -167,7 +167,7 @@ public final class MoneyTaskDialog extends BaseBindingDialog<MoneyTaskDialogBind
         String plainText = String.format(Locale.getDefault(), "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(fRemain)}, 1));
         String str = String.valueOf((int) f2);
         String tip = "" + plainText + "" + str + "";
-        TextView textView = ((MoneyTaskDialogBinding2) getBinding()).tipText;
+        TextView textView = getBinding().tipText;
         textView.setText(SpanUtils.INSTANCE.highlightKeywordsPlain(tip, new String[]{plainText, str}, Color.parseColor("#FF3B30")));
     }
 

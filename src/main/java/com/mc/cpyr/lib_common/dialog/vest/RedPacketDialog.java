@@ -86,17 +86,17 @@ public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBind
         animateTotal(this.curMoney);
         showFillTip(this.fillMoney);
         setupButton();
-        ((RedPacketDialogBinding) getBinding()).closeButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RedPacketDialog.this.setResult(-2);
                 RedPacketDialog.this.dismissAllowingStateLoss();
             }
         });
-        AppCompatButton button = ((RedPacketDialogBinding) getBinding()).actionButton;
+        AppCompatButton button = getBinding().actionButton;
         ZoomAnimKt.addZoomAnim$default(button, this, 0.0f, 0.0f, 0L, 14, null);
-        ((RedPacketDialogBinding) getBinding()).progressLayout.setMMoney(this.curMoney);
-        ((RedPacketDialogBinding) getBinding()).progressLayout.setMMax(this.fillMoney);
+        getBinding().progressLayout.setMMoney(this.curMoney);
+        getBinding().progressLayout.setMMax(this.fillMoney);
     }
 
     public final void setupOptional() {
@@ -131,17 +131,17 @@ public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBind
 
         }
         BaseAnimator2 baseAnimatorCreateAnimator = animatorFactory.createAnimator(viewLifecycleOwner, AnimationType.VALUE, new RedPacketDialogTotalObserver());
-        AppCompatTextView textViewDialogRedPacketTotalTv = ((RedPacketDialogBinding) getBinding()).amountText;
+        AppCompatTextView textViewDialogRedPacketTotalTv = getBinding().amountText;
         baseAnimatorCreateAnimator.animate(textViewDialogRedPacketTotalTv, 1000L, 66.01F, f);
     }
 
     public final void showRewardText(float f) {
         if (f == 0.0f) {
-            TextView textView = ((RedPacketDialogBinding) getBinding()).contentText;
+            TextView textView = getBinding().contentText;
             textView.setText("");
         } else {
             String strFormat = MoneyRule.INSTANCE.getRule().format(f);
-            TextView textView2 = ((RedPacketDialogBinding) getBinding()).contentText;
+            TextView textView2 = getBinding().contentText;
             textView2.setText(SpanUtils.INSTANCE.highlightKeywordWithSize("" + strFormat, strFormat, 15, Color.parseColor("#FF3B30")));
         }
     }
@@ -149,7 +149,7 @@ public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBind
     @Override
     public void onStop() {
         super.onStop();
-        ((RedPacketDialogBinding) getBinding()).progressLayout.cancelAnimation();
+        getBinding().progressLayout.cancelAnimation();
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBind
 
     public final void showFillTip(int i) {
         String str = "" + i + "元可全额提现";
-        TextView subtitleText = ((RedPacketDialogBinding) getBinding()).subtitleText;
+        TextView subtitleText = getBinding().subtitleText;
         subtitleText.setText(str);
     }
 
@@ -179,9 +179,9 @@ public final class RedPacketDialog extends BaseBindingDialog<RedPacketDialogBind
     }
 
     public final void setupButton() {
-        Button button = ((RedPacketDialogBinding) getBinding()).actionButton;
+        Button button = getBinding().actionButton;
         button.setText("");
-        ((RedPacketDialogBinding) getBinding()).actionButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RedPacketDialog.this.setResult(-2);

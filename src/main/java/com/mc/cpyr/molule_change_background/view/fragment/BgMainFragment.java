@@ -84,7 +84,7 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
         if (updateNetworkStatus()) {
             getViewModel().getImageDataFromNet();
         }
-        AppCompatButton appCompatButton = ((ChangeBgActivityMainBinding) getBinding()).includeToolbar.btnRefreshNetwork;
+        AppCompatButton appCompatButton = getBinding().includeToolbar.btnRefreshNetwork;
         // Retries loading once the network is back
         final class RefreshClickAction extends Lambda implements Function1 {
             @Override
@@ -132,11 +132,11 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
     public final boolean updateNetworkStatus() {
         Context context = requireContext();
         if (NetworkUtils.isNetworkConnected(context)) {
-            LinearLayout linearLayout = ((ChangeBgActivityMainBinding) getBinding()).llContainer;
+            LinearLayout linearLayout = getBinding().llContainer;
             linearLayout.setVisibility(8);
             return true;
         }
-        LinearLayout linearLayout2 = ((ChangeBgActivityMainBinding) getBinding()).llContainer;
+        LinearLayout linearLayout2 = getBinding().llContainer;
         linearLayout2.setVisibility(0);
         Toast makeText = Toast.makeText(ConfigManager.Companion.getContext(), "请检查网络", 0);
         makeText.show();
@@ -186,13 +186,13 @@ public final class BgMainFragment extends BaseVmFragment<ChangeBgActivityMainBin
                 return (Fragment) BgMainFragment.this.getFragmentList().get(i);
             }
         };
-        ViewPager2 viewPager2 = ((ChangeBgActivityMainBinding) getBinding()).viewPager;
+        ViewPager2 viewPager2 = getBinding().viewPager;
         viewPager2.setAdapter(pagerAdapter);
-        ((ChangeBgActivityMainBinding) getBinding()).tabLayout.clearOnTabSelectedListeners();
+        getBinding().tabLayout.clearOnTabSelectedListeners();
         // The two true flags enable auto refresh and smooth scrolling; tab i gets the text of
         // title i.
-        new TabLayoutMediator(((ChangeBgActivityMainBinding) getBinding()).tabLayout, ((ChangeBgActivityMainBinding) getBinding()).viewPager, true, true, new BgMainFragment$TabTitleStrategy(list)).attach();
-        ((ChangeBgActivityMainBinding) getBinding()).tabLayout.addOnTabSelectedListener(new BgMainFragment$TabClickListener());
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, true, true, new BgMainFragment$TabTitleStrategy(list)).attach();
+        getBinding().tabLayout.addOnTabSelectedListener(new BgMainFragment$TabClickListener());
     }
 
     @Override
