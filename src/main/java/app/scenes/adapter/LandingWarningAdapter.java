@@ -24,7 +24,7 @@ public final class LandingWarningAdapter extends BaseMenuAdapter<String> {
         @Override
         public void bindItem(String str) {
             Intrinsics.checkNotNullParameter(str, "");
-            TextView textView = ((ItemLandingWarningBinding) getBinding()).itemTv;
+            TextView textView = getBinding().itemTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.itemTv");
             textView.setText(str);
         }

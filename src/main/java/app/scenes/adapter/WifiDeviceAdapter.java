@@ -23,7 +23,7 @@ public final class WifiDeviceAdapter extends BaseMenuAdapter<IAdActivity> {
         @Override
         public void bindItem(IAdActivity t) {
             Intrinsics.checkNotNullParameter(t, "");
-            TextView textView = ((ItemWifiDeviceBinding) getBinding()).nameTv;
+            TextView textView = getBinding().nameTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.nameTv");
             textView.setText(t.getName());
         }

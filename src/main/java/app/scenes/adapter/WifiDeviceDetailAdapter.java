@@ -23,7 +23,7 @@ public final class WifiDeviceDetailAdapter extends BaseMenuAdapter<IAdActivity> 
         @Override
         public void bindItem(IAdActivity t) {
             Intrinsics.checkNotNullParameter(t, "");
-            TextView textView = ((ItemWifiDeviceDetailBinding) getBinding()).nameTv;
+            TextView textView = getBinding().nameTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.nameTv");
             textView.setText(t.getName());
         }

@@ -123,7 +123,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
     // Errors go to RxJava's default handler, as subscribeBy without onError does.
     final CompositionConsumer consumer = new CompositionConsumer();
     animation.subscribe(composition -> consumer.invoke(composition));
-    FrameLayout adContainer = ((EcLayoutEmptyScreenBinding) getBinding()).adContainer;
+    FrameLayout adContainer = getBinding().adContainer;
     ShapeDrawables.Companion corner = ShapeDrawables.Companion;
     Context context = adContainer.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -216,7 +216,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     ChargeScreenStats.onScreenShown();
-    final ImageView settingView = ((EcLayoutEmptyScreenBinding) getBinding()).setting;
+    final ImageView settingView = getBinding().setting;
     Intrinsics.checkNotNullExpressionValue(settingView, "binding.setting");
     settingView.post(new Runnable() {
       @Override
@@ -281,7 +281,7 @@ public final class SmartChargeFragment extends BaseBindingFragment<EcLayoutEmpty
   public final void loadAdBanner() {
     AdStatusSwitchMap adLoader = AdStatusSwitchMap.Companion.getInstance();
     String string = StringDecoder.smartChargeAdId();
-    FrameLayout adContainer = ((EcLayoutEmptyScreenBinding) getBinding()).adContainer;
+    FrameLayout adContainer = getBinding().adContainer;
     Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
     adLoader.load(string, AdContainer.of(adContainer),
         this, TemplateRendererKt.toRender(new AdViewHolder()), ShowSuccessObserver.INSTANCE);

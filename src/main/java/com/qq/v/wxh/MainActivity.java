@@ -322,14 +322,14 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
 
     @Override
     public ViewPager getViewPager() {
-        ViewPager viewPager = ((ActivityMainBinding) getBinding()).mainViewpager;
+        ViewPager viewPager = getBinding().mainViewpager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.mainViewpager");
         return viewPager;
     }
 
     @Override
     public TabLayout getTabLayout() {
-        TabLayout tabLayout = ((ActivityMainBinding) getBinding()).mainBottomLayout;
+        TabLayout tabLayout = getBinding().mainBottomLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "mBinding.mainBottomLayout");
         return tabLayout;
     }

@@ -170,11 +170,11 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
      */
     @Override
     public void initListeners() {
-        TextView scanningDescTv = ((ContentBinding) getBinding()).scanningDescTv;
+        TextView scanningDescTv = getBinding().scanningDescTv;
         ViewClickKt.onceClick(scanningDescTv, new DetailClickAction());
-        Button contentSmartBtn = ((ContentBinding) getBinding()).contentSmartBtn;
+        Button contentSmartBtn = getBinding().contentSmartBtn;
         ViewClickKt.onceClick(contentSmartBtn, scanClickListener);
-        ConstraintLayout scanningLayout = ((ContentBinding) getBinding()).scanningLayout;
+        ConstraintLayout scanningLayout = getBinding().scanningLayout;
         ViewClickKt.onceClick(scanningLayout, scanClickListener);
     }
 
@@ -214,9 +214,9 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
      * white background with primary-coloured text.
      */
     public final void applyHomeState(ScanState state) {
-        View scanLayout = ((ContentBinding) getBinding()).scanLayout;
+        View scanLayout = getBinding().scanLayout;
         scanLayout.setVisibility(0);
-        View scanningLayout = ((ContentBinding) getBinding()).scanningLayout;
+        View scanningLayout = getBinding().scanningLayout;
         scanningLayout.setVisibility(8);
         ContentBinding binding = (ContentBinding) getBinding();
         Button smartBtn = binding.contentSmartBtn;
@@ -239,9 +239,9 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
      * formatted as a number and a separate unit.
      */
     public final void applyScanningState(ScanState state) {
-        View scanLayout = ((ContentBinding) getBinding()).scanLayout;
+        View scanLayout = getBinding().scanLayout;
         scanLayout.setVisibility(8);
-        View scanningLayout = ((ContentBinding) getBinding()).scanningLayout;
+        View scanningLayout = getBinding().scanningLayout;
         scanningLayout.setVisibility(0);
         ContentBinding binding = (ContentBinding) getBinding();
         Button smartBtn = binding.contentSmartBtn;
@@ -273,9 +273,9 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
      * white text and the description invites opening the details.
      */
     public final void applyCleanState(ScanState state) {
-        View scanLayout = ((ContentBinding) getBinding()).scanLayout;
+        View scanLayout = getBinding().scanLayout;
         scanLayout.setVisibility(8);
-        View scanningLayout = ((ContentBinding) getBinding()).scanningLayout;
+        View scanningLayout = getBinding().scanningLayout;
         scanningLayout.setVisibility(0);
         ContentBinding binding = (ContentBinding) getBinding();
         Button smartBtn = binding.contentSmartBtn;
@@ -303,15 +303,15 @@ public final class HomeScanFragment extends BaseVmFragment<ContentBinding, Repos
         // The transition header is built from the button's on-screen bounds, so it is created at
         // once only if the button already has a valid layout; otherwise creation waits for the
         // next layout pass.
-        View layoutBtn = ((ContentBinding) getBinding()).contentSmartBtn;
+        View layoutBtn = getBinding().contentSmartBtn;
         // 按钮完成布局后再创建 header 视图
         if (ViewCompat.isLaidOut(layoutBtn) && !layoutBtn.isLayoutRequested()) {
             // Any previous header is handed back to the helper before a new one is created, so
             // repeated results never leave two headers on the root layout.
             getTransitionHelper().attachView(this.headerView);
             TransitionHelper transitionHelper = getTransitionHelper();
-            ConstraintLayout rootLayout = ((ContentBinding) getBinding()).rootLayout;
-            Button contentSmartBtn = ((ContentBinding) getBinding()).contentSmartBtn;
+            ConstraintLayout rootLayout = getBinding().rootLayout;
+            Button contentSmartBtn = getBinding().contentSmartBtn;
             DimensionUtils dimension = DimensionUtils.INSTANCE;
             this.headerView = TransitionHelper.createHeaderView$default(transitionHelper, rootLayout, contentSmartBtn, dimension.dp(36.0f), dimension.dp(20.0f), 0.0f, 16, null);
             return;
