@@ -30,7 +30,7 @@ public class TitleContainerActivity extends AppCompatActivity {
         root.addView(toolbar);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        root.addView(container, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
             Object fragment = ARouter.getInstance().build(getIntent().getStringExtra("fragment:path"))

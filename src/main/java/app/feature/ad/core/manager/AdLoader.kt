@@ -28,7 +28,7 @@ class AdLoader {
             setBackgroundColor(Color.rgb(0x30, 0x5F, 0xA8))
         }
         val content = AdContent(name, view)
-        container.addView(view, FrameLayout.LayoutParams(-1, -1))
+        container.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         view.setOnClickListener { callback.onResult(AdEvent(AdStatus.CLICK, content)) }
         callback.onResult(AdEvent(AdStatus.SHOW_SUCCESS, content))
         view.postDelayed({
