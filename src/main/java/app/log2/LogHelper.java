@@ -1,5 +1,7 @@
 package app.log2;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LogHelper {
@@ -25,14 +27,13 @@ public final class LogHelper {
     public final void info(String tag, String msg, Throwable th) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // Level 4 is used for info; the value is forwarded unchanged to the log service.
-        LogManager.companion.getInstance().log(4, tag, msg, th);
+        // The level is forwarded unchanged to the log service.
+        LogManager.companion.getInstance().log(Log.INFO, tag, msg, th);
     }
 
     public final void error(String tag, String msg, Throwable th) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // Level 6 is used for error.
-        LogManager.companion.getInstance().log(6, tag, msg, th);
+        LogManager.companion.getInstance().log(Log.ERROR, tag, msg, th);
     }
 }
