@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.cache.PrefsStore;
 import app.cache.kv.KvPreferences;
@@ -53,7 +54,7 @@ public class StartStoresTest {
 
     @Test
     public void mmkvStoreMigratesLegacyPreferencesOnce() {
-        app.getSharedPreferences("mainxxx", 0).edit().putInt("coins", 9).commit();
+        app.getSharedPreferences("mainxxx", Context.MODE_PRIVATE).edit().putInt("coins", 9).commit();
         MmkvStore.initialized = false;
         MmkvStore.initStore(app);
         assertEquals(9, MmkvStore.getInt("coins", 0));
@@ -66,7 +67,7 @@ public class StartStoresTest {
     public void mmkvStoreTakesTheDefaultStoresLsnFirst() {
         MMKV.initialize(app);
         MMKV.defaultMMKV().putInt("BM_V_LSN", 5);
-        app.getSharedPreferences("mainxxx", 0).edit().putInt("gems", 9).commit();
+        app.getSharedPreferences("mainxxx", Context.MODE_PRIVATE).edit().putInt("gems", 9).commit();
         MmkvStore.initialized = false;
         MmkvStore.initStore(app);
         assertEquals(5, MmkvStore.getInt("BM_V_LSN", 0));
@@ -78,7 +79,7 @@ public class StartStoresTest {
         SharedPrefsHolder.preferences = null;
         SharedPrefsHolder.initPreferences(app);
         SharedPrefsHolder.preferences.edit().putString("k", "v").commit();
-        assertEquals("v", app.getSharedPreferences("brilavan", 0).getString("k", null));
+        assertEquals("v", app.getSharedPreferences("brilavan", Context.MODE_PRIVATE).getString("k", null));
         int before = InitTracker.instance.getInitState().getCount();
         InitTracker.instance.recordInit();
         InitTracker.InitState state = InitTracker.instance.getInitState();

@@ -29,7 +29,7 @@ public final class MmkvStore {
             if (MMKV.defaultMMKV().getInt("BM_V_LSN", 0) != 0) {
                 putInt("BM_V_LSN", MMKV.defaultMMKV().getInt("BM_V_LSN", 0));
             } else {
-                SharedPreferences sharedPref = context.getSharedPreferences("mainxxx", 0);
+                SharedPreferences sharedPref = context.getSharedPreferences("mainxxx", Context.MODE_PRIVATE);
                 // Copies every entry of the "mainxxx" preferences file into the store.
                 getStore().importFromSharedPreferences(sharedPref);
             }

@@ -12,7 +12,7 @@ public class SharedPrefsHolder {
     public static void initPreferences(Context context) {
         // Only the first context passed is used; later calls keep the existing instance.
         if (preferences == null) {
-            preferences = context.getSharedPreferences("brilavan", 0);
+            preferences = context.getSharedPreferences("brilavan", Context.MODE_PRIVATE);
         }
 
     }

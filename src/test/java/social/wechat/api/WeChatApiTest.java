@@ -121,7 +121,7 @@ public class WeChatApiTest {
         assertEquals("s1", WeChatApi.appSecret);
         assertTrue(api.isAppRegistered);
         assertTrue(requests.get(0).startsWith("/getWxApp/v2?value="));
-        await(() -> context.getSharedPreferences("libSocialPrefsFile", 0).getString("WeChatApi", "").contains("wx123"));
+        await(() -> context.getSharedPreferences("libSocialPrefsFile", Context.MODE_PRIVATE).getString("WeChatApi", "").contains("wx123"));
 
         // A later init answers at once from the state it has.
         AtomicReference<Boolean> again = new AtomicReference<>();

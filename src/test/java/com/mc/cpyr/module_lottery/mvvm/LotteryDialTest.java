@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class LotteryDialTest {
         // the pointer's one-second throttle runs on this clock
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         // a player with 12.50 in the balance
-        app.getSharedPreferences("cash_rule", 0).edit().putFloat("cur_money", 12.5f).commit();
+        app.getSharedPreferences("cash_rule", Context.MODE_PRIVATE).edit().putFloat("cur_money", 12.5f).commit();
         activity = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
         idle();
         dial = (LotteryFragment) activity.getSupportFragmentManager().findFragmentByTag("LotteryFragment");
