@@ -2,7 +2,7 @@ package app.platform.adapter;
 
 import android.content.Context;
 
-import app.sdk.bridge.AdItemRender;
+import app.sdk.bridge.SdkBridgeConfig;
 import app.sdk.bridge.SdkBridge;
 import app.sdk.bridge.SdkManager;
 
@@ -28,7 +28,7 @@ public final class AdapterHost {
 
         /** Starts the bridge as the Application does, with tracking and lifecycle dispatch on (once). */
         public void attach(Context context) {
-            SdkBridge.init(context, new AdItemRender(true, true));
+            SdkBridge.init(context, new SdkBridgeConfig(true, true));
         }
 
         public Settings getSettings() {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public final class SdkBridge {
 
     public static Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-    public static AdItemRender config;
+    public static SdkBridgeConfig config;
     public static boolean isInited;
 
     public static boolean isInited() {
@@ -95,9 +95,9 @@ public final class SdkBridge {
      *
      * @param context 上下文
      */
-    public static void init(Context context, AdItemRender c) {
+    public static void init(Context context, SdkBridgeConfig c) {
         // Guard makes init run at most once; later calls are ignored even with a different
-        // AdItemRender, so config keeps the first value.
+        // SdkBridgeConfig, so config keeps the first value.
         if (isInited) {
             return;
         }

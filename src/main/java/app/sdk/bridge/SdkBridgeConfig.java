@@ -1,11 +1,11 @@
 package app.sdk.bridge;
 
 /** What SdkBridge.init is told: whether the tracking module starts and lifecycle calls are handed on. */
-public final class AdItemRender {
+public final class SdkBridgeConfig {
     private final boolean lifecycleEnabled;
     private final boolean trackEnabled;
 
-    public AdItemRender(boolean lifecycleEnabled, boolean trackEnabled) {
+    public SdkBridgeConfig(boolean lifecycleEnabled, boolean trackEnabled) {
         this.lifecycleEnabled = lifecycleEnabled;
         this.trackEnabled = trackEnabled;
     }
