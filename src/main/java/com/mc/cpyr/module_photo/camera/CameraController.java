@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * back lens and the shutter. The photo is the renderer's capture of the filtered frame, which the
  * capture button asks for with the shutter: the camera hands no picture back.
  */
-public class CameraController extends MagicFragmentMainBinding {
+public class CameraController extends AbstractCamera {
     private Fragment fragment;
     private CameraCallback textureCallback;
     private SurfaceTexture.OnFrameAvailableListener frameCallback;

@@ -41,7 +41,7 @@ import com.mc.cpyr.module_photo.camera.CameraController;
 import com.mc.cpyr.module_photo.camera.CameraParam;
 import com.mc.cpyr.module_photo.camera.FrameListener;
 import com.mc.cpyr.module_photo.camera.IAdLoad;
-import com.mc.cpyr.module_photo.camera.MagicFragmentMainBinding;
+import com.mc.cpyr.module_photo.camera.AbstractCamera;
 import app.camera.render.CameraRenderer;
 import com.mc.cpyr.module_photo.databinding.PhotoFragmentCameraPreviewBinding;
 import com.mc.cpyr.module_photo.util.BitmapSaver;
@@ -54,7 +54,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     public CameraRenderer renderer;
     public MagicCameraViewModel cameraView;
     public CameraParam cameraParam;
-    public MagicFragmentMainBinding cameraController;
+    public AbstractCamera cameraController;
     public final MMKV mmkv;
 
     /**
@@ -286,7 +286,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void updateRenderSize() {
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         int i = 0;
         int displayRotation = magicFragmentMainBinding != null ? magicFragmentMainBinding.getDisplayRotation() : 0;
         int width = 0;
@@ -357,17 +357,17 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         }
         cameraRenderer.startRendering();
         cameraController = new CameraController(this, ContextCompat.getMainExecutor(requireContext()));
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
         magicFragmentMainBinding.bindFragment(this);
-        MagicFragmentMainBinding magicFragmentMainBinding2 = cameraController;
+        AbstractCamera magicFragmentMainBinding2 = cameraController;
         if (magicFragmentMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
         magicFragmentMainBinding2.setPreviewCallback(this);
-        MagicFragmentMainBinding magicFragmentMainBinding3 = cameraController;
+        AbstractCamera magicFragmentMainBinding3 = cameraController;
         if (magicFragmentMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
@@ -375,7 +375,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void requestCameraPermission() {
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
@@ -394,7 +394,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
 
     public final void openCamera() {
         Logger.getInstance().log("openCamera");
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
@@ -403,7 +403,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void updateSwapGenderIcon() {
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
@@ -422,8 +422,8 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         return cameraRenderer;
     }
 
-    public final MagicFragmentMainBinding getCameraController() {
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+    public final AbstractCamera getCameraController() {
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
@@ -447,7 +447,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
     }
 
     public final void releaseCameraController() {
-        MagicFragmentMainBinding magicFragmentMainBinding = cameraController;
+        AbstractCamera magicFragmentMainBinding = cameraController;
         if (magicFragmentMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }

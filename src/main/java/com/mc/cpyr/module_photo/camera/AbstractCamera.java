@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import androidx.fragment.app.Fragment;
 
 /** What the camera screen asks of its camera. */
-public abstract class MagicFragmentMainBinding {
+public abstract class AbstractCamera {
     public abstract void bindFragment(Fragment fragment);
 
     public abstract <T extends CameraCallback & SurfaceTexture.OnFrameAvailableListener> void setPreviewCallback(T callback);
