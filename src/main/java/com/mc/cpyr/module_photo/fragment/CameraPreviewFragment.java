@@ -46,13 +46,13 @@ import app.camera.render.CameraRenderer;
 import com.mc.cpyr.module_photo.databinding.PhotoFragmentCameraPreviewBinding;
 import com.mc.cpyr.module_photo.util.BitmapSaver;
 import com.mc.cpyr.module_photo.util.PathConstraints;
-import com.mc.cpyr.module_photo.widget.MagicCameraViewModel;
+import com.mc.cpyr.module_photo.widget.CameraTextureView;
 
 @Route(path = "/photo/camera")
 public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragmentCameraPreviewBinding> implements CameraCallback, IAdLoad, SurfaceTexture.OnFrameAvailableListener, FrameListener {
     public HashMap cache;
     public CameraRenderer renderer;
-    public MagicCameraViewModel cameraView;
+    public CameraTextureView cameraView;
     public CameraParam cameraParam;
     public AbstractCamera cameraController;
     public final MMKV mmkv;
@@ -341,7 +341,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         cameraRenderer2.resize(width, i);
     }
 
-    public final void setCameraView(MagicCameraViewModel cameraView) {
+    public final void setCameraView(CameraTextureView cameraView) {
         Intrinsics.checkNotNullParameter(cameraView, "<set-?>");
         this.cameraView = cameraView;
     }
@@ -438,8 +438,8 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         return param;
     }
 
-    public final MagicCameraViewModel getCameraView() {
-        MagicCameraViewModel view = cameraView;
+    public final CameraTextureView getCameraView() {
+        CameraTextureView view = cameraView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cainTextureView");
         }
@@ -546,7 +546,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
                 openCamera();
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                setCameraView(new MagicCameraViewModel(requireContext));
+                setCameraView(new CameraTextureView(requireContext));
                 getBinding().previewContainer.addView(getCameraView());
                 getCameraView().setSurfaceTextureListener(surfaceTextureListener);
                 return;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.TextureView;
 
 /** The view the camera preview is drawn into. */
-public class MagicCameraViewModel extends TextureView {
-    public MagicCameraViewModel(Context context) {
+public class CameraTextureView extends TextureView {
+    public CameraTextureView(Context context) {
         super(context);
     }
 }
