@@ -10,7 +10,7 @@ public abstract class AbstractCamera {
 
     public abstract <T extends CameraCallback & SurfaceTexture.OnFrameAvailableListener> void setPreviewCallback(T callback);
 
-    public abstract void setPhotoCallback(IAdLoad callback);
+    public abstract void setPhotoCallback(PhotoCallback callback);
 
     public abstract void setCameraReady(boolean ready);
 

@@ -46,7 +46,7 @@ public class CameraController extends AbstractCamera {
 
     /** The photo reaches the screen through the renderer's capture (RenderState's listener). */
     @Override
-    public void setPhotoCallback(IAdLoad callback) {
+    public void setPhotoCallback(PhotoCallback callback) {
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.mc.cpyr.module_photo.camera.CameraCallback;
 import com.mc.cpyr.module_photo.camera.CameraController;
 import com.mc.cpyr.module_photo.camera.CameraParam;
 import com.mc.cpyr.module_photo.camera.FrameListener;
-import com.mc.cpyr.module_photo.camera.IAdLoad;
+import com.mc.cpyr.module_photo.camera.PhotoCallback;
 import com.mc.cpyr.module_photo.camera.AbstractCamera;
 import app.camera.render.CameraRenderer;
 import com.mc.cpyr.module_photo.databinding.PhotoFragmentCameraPreviewBinding;
@@ -49,7 +49,7 @@ import com.mc.cpyr.module_photo.util.PathConstraints;
 import com.mc.cpyr.module_photo.widget.CameraTextureView;
 
 @Route(path = "/photo/camera")
-public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragmentCameraPreviewBinding> implements CameraCallback, IAdLoad, SurfaceTexture.OnFrameAvailableListener, FrameListener {
+public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragmentCameraPreviewBinding> implements CameraCallback, PhotoCallback, SurfaceTexture.OnFrameAvailableListener, FrameListener {
     public HashMap cache;
     public CameraRenderer renderer;
     public CameraTextureView cameraView;

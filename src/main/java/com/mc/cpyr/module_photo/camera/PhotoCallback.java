@@ -3,6 +3,6 @@ package com.mc.cpyr.module_photo.camera;
 import android.graphics.Bitmap;
 
 /** Receives the photo the camera took. */
-public interface IAdLoad {
+public interface PhotoCallback {
     void onPictureTaken(Bitmap bitmap);
 }
