@@ -18,7 +18,7 @@ public final class AdComponent extends SummaryBinding {
     public Provider<AdItemRender> feedProvider;
     public Provider<String> titleProvider;
     public Provider<String> adProvider;
-    public Provider<AdStatusSwitchMap> adapterProvider;
+    public Provider<SourceContext> adapterProvider;
     public Provider<InjectTarget.Module> pagerProvider;
     public Provider<Context> contextProvider;
 

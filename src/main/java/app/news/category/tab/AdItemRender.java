@@ -7,7 +7,7 @@ public final class AdItemRender {
     private AdItemRender() {
     }
 
-    public static Provider<AdStatusSwitchMap> create(SourceModule module) {
+    public static Provider<SourceContext> create(SourceModule module) {
         return () -> module;
     }
 }

@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ContextFactory implements Provider<Context> {
-  public final AdStatusSwitchMap source;
+  public final SourceContext source;
 
-  public ContextFactory(AdStatusSwitchMap source) {
+  public ContextFactory(SourceContext source) {
     this.source = source;
   }
 
-  public static Context provideContext(AdStatusSwitchMap instance) {
+  public static Context provideContext(SourceContext instance) {
     // A null context fails here with NullPointerException rather than reaching anything that
     // depends on it.
     return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ContextFactory of(AdStatusSwitchMap source) {
+  public static ContextFactory of(SourceContext source) {
     return new ContextFactory(source);
   }
 

@@ -10,7 +10,7 @@ public final class InjectPagerFactory {
     }
 
     public static Provider<InjectTarget.Module> create(Provider<AdItemRender> loader,
-            Provider<AdListener.AdEvents> events, Provider<AdStatusSwitchMap> source) {
+            Provider<AdListener.AdEvents> events, Provider<SourceContext> source) {
         return () -> new InjectTarget.Module(loader.get(), events.get(), source.get());
     }
 }

@@ -126,9 +126,9 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
     public static final class Module {
         public final AdItemRender loader;
         public final AdListener.AdEvents events;
-        public final AdStatusSwitchMap source;
+        public final SourceContext source;
 
-        public Module(AdItemRender loader, AdListener.AdEvents events, AdStatusSwitchMap source) {
+        public Module(AdItemRender loader, AdListener.AdEvents events, SourceContext source) {
             this.loader = loader;
             this.events = events;
             this.source = source;

@@ -3,7 +3,7 @@ package app.news.category.tab;
 import android.content.Context;
 
 /** Context module of one feed page: its context, category id and the feed SDK's app id. */
-public final class SourceModule implements AdStatusSwitchMap {
+public final class SourceModule implements SourceContext {
     public final Context context;
     public final String tabCate;
     public final String appId;

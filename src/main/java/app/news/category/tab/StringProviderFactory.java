@@ -3,7 +3,7 @@ package app.news.category.tab;
 import dagger.internal.Preconditions;
 
 public final class StringProviderFactory implements javax.inject.Provider {
-    public final AdStatusSwitchMap provider;
+    public final SourceContext provider;
 
     @Override
     public String get() {
@@ -13,17 +13,17 @@ public final class StringProviderFactory implements javax.inject.Provider {
     /**
      * Each call builds a new factory; get() asks the provider again every time.
      */
-    public static StringProviderFactory create(AdStatusSwitchMap provider) {
+    public static StringProviderFactory create(SourceContext provider) {
         return new StringProviderFactory(provider);
     }
 
-    public static String providesString(AdStatusSwitchMap instance) {
+    public static String providesString(SourceContext instance) {
         // A null string from the provider fails here with a NullPointerException instead of being
         // injected.
         return (String) Preconditions.checkNotNull(instance.provideString(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public StringProviderFactory(AdStatusSwitchMap provider) {
+    public StringProviderFactory(SourceContext provider) {
         this.provider = provider;
     }
 }

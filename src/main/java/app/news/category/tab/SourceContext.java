@@ -3,7 +3,7 @@ package app.news.category.tab;
 import android.content.Context;
 
 /** The page graph's context module: the context and the category the page loads. */
-public interface AdStatusSwitchMap {
+public interface SourceContext {
     Context getContext();
 
     String provideString();
