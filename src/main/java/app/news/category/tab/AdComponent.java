@@ -61,7 +61,7 @@ public final class AdComponent extends SummaryBinding {
         this.titleProvider = StringProvider.create(sourceModule);
         this.feedProvider = DoubleCheck.provider(FeedItemFactory.create(this.adProvider, this.contextProvider, this.titleProvider));
         this.listenerProvider = DoubleCheck.provider(ListenerProvider.create(appModule, AdListenerModule.create()));
-        this.adapterProvider = app.news.category.tab.AdItemRender.create(sourceModule);
+        this.adapterProvider = app.news.category.tab.SourceProviderFactory.create(sourceModule);
         this.pagerProvider = DoubleCheck.provider(InjectPagerFactory.create(this.feedProvider, this.listenerProvider, this.adapterProvider));
     }
 

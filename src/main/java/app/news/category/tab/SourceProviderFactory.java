@@ -3,8 +3,8 @@ package app.news.category.tab;
 import javax.inject.Provider;
 
 /** Provides the page's context module itself. */
-public final class AdItemRender {
-    private AdItemRender() {
+public final class SourceProviderFactory {
+    private SourceProviderFactory() {
     }
 
     public static Provider<SourceContext> create(SourceModule module) {
