@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Wires the ad feed graph. Loader, listener and pager providers are wrapped in DoubleCheck, so
  * each is built once per component.
  */
-public final class AdComponent extends SummaryBinding {
+public final class AdComponent extends PageComponent {
     public Provider<AdListener.AdEvents> listenerProvider;
     public Provider<AdItemRender> feedProvider;
     public Provider<String> titleProvider;
@@ -61,7 +61,7 @@ public final class AdComponent extends SummaryBinding {
         this.titleProvider = StringProvider.create(sourceModule);
         this.feedProvider = DoubleCheck.provider(FeedItemFactory.create(this.adProvider, this.contextProvider, this.titleProvider));
         this.listenerProvider = DoubleCheck.provider(ListenerProvider.create(appModule, AdListenerModule.create()));
-        this.adapterProvider = app.news.category.tab.SourceProviderFactory.create(sourceModule);
+        this.adapterProvider = SourceProviderFactory.create(sourceModule);
         this.pagerProvider = DoubleCheck.provider(InjectPagerFactory.create(this.feedProvider, this.listenerProvider, this.adapterProvider));
     }
 
@@ -86,7 +86,7 @@ public final class AdComponent extends SummaryBinding {
          * Only the context module is required. A missing app module is replaced with a fresh
          * default.
          */
-        public SummaryBinding build() {
+        public PageComponent build() {
             Preconditions.checkBuilderRequirement(this.contextModule, SourceModule.class);
             if (this.appModule == null) {
                 this.appModule = new AppModule();
