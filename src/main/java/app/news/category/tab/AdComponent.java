@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import feed.baidu.cpu.ui.AdItemRender;
+import feed.baidu.cpu.ui.CateFeedLoader;
 import feed.baidu.cpu.ui.FeedItemFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  */
 public final class AdComponent extends PageComponent {
     public Provider<AdListener.AdEvents> listenerProvider;
-    public Provider<AdItemRender> feedProvider;
+    public Provider<CateFeedLoader> feedProvider;
     public Provider<String> titleProvider;
     public Provider<String> adProvider;
     public Provider<SourceContext> adapterProvider;

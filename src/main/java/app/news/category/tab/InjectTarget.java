@@ -20,7 +20,7 @@ import app.feed.adapter.OnFeedClickedListener;
 import app.feed.dialog.FeedOpener;
 import app.lifecycle.BaseBindingFragment;
 import app.main.ui.home.tab.databinding.TabListBinding;
-import feed.baidu.cpu.ui.AdItemRender;
+import feed.baidu.cpu.ui.CateFeedLoader;
 import feed.baidu.cpu.ui.ClickRouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -124,11 +124,11 @@ public final class InjectTarget extends BaseBindingFragment<TabListBinding>
 
     /** The page's loader, ad listener and context module. */
     public static final class Module {
-        public final AdItemRender loader;
+        public final CateFeedLoader loader;
         public final AdListener.AdEvents events;
         public final SourceContext source;
 
-        public Module(AdItemRender loader, AdListener.AdEvents events, SourceContext source) {
+        public Module(CateFeedLoader loader, AdListener.AdEvents events, SourceContext source) {
             this.loader = loader;
             this.events = events;
             this.source = source;

@@ -3,10 +3,10 @@ package feed.baidu.cpu.ui;
 import android.content.Context;
 
 /**
- * Builds a fresh AdItemRender on every get(), reading all three providers each time, so nothing is
+ * Builds a fresh CateFeedLoader on every get(), reading all three providers each time, so nothing is
  * shared between calls.
  */
-public final class FeedItemFactory implements javax.inject.Provider<AdItemRender> {
+public final class FeedItemFactory implements javax.inject.Provider<CateFeedLoader> {
     public final javax.inject.Provider<String> tabCateProvider;
 
     public final javax.inject.Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class FeedItemFactory implements javax.inject.Provider<AdItemRender
     }
 
     @Override
-    public AdItemRender get() {
+    public CateFeedLoader get() {
         // Providers are read in constructor order: tab category, context, then app id.
         return newInstance(tabCateProvider.get(), contextProvider.get(), appIdProvider.get());
     }
@@ -36,7 +36,7 @@ public final class FeedItemFactory implements javax.inject.Provider<AdItemRender
     /**
      * The context is passed straight through and kept by the render for its whole life.
      */
-    public static AdItemRender newInstance(String tabCate, Context activity, String appId) {
-        return new AdItemRender(tabCate, activity, appId);
+    public static CateFeedLoader newInstance(String tabCate, Context activity, String appId) {
+        return new CateFeedLoader(tabCate, activity, appId);
     }
 }

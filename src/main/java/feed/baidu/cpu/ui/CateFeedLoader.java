@@ -8,14 +8,14 @@ import app.news.category.tab.FeedSource;
  * Tab lists come from a fixed local CateTabsLoader, while pages still load through the base
  * class's Baidu loader.
  */
-public final class AdItemRender extends BaseCpuFeedLoader {
+public final class CateFeedLoader extends BaseCpuFeedLoader {
     public final FeedSource.Loader tabSource;
     public final Context activity2;
 
-    public AdItemRender(String tabCate, Context activity, String appId) {
+    public CateFeedLoader(String tabCate, Context activity, String appId) {
         super(tabCate, activity, appId);
         activity2 = activity;
-        // One tab loader per render, returned by every createTabSource() call.
+        // One tab loader per feed loader, returned by every createTabSource() call.
         tabSource = new CateTabsLoader();
     }
 
