@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import app.module.common.thirdparty.news.AdItemRender;
+import app.module.common.thirdparty.news.NewsPage;
 
 /**
  * ARouter provider for news fragments, inline news ads and opening articles.
@@ -22,7 +22,7 @@ public interface ToutiaoNews extends IProvider {
     /**
      * Builds an ad item renderer from the given tag, scene and display fields.
      */
-    AdItemRender createNewsAd(String tag, String scene, String title, String content, String cover, String embedUrl);
+    NewsPage createNewsAd(String tag, String scene, String title, String content, String cover, String embedUrl);
 
     /**
      * The refresh flag is passed straight through to the implementation.

@@ -19,7 +19,7 @@ import com.bytedance.sdk.dp.proguard.core.SdkInitHelper;
 import com.jiwandroidpiz.chuctsalloy.vdg.R;
 
 import app.base.lib.core.ui.insets.helper.InsetHelper;
-import app.module.common.thirdparty.news.AdItemRender;
+import app.module.common.thirdparty.news.NewsPage;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -40,12 +40,12 @@ public class ToutiaoNewsProvider implements ToutiaoNews {
     }
 
     @Override
-    public AdItemRender createNewsAd(String nativeId, String nativeFeedId, String nativeSplashId,
+    public NewsPage createNewsAd(String nativeId, String nativeFeedId, String nativeSplashId,
                                      String videoFeedId, String videoSplashId, String rewardId) {
         DPWidgetNewsParams params = DPWidgetNewsParams.obtain().adNewsListCodeId(nativeId)
                 .adNewsFirstCodeId(nativeFeedId).adNewsSecondCodeId(nativeSplashId)
                 .adVideoFirstCodeId(videoFeedId).adVideoSecondCodeId(videoSplashId).adRelatedCodeId(rewardId);
-        return new AdItemRender() {
+        return new NewsPage() {
             @Override
             public void bindLifecycle(LifecycleOwner owner) {
                 // The widget's page is a fragment: it follows its host's lifecycle by itself.

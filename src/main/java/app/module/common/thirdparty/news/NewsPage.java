@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.rxjava3.core.Observable;
 
 /** The news page a news provider (ToutiaoNews) builds: bound to a lifecycle, then loaded. */
-public interface AdItemRender {
+public interface NewsPage {
     void bindLifecycle(LifecycleOwner owner);
 
     Observable<Fragment> load();
