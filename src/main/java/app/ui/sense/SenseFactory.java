@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.action.dispatch.DispatchKeys;
 import app.action.dispatch.render.ActionRender;
-import app.config.model.ForegroundCheck;
+import app.config.model.SenseParams;
 import app.config.model.PageRecord;
 import app.ui.sense.clear.ClearRender;
 import app.ui.sense.gamedraw.GameDrawSense;
@@ -104,17 +104,17 @@ public final class SenseFactory {
         }
 
         /**
-         * Null tags become an empty list, so the resulting ForegroundCheck always gets a non-null
+         * Null tags become an empty list, so the resulting SenseParams always gets a non-null
          * tag list.
          */
-        public final ForegroundCheck toConfig() {
+        public final SenseParams toConfig() {
             List<String> tags = style.getTags();
             if (tags == null) {
                 tags = CollectionsKt.emptyList();
             }
             // Argument order is sense first, then the style name; swapping them would still
             // compile because both are strings.
-            return new ForegroundCheck(sense, style.getStyleName(), tags, senseParams);
+            return new SenseParams(sense, style.getStyleName(), tags, senseParams);
         }
 
         /**

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import androidx.fragment.app.Fragment;
 
 import app.ad.render.AbstractAdRender;
-import app.config.model.ForegroundCheck;
+import app.config.model.SenseParams;
 import app.config.model.PageRecord;
 import app.dialog.host.DialogBuilder;
 import app.runtime.EventAgentHub;
@@ -46,7 +46,7 @@ public final class GameDrawSense implements SenseFragmentProvider {
         Intrinsics.checkNotNullParameter(rcb, "rcb");
         // The config is built once and shared with the listener, so the create, show, click and
         // close events carry the same params.
-        ForegroundCheck param = getParams().toConfig();
+        SenseParams param = getParams().toConfig();
         // The create event fires before the fragment exists, so it is recorded even if fragment
         // creation then fails.
         EventAgentHub.dispatch(StringDecoder.gameDrawCreateKey(), param.getParams());

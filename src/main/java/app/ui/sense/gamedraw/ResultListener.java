@@ -1,6 +1,6 @@
 package app.ui.sense.gamedraw;
 
-import app.config.model.ForegroundCheck;
+import app.config.model.SenseParams;
 import app.runtime.EventAgentHub;
 import app.text.strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +11,10 @@ import app.common.callback.ResultCallback;
  * T is never used; the callback is fixed to AdEvent.
  */
 public final class ResultListener<T> implements ResultCallback<AdEvent> {
-    public final ForegroundCheck foregroundCheck;
+    public final SenseParams senseParams;
 
-    public ResultListener(ForegroundCheck foregroundCheck) {
-        this.foregroundCheck = foregroundCheck;
+    public ResultListener(SenseParams senseParams) {
+        this.senseParams = senseParams;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class ResultListener<T> implements ResultCallback<AdEvent> {
         // dispatching.
         switch (it) {
             case SHOW_SUCCESS:
-                EventAgentHub.dispatch(StringDecoder.gameDrawShowKey(), foregroundCheck.getParams());
+                EventAgentHub.dispatch(StringDecoder.gameDrawShowKey(), senseParams.getParams());
                 break;
             case CLICK:
-                EventAgentHub.dispatch(StringDecoder.gameDrawClickKey(), foregroundCheck.getParams());
+                EventAgentHub.dispatch(StringDecoder.gameDrawClickKey(), senseParams.getParams());
                 break;
             case CLOSE:
-                EventAgentHub.dispatch(StringDecoder.gameDrawCloseKey(), foregroundCheck.getParams());
+                EventAgentHub.dispatch(StringDecoder.gameDrawCloseKey(), senseParams.getParams());
                 break;
         }
     }

@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.Map;
 
 /** The parameters a popup sense reports with its events: sense, style, tags and the sense's own parameters. */
-public final class ForegroundCheck {
+public final class SenseParams {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public ForegroundCheck(String sense, String styleName, List<String> tags, String senseParams) {
+    public SenseParams(String sense, String styleName, List<String> tags, String senseParams) {
         params.put("sense", sense);
         params.put("style", styleName);
         params.put("tags", String.join(",", tags));
