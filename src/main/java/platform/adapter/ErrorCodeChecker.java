@@ -11,17 +11,17 @@ public final class ErrorCodeChecker implements FlagChecker {
     @Override
     public boolean isFlagOneEnabled(int code) {
         // Each flag test maps the code back to a ResultStatus and compares it with one status.
-        return AdItemRender.getResultStatus(code) == ResultStatus.FAIL_EXPIRES;
+        return StatusCodes.getResultStatus(code) == ResultStatus.FAIL_EXPIRES;
     }
 
     @Override
     public boolean isFlagTwoEnabled(int code) {
-        return AdItemRender.getResultStatus(code) == ResultStatus.SUCCESS;
+        return StatusCodes.getResultStatus(code) == ResultStatus.SUCCESS;
     }
 
     @Override
     public boolean isFlagThreeEnabled(int code) {
-        ResultStatus status = AdItemRender.getResultStatus(code);
+        ResultStatus status = StatusCodes.getResultStatus(code);
         // A switch on a null status would throw, so getResultStatus must return a value for every
         // code passed in.
         switch (status) {
@@ -40,6 +40,6 @@ public final class ErrorCodeChecker implements FlagChecker {
 
     @Override
     public boolean isFlagFourEnabled(int code) {
-        return AdItemRender.getResultStatus(code) == ResultStatus.FAIL_TASKING;
+        return StatusCodes.getResultStatus(code) == ResultStatus.FAIL_TASKING;
     }
 }

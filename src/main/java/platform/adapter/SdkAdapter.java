@@ -58,8 +58,8 @@ public final class SdkAdapter implements AppSdk {
                 // before setOnChangeListener has stored a listener.
                 if (configType != null && resultStatus != null && (onChangeListener = initCallbackRef.get()) != null) {
                     onChangeListener.onChanged(
-                            AdItemRender.getConfigCode(configType),
-                            AdItemRender.getResultCode(resultStatus)
+                            StatusCodes.getConfigCode(configType),
+                            StatusCodes.getResultCode(resultStatus)
                     );
                 }
             }
@@ -82,10 +82,10 @@ public final class SdkAdapter implements AppSdk {
     }
 
     @Override
-    public int getRetryCount() { return AdItemRender.getConfigCode(ConfigType.CTYPE_AD); }
+    public int getRetryCount() { return StatusCodes.getConfigCode(ConfigType.CTYPE_AD); }
 
     @Override
-    public int getPlatformId() { return AdItemRender.getConfigCode(ConfigType.CTYPE_XYX); }
+    public int getPlatformId() { return StatusCodes.getConfigCode(ConfigType.CTYPE_XYX); }
 
     @Override
     public FlagChecker getFlagChecker() { return errorCodeChecker; }
@@ -107,10 +107,10 @@ public final class SdkAdapter implements AppSdk {
     public String getBuildType() { return null; }
 
     @Override
-    public int getVersionCode() { return AdItemRender.getConfigCode(ConfigType.CTYPE_GAME); }
+    public int getVersionCode() { return StatusCodes.getConfigCode(ConfigType.CTYPE_GAME); }
 
     @Override
-    public int getTimeoutMs() { return AdItemRender.getConfigCode(ConfigType.CTYPE_MM); }
+    public int getTimeoutMs() { return StatusCodes.getConfigCode(ConfigType.CTYPE_MM); }
 
     @Override
     public void release() { }

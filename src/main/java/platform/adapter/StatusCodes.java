@@ -4,8 +4,8 @@ import app.sdk.bridge.ConfigType;
 import app.sdk.bridge.ResultStatus;
 
 /** Converts the core's config types and result states to and from their int codes (ordinals). */
-final class AdItemRender {
-    private AdItemRender() {}
+final class StatusCodes {
+    private StatusCodes() {}
 
     static int getConfigCode(ConfigType type) {
         return type.ordinal();
