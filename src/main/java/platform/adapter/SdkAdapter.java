@@ -38,7 +38,7 @@ public final class SdkAdapter implements AppSdk {
     public final Lazy managerLazy = LazyKt.lazy(ManagerSupplier.INSTANCE);
     public final AtomicReference<OnChangeListener> initCallbackRef = new AtomicReference<>();
     public final AtomicReference<ChannelCallback> listenerRef = new AtomicReference<>();
-    public final EventTracker codeHelper = new ForegroundCheck();
+    public final EventTracker codeHelper = new TrackManagerTracker();
     public final ErrorCodeChecker errorCodeChecker = new ErrorCodeChecker();
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.sdk.api.EventTracker;
 
 /** The adapter's event tracker: events and screens go to the vendor tracking module. */
-public final class ForegroundCheck implements EventTracker {
+public final class TrackManagerTracker implements EventTracker {
     @Override
     public void trackEvent(String name, Map<String, String> params) {
         TrackManager.getInstance().event(name, params == null ? new HashMap<>() : new HashMap<>(params));
