@@ -1,6 +1,6 @@
 package app.storage;
 
-/** What AdItemRender.put reports: the key it wrote. */
+/** What AppStorage.put reports: the key it wrote. */
 public final class CacheResult {
     public final String key;
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import kotlin.ranges.IntRange;
 
-import app.storage.AdItemRender;
+import app.storage.AppStorage;
 import app.storage.CacheResult;
 import app.runtime.WeightedPicker;
 
@@ -14,12 +14,12 @@ public final class LotteryApi {
      * Reads and writes share the key "lottery:data". Both must use the same key.
      */
     public final Single<String> readCachedData() {
-        return AdItemRender.Companion.getInstance().get("lottery:data");
+        return AppStorage.Companion.getInstance().get("lottery:data");
     }
 
 
     public final Single<CacheResult> writeCachedData(String json) {
-        return AdItemRender.Companion.getInstance().put("lottery:data", json);
+        return AppStorage.Companion.getInstance().put("lottery:data", json);
     }
 
     /**

@@ -11,12 +11,12 @@ import app.lifecycle.ConfigManager;
  * The app's key-value cache of strings, read and written as Singles. A key never written reads as
  * "".
  */
-public final class AdItemRender {
+public final class AppStorage {
     public static final Companion Companion = new Companion();
 
     public final SharedPreferences prefs;
 
-    public AdItemRender(Context context) {
+    public AppStorage(Context context) {
         this.prefs = context.getSharedPreferences("app_storage", Context.MODE_PRIVATE);
     }
 
@@ -33,8 +33,8 @@ public final class AdItemRender {
 
     public static final class Companion {
         /** Over the app context's preferences, which Android keeps one of per name. */
-        public final AdItemRender getInstance() {
-            return new AdItemRender(ConfigManager.context());
+        public final AppStorage getInstance() {
+            return new AppStorage(ConfigManager.context());
         }
     }
 }
