@@ -10,13 +10,13 @@ import app.sdk.base.callback.StatusListener;
 import ad.single.container.AdContainerWrap;
 import ad.single.container.AdStatus;
 import app.ad.load.AbstractAdLoad;
-import app.sdk.core.ad.load.item.AdItemRender;
+import app.sdk.core.ad.load.item.AdItemLoad;
 import app.ad.render.nativead.AdRenderWrap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Session for one ad item: loads through AdItemRender, renders into the attached container and
+ * Session for one ad item: loads through AdItemLoad, renders into the attached container and
  * reports status changes to the consumer.
  */
 public final class AdSession extends AbstractSession {
@@ -28,7 +28,7 @@ public final class AdSession extends AbstractSession {
     @NotNull
     public final ResultCallback<AdEventMessage<AdItemHolder>> consumer;
     @Nullable
-    public AdItemRender loader;
+    public AdItemLoad loader;
 
     public AdSession(@NotNull AdItemHolder adItemHolder, @NotNull AdItem adItem, @NotNull ResultCallback<AdEventMessage<AdItemHolder>> consumer) {
         super(adItemHolder.getOwner());
@@ -41,7 +41,7 @@ public final class AdSession extends AbstractSession {
     @Override
     public void close() {
         super.close();
-        AdItemRender loader = this.loader;
+        AdItemLoad loader = this.loader;
         if (loader != null) {
             loader.destroy();
         }
@@ -96,7 +96,7 @@ public final class AdSession extends AbstractSession {
     public void startLoad() {
         LogHelper.infoDefault(LogHelper.instance, "AdSession", "startLoad: 开始加载[" + adItem.getName() + "]", null, 4, null);
         // Each call replaces the loader; the old one is not destroyed here.
-        loader = new AdItemRender(adItem, adData, new StatusListener<AdStatus, String>() {
+        loader = new AdItemLoad(adItem, adData, new StatusListener<AdStatus, String>() {
             @Override
             public final void onStatusChanged(@NotNull AdStatus adStatus, @NotNull String desc) {
                 AdSession.this.updateStatus(adStatus, desc);

@@ -8,12 +8,12 @@ import app.sdk.base.ad.api.event.model.AdItemHolder;
 import app.sdk.base.callback.StatusListener;
 
 /** Loads one ad item through AdLoadManager and passes each status change to its listener. */
-public final class AdItemRender extends AbstractAdLoad {
+public final class AdItemLoad extends AbstractAdLoad {
     private final AdItemHolder adItem;
     private final AdItem adData;
     private final StatusListener<AdStatus, String> listener;
 
-    public AdItemRender(AdItemHolder adItem, AdItem adData, StatusListener<AdStatus, String> listener) {
+    public AdItemLoad(AdItemHolder adItem, AdItem adData, StatusListener<AdStatus, String> listener) {
         super(adData);
         this.adItem = adItem;
         this.adData = adData;
