@@ -14,7 +14,7 @@ import com.adsdk.mediation.core.api.callback.event.AdEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.appconfig.audit.core.AuditSwitch
-import com.mc.cpyr.common.ad.AdItemRender
+import com.mc.cpyr.common.ad.GameAds
 import com.mc.cpyr.common.anim.setBlinkingEnabled
 import com.mc.cpyr.common.data.cash.CashRule
 import app.ui.wallpaper.FeatureNavigator
@@ -77,7 +77,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
         observeViewModel()
         EventTracker.instance.trackIdiomShow()
         //广告
-        AdItemRender.loadFeedAd("load_msg", binding.phraseAdLayout, this, listenerCallback = this::handleAdEvent)
+        GameAds.loadFeedAd("load_msg", binding.phraseAdLayout, this, listenerCallback = this::handleAdEvent)
     }
 
     private fun initViews() {
@@ -184,7 +184,7 @@ class PhraseFragment : BaseFragment<PhraseFragmentPhraseBinding>(),
             // A count of 0 is skipped so the initial value never triggers an ad. The ad then fires
             // at 4, 8, 12 and so on.
             if (it != 0 && it % 4 == 0) {
-                AdItemRender.showRewardVideo(
+                GameAds.showRewardVideo(
                     "extra_mfzs",
                     childFragmentManager,
                     this::handleAnswerEvent
