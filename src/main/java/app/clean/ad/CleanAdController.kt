@@ -12,7 +12,7 @@ import com.base.common.lib.util.log.VLog as Logger
 import app.cache.AdEventReporter
 import app.callback.AdCallback
 import app.clean.AdEntity
-import app.helper.AdItemRender
+import app.helper.FragmentReplacer
 import app.device.process.ProcessHelper
 import app.runtime.EventAgentHub
 import app.stat.flow.FlowPath
@@ -52,7 +52,7 @@ class CleanAdController : ViewModel() {
         val generalFullCard = CleanAfterFragment().apply {
             adCallback = CleanAdCallbackAdapter(this, block)
         }
-        AdItemRender.render(fragmentManager, generalFullCard, containerViewId)
+        FragmentReplacer.render(fragmentManager, generalFullCard, containerViewId)
     }
 
     fun logFlowPath() {
@@ -80,7 +80,7 @@ class CleanAdController : ViewModel() {
             CleanAfterLambda().apply {
                 setCallback(AdCallbackAdapter(this, block))
             }
-        AdItemRender.render(fragmentManager, generalFullCard, containerViewId)
+        FragmentReplacer.render(fragmentManager, generalFullCard, containerViewId)
     }
 
     fun showAdWithCheck(fragmentManager: FragmentManager, block: (Boolean) -> Unit) {
