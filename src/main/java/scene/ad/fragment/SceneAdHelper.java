@@ -226,7 +226,7 @@ public final class SceneAdHelper extends ViewModel {
         Intrinsics.checkNotNullParameter(block, "block");
         getSceneLog().log(StringHexConfig.INSTANCE.getShowAdFragmentAltLog());
         FragmentBlockBridge fragmentBlockBridge = new FragmentBlockBridge(new FragmentBlockWrapperAlt(block));
-        com.app.ui.fragment.AdItemRender.INSTANCE.showFragment(fragmentManager, fragmentBlockBridge, frameLayoutId, null);
+        com.app.ui.fragment.ChildFragments.INSTANCE.showFragment(fragmentManager, fragmentBlockBridge, frameLayoutId, null);
     }
 
     public final void showAdInFragment(FragmentManager fragmentManager, int frameLayoutId, Function2<? super Fragment, ? super Boolean, Unit> block) {
@@ -234,7 +234,7 @@ public final class SceneAdHelper extends ViewModel {
         Intrinsics.checkNotNullParameter(block, "block");
         getSceneLog().log(StringHexConfig.INSTANCE.getShowAdInFragmentLog());
         FragmentBlockAdapter fragmentBlockAdapter = new FragmentBlockAdapter(new FragmentBlockWrapper(block));
-        com.app.ui.fragment.AdItemRender.INSTANCE.showFragment(fragmentManager, fragmentBlockAdapter, frameLayoutId, null);
+        com.app.ui.fragment.ChildFragments.INSTANCE.showFragment(fragmentManager, fragmentBlockAdapter, frameLayoutId, null);
     }
 
     /**

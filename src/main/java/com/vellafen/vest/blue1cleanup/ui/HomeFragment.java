@@ -39,7 +39,7 @@ import com.app.common.core.track.ClickTracker;
 import app.clean.menu.model.IAdLoad;
 import app.cleanup.home.model.MenuBusinessItem;
 import app.cleanup.home.model.MenuItem;
-import com.app.ui.fragment.AdItemRender;
+import com.app.ui.fragment.ChildFragments;
 import app.ui.base.util.FragmentRouter;
 import com.app.module.page.nav.PageNavigator;
 import app.ui.base.util.ViewClickKt;
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 	public void initHeader(int i, Function1<? super Integer, Unit> block) {
 		Intrinsics.checkNotNullParameter(block, "block");
 		Logger.INSTANCE.d("HomeFragment", "initHeader: this:" + this);
-		AdItemRender render = AdItemRender.INSTANCE;
+		ChildFragments render = ChildFragments.INSTANCE;
 		FragmentManager childFragmentManager = getChildFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 		render.showFragment(childFragmentManager,
