@@ -1,7 +1,7 @@
 package app.splash.ui
 
 import app.common.callback.ResultCallback
-import app.device.process.DeviceProcess
+import app.device.process.FragmentAdder
 import app.runtime.EventAgentHub
 import app.event.EventConsumer
 import app.splash.ui.config.LoadConfigFragment
@@ -19,7 +19,7 @@ class LoadConfigStep(
         // throw.
         val fragment = LoadConfigFragment.newInstance(LoadConfigResultCallback(cont))
         // The fragment is placed over android.R.id.content, covering the whole activity.
-        DeviceProcess.show(activity.supportFragmentManager, fragment, android.R.id.content)
+        FragmentAdder.show(activity.supportFragmentManager, fragment, android.R.id.content)
     }
 
     class LoadConfigResultCallback(

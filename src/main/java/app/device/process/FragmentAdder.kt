@@ -3,7 +3,7 @@ package app.device.process
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-object DeviceProcess {
+object FragmentAdder {
     /** Adds the fragment over the container. */
     fun show(fm: FragmentManager, fragment: Fragment, containerId: Int) {
         fm.beginTransaction().add(containerId, fragment).commitAllowingStateLoss()
