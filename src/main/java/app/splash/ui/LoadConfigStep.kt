@@ -3,13 +3,13 @@ package app.splash.ui
 import app.common.callback.ResultCallback
 import app.device.process.FragmentAdder
 import app.runtime.EventAgentHub
-import app.event.EventConsumer
+import app.event.StepTimer
 import app.splash.ui.config.LoadConfigFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class LoadConfigStep(
-    private val timer: EventConsumer, private val activity: SplashActivity
+    private val timer: StepTimer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
         activity.helper.log

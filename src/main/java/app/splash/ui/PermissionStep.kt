@@ -2,12 +2,12 @@ package app.splash.ui
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.runtime.EventAgentHub
-import app.event.EventConsumer
+import app.event.StepTimer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class PermissionStep(
-    private val timer: EventConsumer, private val activity: SplashActivity
+    private val timer: StepTimer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
         activity.helper.log

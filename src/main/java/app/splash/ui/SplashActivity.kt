@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.event.EventConsumer
+import app.event.StepTimer
 import app.event.third.ThirdPartyConfig
 import app.lifecycle.AppActivity
 import app.lifecycle.ConfigManager
@@ -50,16 +50,16 @@ class SplashActivity : AppActivity() {
         val runner = RunnerStep.runner()
         runner.onFinish { finishWithFade() }
         runner.setRoot(runner.runner())
-        // The consumer is started before any step so elapsed() measures from here in each step's
+        // The timer is started before any step so elapsed() measures from here in each step's
         // log line.
-        val consumer = EventConsumer().apply { start() }
-        runner.add(WaitConfigStep(consumer, this))
+        val timer = StepTimer().apply { start() }
+        runner.add(WaitConfigStep(timer, this))
         addStep(this, runner) { cont ->
             EventAgentHub.instance.onEvent("app_startflow_config_complate")
             cont.resume(true)
         }
         addStep(this, runner) { cont ->
-            helper.log.info("show agree, time:[${consumer.elapsed()}ms]")
+            helper.log.info("show agree, time:[${timer.elapsed()}ms]")
             EventAgentHub.instance.onEvent("app_startflow_agreement")
             // Only a result of -1 lets the flow continue; any other value resumes with false.
             helper.showWelcomeIfNeeded { result ->
@@ -71,25 +71,25 @@ class SplashActivity : AppActivity() {
                 }
             }
         }
-        addStep(this, runner, PermissionStep(consumer, this))
-        addStep(this, runner, LoadConfigStep(consumer, this))
-        addStep(this, runner, WallpaperStep(consumer, this))
+        addStep(this, runner, PermissionStep(timer, this))
+        addStep(this, runner, LoadConfigStep(timer, this))
+        addStep(this, runner, WallpaperStep(timer, this))
         // The step resumes with whatever showSplashAd reports, so the ad result decides whether
         // the widget and main-page steps still run.
         addStep(this, runner) { cont ->
             EventAgentHub.instance.onEvent("app_startflow_splash")
-            helper.log.verbose("show splash, time:[${consumer.elapsed()}ms]")
+            helper.log.verbose("show splash, time:[${timer.elapsed()}ms]")
             viewModel.showSplashAd(this@SplashActivity) { result ->
                 cont.resume(result)
             }
         }
-        addStep(this, runner, WidgetStep(consumer, this))
+        addStep(this, runner, WidgetStep(timer, this))
         // Added with runner.add rather than addStep, and always returns true, so the flow reaches
         // onFinish and the activity fades out after redirecting.
         runner.add(object : RunnerStep.Step() {
             override suspend fun run(): Boolean {
                 EventAgentHub.instance.onEvent("app_startflow_main_page")
-                helper.log.verbose("to main, time:[${consumer.elapsed()}ms]")
+                helper.log.verbose("to main, time:[${timer.elapsed()}ms]")
                 redirectToMain()
                 return true
             }

@@ -4,13 +4,13 @@ import app.common.callback.ResultCallback
 import app.flow.step.StepContinuation
 import app.flow.step.SuspendStep
 import app.runtime.EventAgentHub
-import app.event.EventConsumer
+import app.event.StepTimer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class WaitConfigStep(
-    private val consumer: EventConsumer, private val activity: SplashActivity
+    private val timer: StepTimer, private val activity: SplashActivity
 ) : SuspendStep() {
     /**
      * Suspends until the view model reports that the config is ready.
@@ -19,7 +19,7 @@ class WaitConfigStep(
         // The raw continuation is wrapped in StepContinuation before anything can resume it.
         val stepCont = StepContinuation(it)
         activity.helper.log
-            .info("wait proto, time:[${consumer.elapsedMs()}ms]")
+            .info("wait proto, time:[${timer.elapsedMs()}ms]")
         EventAgentHub.instance.onEvent("app_startflow_wait_config")
         activity.viewModel.awaitConfig(ConfigResultCallback(stepCont))
     }

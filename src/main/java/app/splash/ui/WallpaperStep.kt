@@ -2,12 +2,12 @@ package app.splash.ui
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.runtime.EventAgentHub
-import app.event.EventConsumer
+import app.event.StepTimer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class WallpaperStep(
-    private val timer: EventConsumer, private val activity: SplashActivity
+    private val timer: StepTimer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     /**
      * Each step either requests the wallpaper once or resumes immediately, so the flow always

@@ -1,12 +1,12 @@
 package app.splash.ui
 
 import app.runtime.EventAgentHub
-import app.event.EventConsumer
+import app.event.StepTimer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class WidgetStep(
-    private val timer: EventConsumer, private val activity: SplashActivity
+    private val timer: StepTimer, private val activity: SplashActivity
 ) : (Continuation<Boolean>) -> Unit {
     override fun invoke(cont: Continuation<Boolean>) {
         EventAgentHub.instance.onEvent("app_startflow_widget")

@@ -3,7 +3,7 @@ package app.event
 import android.os.SystemClock
 
 /** Stopwatch for the startup steps' log lines. */
-class EventConsumer {
+class StepTimer {
     private var startTime = -1L
 
     fun start() {
