@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.base.api.config.widget.model.WidgetConfig
 import app.base.api.func.launch.AppFuncHandler
-import app.core.device.process.DeviceProcess
+import app.core.device.process.PromptCooldown
 import app.core.wifispeed.data.prefs.WidgetPrefs
 import app.widget.speed.SpeedWidgetHelper
 import com.qq.v.wxh.MainActivity
@@ -19,7 +19,7 @@ class AppFuncDirector : AppFuncHandler {
         // still within cooldown.
         if (SpeedWidgetHelper.INSTANCE.isSpeedWidgetAdded(context)) return 1
         val lastTime = WidgetPrefs.getInstance().lastPromptTime
-        if (!DeviceProcess.isWithinCooldown(lastTime)) {
+        if (!PromptCooldown.isWithinCooldown(lastTime)) {
             // Runs after this method returns 0; the prompt time is recorded even when the config
             // is disabled, so cooldown restarts either way.
             GlobalScope.launch {

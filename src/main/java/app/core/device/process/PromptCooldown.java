@@ -1,11 +1,11 @@
 package app.core.device.process;
 
 /** Timing rules of the app's prompts. */
-public final class DeviceProcess {
+public final class PromptCooldown {
     /** A prompt is shown at most once a day. */
     public static final long COOLDOWN_MS = 24L * 60 * 60 * 1000;
 
-    private DeviceProcess() {
+    private PromptCooldown() {
     }
 
     /** Whether the time given (ms since the epoch; 0 for never) is less than a cooldown ago. */
