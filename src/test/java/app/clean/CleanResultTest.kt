@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.clean.ad.CleanAdController
 import app.stat.flow.FlowPath
-import app.ui.scenes.clean.IAdLoad
+import app.ui.scenes.clean.CleanAdControllerFactory
 import app.ui.scenes.clean.after.CleanAfterFragment
 import com.jiwandroidpiz.chuctsalloy.vdg.R
 import kotlinx.coroutines.runBlocking
@@ -35,7 +35,7 @@ class CleanResultTest {
     fun setUp() {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = container })
-        controller = ViewModelProvider(activity, IAdLoad()).get(CleanAdController::class.java)
+        controller = ViewModelProvider(activity, CleanAdControllerFactory()).get(CleanAdController::class.java)
         controller.entity = AdEntity("clean_result", mapOf("from" to "home"), 5)
     }
 

@@ -19,7 +19,7 @@ import app.text.strings.StringDecoder
 import app.ui.base.util.ViewClickKt.onceClick
 import androidx.lifecycle.lifecycleScope
 import app.clean.ad.CleanAdController
-import app.ui.scenes.clean.IAdLoad
+import app.ui.scenes.clean.CleanAdControllerFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class CleanAfterFragment : BaseBindingFragment<OpenFragmentCleanAfterBinding>() 
      * Scoped to the activity, so this screen reads the same CleanAdController entity as the other
      * screens of that activity.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity(), IAdLoad())[CleanAdController::class.java] }
+    private val viewModel by lazy { ViewModelProvider(requireActivity(), CleanAdControllerFactory())[CleanAdController::class.java] }
 
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): OpenFragmentCleanAfterBinding =

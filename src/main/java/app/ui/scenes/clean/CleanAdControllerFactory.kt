@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.clean.ad.CleanAdController
 
 /** Makes the clean-result pages' shared CleanAdController. */
-class IAdLoad : ViewModelProvider.Factory {
+class CleanAdControllerFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         require(modelClass.isAssignableFrom(CleanAdController::class.java)) { "Unknown ViewModel class" }
