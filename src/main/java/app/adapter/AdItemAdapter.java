@@ -15,11 +15,11 @@ import com.app.ads.sdk.display.result.type.AdViewResult;
 import com.app.ads.sdk.display.view.AdView;
 import com.app.ads.sdk.display.view.AdViewFactory;
 import com.app.base.ui.adapter.BaseMenuAdapter;
-import app.clean.menu.model.IAdLoad;
+import app.clean.menu.model.AdMenuItem;
 import app.clean.ui.home.CleanupLayoutIds;
 import app.databinding.ItemAdLayoutBinding;
 
-public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
+public final class AdItemAdapter extends BaseMenuAdapter<AdMenuItem> {
 
     public final LifecycleOwner lifecycleOwner;
     /**
@@ -50,7 +50,7 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
     }
 
     public final class AdItemViewHolder extends
-            BaseMenuAdapter.BaseMenuHolder<IAdLoad, ItemAdLayoutBinding> {
+            BaseMenuAdapter.BaseMenuHolder<AdMenuItem, ItemAdLayoutBinding> {
 
         public final AdView adView;
 
@@ -61,7 +61,7 @@ public final class AdItemAdapter extends BaseMenuAdapter<IAdLoad> {
         }
 
         @Override
-        public void bind(IAdLoad t) {
+        public void bind(AdMenuItem t) {
             getMBinding().itemTv.setText(t.getTitle());
             AdRender adRes = t.getAdView();
             if (adRes == null) {

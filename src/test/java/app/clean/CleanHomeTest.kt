@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.clean.menu.model.IAdLoad
+import app.clean.menu.model.AdMenuItem
 import app.clean.ui.home.scan.HomeScanFragment
 import app.cleanup.home.storage.MenuStorage
 import app.scenes.task.TaskFragment
@@ -68,8 +68,8 @@ class CleanHomeTest {
         assertEquals("提升手机性能", text(grid.getChildAt(2), R.id.subtitle_tv))
         val biz = list(R.id.biz_recycler).adapter as MultiTypeAdapter
         assertEquals(10, biz.itemCount)
-        assertEquals("推荐功能", (biz.items[0] as IAdLoad).title)
-        assertTrue((biz.items[0] as IAdLoad).adView != null)
+        assertEquals("推荐功能", (biz.items[0] as AdMenuItem).title)
+        assertTrue((biz.items[0] as AdMenuItem).adView != null)
     }
 
     @Test

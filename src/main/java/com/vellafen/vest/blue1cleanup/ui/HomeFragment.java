@@ -36,7 +36,7 @@ import com.app.base.view.fragment.BaseVmFragment;
 import com.app.common.core.data.HomeData;
 import com.app.common.core.log.Logger;
 import com.app.common.core.track.ClickTracker;
-import app.clean.menu.model.IAdLoad;
+import app.clean.menu.model.AdMenuItem;
 import app.cleanup.home.model.MenuBusinessItem;
 import app.cleanup.home.model.MenuItem;
 import com.app.ui.fragment.ChildFragments;
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 			});
 
 	/**
-	 * The business list mixes two item types: MenuBusinessItem rows and one IAdLoad header, and
+	 * The business list mixes two item types: MenuBusinessItem rows and one AdMenuItem header, and
 	 * each type needs its own registered delegate or binding fails for that type.
 	 */
 	public final Lazy bizAdapter$delegate =
@@ -109,11 +109,11 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 					});
 					Unit unit = Unit.INSTANCE;
 					adapter.register(clazz, menu);
-					Class<IAdLoad> clazzIAd = IAdLoad.class;
+					Class<AdMenuItem> clazzAdItem = AdMenuItem.class;
 					// 广告样式
 					FragmentActivity activity = HomeFragment.this.requireActivity();
 					Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-					adapter.register(clazzIAd, new AdItemAdapter(activity, null, 2));
+					adapter.register(clazzAdItem, new AdItemAdapter(activity, null, 2));
 					return adapter;
 				}
 			});
@@ -197,8 +197,8 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 		// empty grid with no header. An empty but non-null list still shows the header alone.
 		if (businessItems != null) {
 			// This header must stay at position 0, because the span lookup in initView gives an
-			// IAdLoad item the full row width.
-			list.add(new IAdLoad("推荐功能", "title_msg", new AdListener()));
+			// AdMenuItem item the full row width.
+			list.add(new AdMenuItem("推荐功能", "title_msg", new AdListener()));
 
 			list.addAll(businessItems);
 		}
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseVmFragment<HomeBaseBinding, RepositoryView
 			public int getSpanSize(int i) {
 				// Worked example: with an ad header and 4 business items, position 0 takes all 3
 				// spans and the items fill rows of 3 and 1.
-				return getBizAdapter().getItems().get(i) instanceof IAdLoad ? 3 : 1;
+				return getBizAdapter().getItems().get(i) instanceof AdMenuItem ? 3 : 1;
 			}
 		});
 		Unit unit = Unit.INSTANCE;
