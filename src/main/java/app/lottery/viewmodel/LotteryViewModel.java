@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ranges.IntRange;
 
-import app.animation.util.IAdLoad;
+import app.animation.util.DayExpiry;
 import app.base.viewmodel.BaseViewModel;
 import app.base.viewmodel.ToastMessage;
 import app.data.AppConfigStore;
@@ -44,7 +44,7 @@ public final class LotteryViewModel extends BaseViewModel {
     // 数据过期则重置为默认数据后保存，否则保存当前数据
     public final void saveOrResetLotteryInfo() {
         LotteryInfo info = lotteryInfo.getValue();
-        if (IAdLoad.INSTANCE.isExpired(info != null ? Long.valueOf(info.getUpdateTime()) : null)) {
+        if (DayExpiry.INSTANCE.isExpired(info != null ? Long.valueOf(info.getUpdateTime()) : null)) {
             saveLotteryInfo(createDefaultInfo());
         } else {
             saveLotteryInfo(lotteryInfo.getValue());
@@ -109,7 +109,7 @@ public final class LotteryViewModel extends BaseViewModel {
                             LotteryInfo lottery = gson.fromJson(it, LotteryInfo.class);
                             // Stored data from an earlier period is swapped for defaults, and the
                             // free count resets to 30.
-                            if (IAdLoad.INSTANCE.isExpired(lottery.getUpdateTime())) {
+                            if (DayExpiry.INSTANCE.isExpired(lottery.getUpdateTime())) {
                                 // 已过期
                                 getLotteryInfo().setValue(createDefaultInfo());
                                 getExchangeGameSize().setValue(30);

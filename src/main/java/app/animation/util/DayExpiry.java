@@ -3,8 +3,8 @@ package app.animation.util;
 import java.util.Calendar;
 
 /** Whether a stored timestamp belongs to an earlier day than today. */
-public final class IAdLoad {
-    public static final IAdLoad INSTANCE = new IAdLoad();
+public final class DayExpiry {
+    public static final DayExpiry INSTANCE = new DayExpiry();
 
     /** Null (never stored) counts as expired. */
     public final boolean isExpired(Long time) {
