@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /** The image server's calls; each takes the signed device parameters as "value". */
 interface ImageApi {
     @GET("wallpaper/v1")
-    suspend fun getWallpaper(@Query("value") params: String): ApiResponse<IAdLoad>
+    suspend fun getWallpaper(@Query("value") params: String): ApiResponse<WallpaperData>
 
     @GET("image/v1")
     suspend fun getImage(@Query("value") params: String): ApiResponse<ImageData>

@@ -2,7 +2,7 @@ package app.camera.http.repository
 
 import app.net.api.RequestSigner
 import app.camera.http.ForegroundCheck
-import app.camera.http.IAdLoad
+import app.camera.http.WallpaperData
 import app.camera.http.ImageData
 
 class ImageNetDataRepository {
@@ -16,7 +16,7 @@ class ImageNetDataRepository {
     /**
      * 获取壁纸数据
      */
-    suspend fun getWallpaperDataFromNet(): IAdLoad {
+    suspend fun getWallpaperDataFromNet(): WallpaperData {
         // The device parameters are signed afresh on every call rather than cached.
         val map = RequestSigner.INSTANCE.sign(RequestSigner.INSTANCE.deviceParams())
         return service.getWallpaper(map).requireData()

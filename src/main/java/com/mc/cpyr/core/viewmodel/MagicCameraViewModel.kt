@@ -3,7 +3,7 @@ package com.mc.cpyr.core.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import app.camera.http.IAdLoad
+import app.camera.http.WallpaperData
 import app.camera.http.repository.ImageNetDataRepository
 import com.mc.cpyr.common.base.ErrorState
 import com.mc.cpyr.common.base.LoadState
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class MagicCameraViewModel : BaseViewModel() {
     private val repository = ImageNetDataRepository()
 
-    val wallPaperLiveData = MutableLiveData<IAdLoad>()
+    val wallPaperLiveData = MutableLiveData<WallpaperData>()
 
     val tabTextList = MutableLiveData<List<String>>()
 
@@ -26,7 +26,7 @@ class MagicCameraViewModel : BaseViewModel() {
     val loadState = MutableLiveData<PageState>(LoadState)
 
     /** The wallpapers the tabs show. */
-    var wallpaperData: IAdLoad? = null
+    var wallpaperData: WallpaperData? = null
         private set
 
     init {
@@ -40,7 +40,7 @@ class MagicCameraViewModel : BaseViewModel() {
         }
     }
 
-    fun setWallpaperData(data: IAdLoad) {
+    fun setWallpaperData(data: WallpaperData) {
         wallpaperData = data
         tabTextList.value = data.imageArr.map { it.key }.distinct()
     }

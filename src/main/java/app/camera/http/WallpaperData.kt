@@ -3,4 +3,4 @@ package app.camera.http
 import app.camera.studio.feature.data.ImageItem
 
 /** The image server's wallpapers. */
-class IAdLoad(val imageArr: List<ImageItem>)
+class WallpaperData(val imageArr: List<ImageItem>)
