@@ -16,7 +16,7 @@ import livestream.connection.ClientParams;
 import livestream.connection.Connection;
 import livestream.connection.DefaultConnection;
 import app.sdk.livestream.session.EncodeUtils;
-import app.sdk.livestream.session.IAdLoad;
+import app.sdk.livestream.session.LiveSdkState;
 import app.sdk.livestream.session.LiveSdk;
 import app.sdk.livestream.session.LiveSession;
 import app.sdk.livestream.session.SessionContext;
@@ -53,7 +53,7 @@ public class LongConnectionController {
         this.connectionConfig = connectionConfig;
         // Must be set before initConnection, because createClientParams reads sessionSettings
         // right away to fill the plain fields.
-        sessionSettings = IAdLoad.getInstance().getSessionSettings();
+        sessionSettings = LiveSdkState.getInstance().getSessionSettings();
         initConnection();
     }
 
@@ -188,7 +188,7 @@ public class LongConnectionController {
         // Sets the same value as the earlier streamId line; the result is unchanged.
         params.streamId = sessionSettings.getStreamId();
 
-        params.context = IAdLoad.getInstance().getContext();
+        params.context = LiveSdkState.getInstance().getContext();
         params.osType = sessionSettings.getOsType();
         params.networkType = sessionSettings.getNetworkType();
         params.platformType = sessionSettings.getPlatformType();
@@ -200,7 +200,7 @@ public class LongConnectionController {
      * exactly one group holding exactly one item with that value.
      */
     public final SessionInfo buildSessionInfo() {
-        LiveSdk.SessionConfig iConfig = IAdLoad.getInstance().getSessionConfig();
+        LiveSdk.SessionConfig iConfig = LiveSdkState.getInstance().getSessionConfig();
         if (iConfig == null || TextUtils.isEmpty(iConfig.getEntryValue())) {
             return null;
         }

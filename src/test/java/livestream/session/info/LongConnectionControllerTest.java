@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.livestream.connection.LiveStreamCallback;
 import app.livestream.connection.MessageCallback;
-import app.sdk.livestream.session.IAdLoad;
+import app.sdk.livestream.session.LiveSdkState;
 import app.sdk.livestream.session.LiveSdk;
 import app.sdk.livestream.session.LiveSession;
 import app.sdk.livestream.session.SessionContext;
@@ -56,7 +56,7 @@ public class LongConnectionControllerTest {
     private SessionContext session(String roomEntry, String configEntry) {
         SessionSettings settings = new SessionSettings();
         settings.streamId = "room-9";
-        IAdLoad.getInstance().init(RuntimeEnvironment.getApplication(), settings,
+        LiveSdkState.getInstance().init(RuntimeEnvironment.getApplication(), settings,
                 configEntry == null ? null : new LiveSdk.SessionConfig(configEntry));
         SessionContext context = new SessionContext();
         context.sessionKey = "key 1";

@@ -5,13 +5,13 @@ import android.content.Context;
 import livestream.session.info.SessionSettings;
 
 /** The live SDK's process-wide state, set once by init. */
-public final class IAdLoad {
-    private static final IAdLoad INSTANCE = new IAdLoad();
+public final class LiveSdkState {
+    private static final LiveSdkState INSTANCE = new LiveSdkState();
     private Context context;
     private SessionSettings sessionSettings = new SessionSettings();
     private LiveSdk.SessionConfig sessionConfig;
 
-    public static IAdLoad getInstance() {
+    public static LiveSdkState getInstance() {
         return INSTANCE;
     }
 
