@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.log2.LogHelper;
 import app.ad.base.sdk.model.container.IAdContainer;
 import ad.sdk.manager.core.ActivityHost;
-import support.component.base.IAdLoad;
+import support.component.base.AdHostOwner;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -51,9 +51,9 @@ public final class AdContainerWrap implements ActivityHost {
 
     public final LifecycleOwner getAdActivity() {
         Activity activity = getActivity();
-        // Returns the activity only when it implements IAdLoad, casting it to LifecycleOwner;
+        // Returns the activity only when it implements AdHostOwner, casting it to LifecycleOwner;
         // any other activity yields null.
-        return activity instanceof IAdLoad ? (LifecycleOwner) activity : null;
+        return activity instanceof AdHostOwner ? (LifecycleOwner) activity : null;
     }
 
     /**

@@ -22,11 +22,11 @@ import app.ad.base.sdk.model.container.IAdContainer;
 import app.ad.base.sdk.model.item.entity.AdEvent;
 import app.ads.core.sdk.nativead.data.NativeAdData;
 import app.core.base.lib.ad.data.container.AdStatusSwitchMap;
-import support.component.base.IAdLoad;
+import support.component.base.AdHostOwner;
 
 @RunWith(RobolectricTestRunner.class)
 public class XyxSessionTest {
-    public static class AdHost extends ComponentActivity implements IAdLoad {
+    public static class AdHost extends ComponentActivity implements AdHostOwner {
     }
 
     @Test
