@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.base.common.ui.home.tab.TabModel;
 import com.google.android.material.tabs.TabLayout;
-import com.main.callback.tabs.IAdLoad;
+import com.main.callback.tabs.TabsHost;
 import com.tabs.core.bar.host.model.TabStyle;
 
 import java.util.List;
@@ -25,12 +25,12 @@ import app.tabs.TabContainer;
 public final class MainViewModel extends ViewModel {
 
     /**
-     * The activity is the TabContainer holding the loaded tabs and the IAdLoad host told of each
+     * The activity is the TabContainer holding the loaded tabs and the TabsHost host told of each
      * selection, the first one included.
      */
     public final void bindTabs(Activity activity, ViewPager viewPager, TabLayout tabLayout) {
         final List<TabModel> tabs = ((TabContainer) activity).getTabs();
-        final IAdLoad host = (IAdLoad) activity;
+        final TabsHost host = (TabsHost) activity;
         viewPager.setAdapter(new FragmentPagerAdapter(((FragmentActivity) activity).getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

@@ -23,7 +23,7 @@ import com.base.common.ui.home.tab.TabModel;
 import app.animation.util.GameType;
 import app.animation.util.RewardController;
 import com.google.android.material.tabs.TabLayout;
-import com.main.callback.tabs.IAdLoad;
+import com.main.callback.tabs.TabsHost;
 import com.main.home.databinding.ActivityMainBinding;
 import app.home.tab.TabRegistrar;
 import com.main.home.vm.MainViewModel;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 @Route(path = "/app/main")
-public final class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainViewModel> implements TabContainer, Navigator, IAdLoad {
+public final class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainViewModel> implements TabContainer, Navigator, TabsHost {
     /**
      * Makes sure the launch uri is handled only once, on the first tab selection after the tabs
      * load.

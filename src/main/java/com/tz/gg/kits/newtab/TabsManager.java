@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.base.common.ui.home.tab.TabModel;
-import com.main.callback.tabs.IAdLoad;
+import com.main.callback.tabs.TabsHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import app.tabs.TabsHelper;
 public final class TabsManager {
     private final Activity activity;
     private final TabContainer container;
-    private final IAdLoad host;
+    private final TabsHost host;
     private List<TabModel> tabs = new ArrayList<>();
 
-    public <H extends TabContainer & IAdLoad> TabsManager(Activity activity, H host) {
+    public <H extends TabContainer & TabsHost> TabsManager(Activity activity, H host) {
         this.activity = activity;
         this.container = host;
         this.host = host;

@@ -5,7 +5,7 @@ import com.base.common.ui.home.tab.TabModel;
 import java.util.List;
 
 /** The screen that hosts the bottom tabs, as TabsManager calls it back. */
-public interface IAdLoad {
+public interface TabsHost {
     /** The configured tabs to load. */
     List<TabModel> getTabEntities();
 
