@@ -1,6 +1,6 @@
 package com.qq.ads.view;
 
-import com.feed.inplace.opener.ad.load.IAdLoad;
+import com.feed.inplace.opener.ad.load.AdContainerBase;
 
-public final class AdContainer extends IAdLoad {
+public final class AdContainer extends AdContainerBase {
 }
