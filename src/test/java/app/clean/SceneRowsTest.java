@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.R;
 import com.app.landing.data.LandingAdItem;
-import com.app.main.model.IAdActivity;
+import com.app.main.model.WifiDevice;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Test;
@@ -53,8 +53,8 @@ public class SceneRowsTest {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.register(Integer.class, new HomeFooterAdapter());
         adapter.register(String.class, new LandingWarningAdapter());
-        adapter.register(IAdActivity.class, new WifiDeviceAdapter());
-        RecyclerView list = show(adapter, Arrays.asList(7, "发现垃圾", new IAdActivity("pad")));
+        adapter.register(WifiDevice.class, new WifiDeviceAdapter());
+        RecyclerView list = show(adapter, Arrays.asList(7, "发现垃圾", new WifiDevice("pad")));
         String appName = RuntimeEnvironment.getApplication().getString(com.jiwandroidpiz.chuctsalloy.vdg.R.string.app_name);
         assertEquals(appName + "7天", text(list, 0, R.id.item_business_footer_tv));
         assertEquals("发现垃圾", text(list, 1, R.id.item_tv));

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.main.R;
-import com.app.main.model.IAdActivity;
+import com.app.main.model.WifiDevice;
 import com.app.main.databinding.ItemWifiDeviceBinding;
 import com.app.core.ui.base.BaseMenuAdapter;
 
-public final class WifiDeviceAdapter extends BaseMenuAdapter<IAdActivity> {
+public final class WifiDeviceAdapter extends BaseMenuAdapter<WifiDevice> {
 
-    public final class WifiDeviceViewHolder extends BaseMenuHolder<IAdActivity, ItemWifiDeviceBinding> {
+    public final class WifiDeviceViewHolder extends BaseMenuHolder<WifiDevice, ItemWifiDeviceBinding> {
         public WifiDeviceViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         @Override
-        public void bindItem(IAdActivity t) {
+        public void bindItem(WifiDevice t) {
             Intrinsics.checkNotNullParameter(t, "");
             TextView textView = getBinding().nameTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.nameTv");

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.app.core.ui.base.BaseMenuAdapter;
 import com.app.main.R;
-import com.app.main.model.IAdActivity;
+import com.app.main.model.WifiDevice;
 import com.app.main.databinding.ItemWifiDeviceDetailBinding;
 
-public final class WifiDeviceDetailAdapter extends BaseMenuAdapter<IAdActivity> {
+public final class WifiDeviceDetailAdapter extends BaseMenuAdapter<WifiDevice> {
 
-    public final class WifiDeviceDetailViewHolder extends BaseMenuHolder<IAdActivity, ItemWifiDeviceDetailBinding> {
+    public final class WifiDeviceDetailViewHolder extends BaseMenuHolder<WifiDevice, ItemWifiDeviceDetailBinding> {
         public WifiDeviceDetailViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         @Override
-        public void bindItem(IAdActivity t) {
+        public void bindItem(WifiDevice t) {
             Intrinsics.checkNotNullParameter(t, "");
             TextView textView = getBinding().nameTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.nameTv");

@@ -1,4 +1,4 @@
 package com.app.main.model
 
 /** A device on the Wi-Fi network, shown by its name. */
-data class IAdActivity(val name: String)
+data class WifiDevice(val name: String)
