@@ -1,7 +1,7 @@
 package app.camera.http.repository
 
 import app.net.api.RequestSigner
-import app.camera.http.ForegroundCheck
+import app.camera.http.ImageApiClient
 import app.camera.http.WallpaperData
 import app.camera.http.ImageData
 
@@ -11,7 +11,7 @@ class ImageNetDataRepository {
      * Created on first use, so the service is only built when a request is made; later calls reuse
      * it.
      */
-    val service by lazy { ForegroundCheck.getInstance().createService() }
+    val service by lazy { ImageApiClient.getInstance().createService() }
 
     /**
      * 获取壁纸数据

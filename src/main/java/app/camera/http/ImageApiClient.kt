@@ -20,7 +20,7 @@ interface ImageApi {
  * Builds the image server's client. The system property app.image.baseUrl points it at another
  * server (tests: a local one).
  */
-class ForegroundCheck private constructor() {
+class ImageApiClient private constructor() {
     fun createService(): ImageApi = Retrofit.Builder()
         .baseUrl(System.getProperty("app.image.baseUrl", "https://image.example/"))
         .addConverterFactory(GsonConverterFactory.create())
@@ -29,9 +29,9 @@ class ForegroundCheck private constructor() {
         .create(ImageApi::class.java)
 
     companion object {
-        private val instance = ForegroundCheck()
+        private val instance = ImageApiClient()
 
         @JvmStatic
-        fun getInstance(): ForegroundCheck = instance
+        fun getInstance(): ImageApiClient = instance
     }
 }
