@@ -12,7 +12,7 @@ import ads.core.manager.result.model.AdEvent
 import ads.core.manager.result.model.AdInfo
 import app.callback.AdCallback
 import app.databinding.OpenFragmentCleanAfterBinding
-import app.device.process.ForegroundCheck
+import app.device.process.CleanResultLog
 import app.lifecycle.BaseBindingFragment
 import app.runtime.EventAgentHub
 import app.text.strings.StringDecoder
@@ -58,7 +58,7 @@ class CleanAfterFragment : BaseBindingFragment<OpenFragmentCleanAfterBinding>() 
                 lifecycleOwner = this,
                 object : ResultCallback<AdResult<AdInfo>> {
                     override fun onResult(adResult: AdResult<AdInfo>) {
-                        ForegroundCheck.INSTANCE.log(
+                        CleanResultLog.INSTANCE.log(
                             logTag,
                             "${StringDecoder.decodeString232()}:$adResult"
                         )
