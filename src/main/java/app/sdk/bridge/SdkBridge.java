@@ -150,10 +150,10 @@ public final class SdkBridge {
             adManager.applicationOnCreate(app);
         }
 
-        // Same main-process gate as attach; ForegroundCheck mode goes from 0 at attach to 1 at
+        // Same main-process gate as attach; StartStage mode goes from 0 at attach to 1 at
         // onCreate.
         if (MainProcessChecker.isMainProcess(app)) {
-            ForegroundCheck.setMode(1);
+            StartStage.setMode(1);
             if (trackManager!=null) {
                 trackManager.applicationOnCreate(app);
             }
@@ -243,7 +243,7 @@ public final class SdkBridge {
         // Track and TJ receive application callbacks only in the main process; other processes
         // skip them.
         if (MainProcessChecker.isMainProcess(application)) {
-            ForegroundCheck.setMode(0);
+            StartStage.setMode(0);
             if (trackManager!=null) {
                 trackManager.applicationAttachBaseContext(application, base);
             }
