@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 public final class DeviceInfo {
 
     public static String getDeviceType(Context context) {
-        return ForegroundCheck.isTablet(context) ? "pad" : "phone";
+        return TabletCheck.isTablet(context) ? "pad" : "phone";
     }
 
     @SuppressLint("HardwareIds")
