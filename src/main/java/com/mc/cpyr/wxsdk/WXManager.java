@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ConfigManager;
-import shared.framework.app.base.common.lifecycle.MagicCameraViewModel;
+import shared.framework.app.base.common.lifecycle.LifecycleBinder;
 import shared.framework.app.base.kv.lite.KvLite;
 import com.base.common.lib.util.log.VLog;
 import shared.social.api.SocialCallback;
@@ -53,11 +53,11 @@ public final class WXManager implements LifecycleObserver {
      * Built on first use, so lifecycleOwner must already be set by then; the constructor sets it
      * before anything reads this.
      */
-    public final Lazy<MagicCameraViewModel> userInfoRepo = LazyKt.lazy(new Function0<MagicCameraViewModel>() {
+    public final Lazy<LifecycleBinder> userInfoRepo = LazyKt.lazy(new Function0<LifecycleBinder>() {
 
         @Override
-        public MagicCameraViewModel invoke() {
-            return new MagicCameraViewModel(WXManager.this.lifecycleOwner);
+        public LifecycleBinder invoke() {
+            return new LifecycleBinder(WXManager.this.lifecycleOwner);
         }
     });
 
@@ -117,7 +117,7 @@ public final class WXManager implements LifecycleObserver {
     }
 
 
-    public final MagicCameraViewModel getUserInfoRepo() {
+    public final LifecycleBinder getUserInfoRepo() {
         return userInfoRepo.getValue();
     }
 

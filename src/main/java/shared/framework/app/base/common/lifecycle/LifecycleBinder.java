@@ -16,10 +16,10 @@ import io.reactivex.rxjava3.subjects.CompletableSubject;
  * Ties Rx streams to a lifecycle owner: bindUntilDestroy() ends a stream when the owner is
  * destroyed, so late answers never reach a finished screen.
  */
-public final class MagicCameraViewModel {
+public final class LifecycleBinder {
     private final CompletableSubject destroyed = CompletableSubject.create();
 
-    public MagicCameraViewModel(LifecycleOwner owner) {
+    public LifecycleBinder(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner source) {
