@@ -10,7 +10,7 @@ import app.imaging.request.ImageRequests;
 import app.imaging.request.Images;
 import app.lifecycle.AppInitializer;
 import app.lifecycle.AppStatus;
-import app.network.util.MagicCameraViewModel;
+import app.network.util.WorkerThread;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import common.json.config.GsonConfig;
@@ -72,7 +72,7 @@ public final class AppModule {
 
     public final HandlerThread provideHandlerThread() {
         // Shares a thread owned elsewhere; this module does not start or quit it.
-        return MagicCameraViewModel.Companion.getThread();
+        return WorkerThread.Companion.getThread();
     }
 
     public final Handler provideHandler() {

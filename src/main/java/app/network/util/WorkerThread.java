@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 /**
  * Owner of the app's one shared worker thread, started on first use.
  */
-public final class MagicCameraViewModel {
+public final class WorkerThread {
     public static final Companion Companion = new Companion();
 
     private static HandlerThread thread;
