@@ -14,7 +14,7 @@ import com.qq.widget.provider.SpeedWidgetProvider;
 
 import app.log3.AppLog2;
 import app.runtime.EventAgentHub;
-import com.app.signature.viewmodel.MagicCameraViewModel;
+import com.app.signature.viewmodel.SpeedFormatter;
 
 /**
  * 网速控件的工具类
@@ -52,7 +52,7 @@ public final class SpeedWidgetHelper {
         try {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_speed);
 
-            MagicCameraViewModel processor = MagicCameraViewModel.INSTANCE;
+            SpeedFormatter processor = SpeedFormatter.INSTANCE;
             // Text is the speed value and its unit joined by a single space.
             remoteViews.setTextViewText(R.id.speed_state_tv, processor.speedText(speed) + ' ' + processor.speedUnit(speed));
             // Progress uses a fixed maximum of 100, so the progress value is expected in 0..100.

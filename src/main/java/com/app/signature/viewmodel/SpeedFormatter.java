@@ -3,8 +3,8 @@ package com.app.signature.viewmodel;
 import java.util.Locale;
 
 /** Formats a network speed given in bytes per second. */
-public final class MagicCameraViewModel {
-    public static final MagicCameraViewModel INSTANCE = new MagicCameraViewModel();
+public final class SpeedFormatter {
+    public static final SpeedFormatter INSTANCE = new SpeedFormatter();
     private static final long KB = 1024L;
     private static final long MB = 1024L * 1024L;
     /** The speed that fills the bar. */
