@@ -30,7 +30,7 @@ import com.main.home.vm.MainViewModel;
 import com.main.home.vm.MainViewModelFactory;
 import com.main.ui.base.activity.BaseBindingActivity;
 import com.main.util.common.LogUtil;
-import com.main.util.common.MagicCameraViewModel;
+import com.main.util.common.StatusBars;
 import com.main.util.video.RedVideoManager;
 import com.vellafen.wifispeed.manager.GuideLifecycle;
 import app.tab.model.TabOptManager;
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseBindingActivity<ActivityMainBinding,
 
     @Override
     public void initView() {
-        MagicCameraViewModel statusBar = MagicCameraViewModel.INSTANCE;
+        StatusBars statusBar = StatusBars.INSTANCE;
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         statusBar.transparentStatusBar(window);

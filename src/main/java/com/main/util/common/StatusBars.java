@@ -6,8 +6,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /** Status-bar helpers. */
-public final class MagicCameraViewModel {
-    public static final MagicCameraViewModel INSTANCE = new MagicCameraViewModel();
+public final class StatusBars {
+    public static final StatusBars INSTANCE = new StatusBars();
 
     /** Lays the content out under a transparent status bar. */
     public final void transparentStatusBar(Window window) {
