@@ -103,7 +103,7 @@ public class NativeViewsTest {
     @Test
     public void plaqueDialogAndSimpleBannerShowTheAd() throws Exception {
         PlaqueNativeData ad = data(15, "natPlaque", "plaque", 0);
-        MagicCameraViewModel dialogView = new MagicCameraViewModel(activity);
+        PlaqueDialogView dialogView = new PlaqueDialogView(activity);
         AtomicBoolean closed = new AtomicBoolean();
         dialogView.setClickCloseListener(() -> closed.set(true));
         dialogView.bindAd(ad, 600, 400);

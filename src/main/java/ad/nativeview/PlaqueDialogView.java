@@ -24,7 +24,7 @@ import com.brilavan.ad.nat.NativeData;
  * Inflates the plaque layout into itself, binds a PlaqueNativeData, and then shows itself centered
  * in its own dialog.
  */
-public class MagicCameraViewModel extends FrameLayout {
+public class PlaqueDialogView extends FrameLayout {
 
     public View rootLayout; // 根布局，可设置背景色
     public ImageView iconImage; // 头像
@@ -37,15 +37,15 @@ public class MagicCameraViewModel extends FrameLayout {
     public OnCloseListener closeListener;
     public Dialog dialog;
 
-    public MagicCameraViewModel(Context context) {
+    public PlaqueDialogView(Context context) {
         this(context, null);
     }
 
-    public MagicCameraViewModel(Context context, AttributeSet attrs) {
+    public PlaqueDialogView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MagicCameraViewModel(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PlaqueDialogView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // Children attach straight to this view, so the lookups below can run on this view rather
@@ -226,7 +226,7 @@ public class MagicCameraViewModel extends FrameLayout {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdViewUtil.removeView(MagicCameraViewModel.this);
+                AdViewUtil.removeView(PlaqueDialogView.this);
                 if (dialog != null) {
                     dialog.cancel();
                 }
