@@ -1,14 +1,14 @@
 package app.log2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.core.provider.AbstractAdRender;
+import com.app.core.provider.ServiceFacade;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogManager extends AbstractAdRender<LogService> implements LogService {
+public final class LogManager extends ServiceFacade<LogService> implements LogService {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public static final Lazy instanceLazy = LazyKt.lazy(LogManagerFactory.instance);
     /**

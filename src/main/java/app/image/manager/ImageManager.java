@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.core.provider.AbstractAdRender;
+import com.app.core.provider.ServiceFacade;
 import com.app.core.result.LoadResult;
 import app.common.callback.ResultCallback;
 
@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageManager extends AbstractAdRender<ImageLoader> implements ImageLoader {
+public final class ImageManager extends ServiceFacade<ImageLoader> implements ImageLoader {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     /**
      * The instance is built on first access through ImageManagerFactory, so the router lookup is
