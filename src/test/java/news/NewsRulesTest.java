@@ -58,7 +58,7 @@ import app.news.category.tab.InjectTarget;
 import app.news.category.tab.KvLiteStore;
 import app.news.category.tab.KvStore;
 import app.news.category.tab.QihuFeedItem;
-import feed.baidu.AbstractAdRender;
+import feed.baidu.CpuFeedException;
 import feed.baidu.BaiduFeedLoader;
 import feed.baidu.cpu.ui.BaiduFeedItem;
 import feed.baidu.cpu.ui.BaiduFeedItemWrapper;
@@ -163,7 +163,7 @@ public class NewsRulesTest {
         List<Throwable> errors = new ArrayList<>();
         new BaiduFeedLoader(RuntimeEnvironment.getApplication(), "").loadAds(1022).subscribe(list -> { }, errors::add);
         idleUntil(() -> !errors.isEmpty());
-        assertTrue(errors.get(0) instanceof AbstractAdRender);
+        assertTrue(errors.get(0) instanceof CpuFeedException);
         assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().contains("1001"));
     }
 

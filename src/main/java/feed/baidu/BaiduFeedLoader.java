@@ -77,7 +77,7 @@ public final class BaiduFeedLoader {
                 // their own callbacks.
                 AdListObservable request =  getPendingRequest(BaiduFeedLoader.this);
                 if (request != null) {
-                   request.emitError(new AbstractAdRender(fullMessage));
+                   request.emitError(new CpuFeedException(fullMessage));
                 }
             }
 

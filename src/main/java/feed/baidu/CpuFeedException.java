@@ -4,8 +4,8 @@ package feed.baidu;
  * Carries the SDK error text, which includes message, status code and app id, to the subscriber's
  * onError.
  */
-public final class AbstractAdRender extends Exception {
-    public AbstractAdRender(String errMsg) {
+public final class CpuFeedException extends Exception {
+    public CpuFeedException(String errMsg) {
         super(errMsg);
     }
 }
