@@ -15,7 +15,7 @@ import livedata.event.EventFlow;
 import app.base.viewmodel.BaseViewModel;
 import app.lifecycle.DeviceDimensions;
 import app.util.density.DensityUtil;
-import app.camera.studio.feature.item.AdStatusSwitchMap;
+import app.camera.studio.feature.item.TemplateCell;
 import app.camera.studio.feature.data.ImageItem;
 import app.camera.studio.feature.data.ImageArrResult;
 import app.camera.studio.feature.log.LogHelper;
@@ -25,9 +25,9 @@ import app.camera.studio.feature.log.LogHelper;
  * through results, and an empty list is published when nothing matches.
  */
 public final class ResultViewModel extends BaseViewModel {
-    public final EventFlow<List<AdStatusSwitchMap>> results = new EventFlow<>();
+    public final EventFlow<List<TemplateCell>> results = new EventFlow<>();
 
-    public final LiveData<List<AdStatusSwitchMap>> getResults() {
+    public final LiveData<List<TemplateCell>> getResults() {
         return results;
     }
 
@@ -38,7 +38,7 @@ public final class ResultViewModel extends BaseViewModel {
     public final void loadResults(ImageArrResult imageArrResult, String key) {
         Intrinsics.checkNotNullParameter(imageArrResult, "imageArrResult");
         Intrinsics.checkNotNullParameter(key, "key");
-        List<AdStatusSwitchMap> result = new ArrayList<>();
+        List<TemplateCell> result = new ArrayList<>();
         List<ImageItem> imageArr = imageArrResult.getImageArr();
         // Group the images by their key, keeping the original order
         Map<String, List<ImageItem>> map = new LinkedHashMap<>();
@@ -78,7 +78,7 @@ public final class ResultViewModel extends BaseViewModel {
                     usage.append(imageItem.getUseCount()).append("人在使用");
                     // Every item is given the same cell width and height, and the last flag is
                     // always false here.
-                    result.add(new AdStatusSwitchMap(id, sort, title, imageUrl, thumbnailUrl, templateId, usage.toString(), imageItem.getTag(), width, height, false));
+                    result.add(new TemplateCell(id, sort, title, imageUrl, thumbnailUrl, templateId, usage.toString(), imageItem.getTag(), width, height, false));
                 }
             }
         }

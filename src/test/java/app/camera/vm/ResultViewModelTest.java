@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.camera.studio.feature.data.ImageArrResult;
 import app.camera.studio.feature.data.ImageItem;
-import app.camera.studio.feature.item.AdStatusSwitchMap;
+import app.camera.studio.feature.item.TemplateCell;
 import app.lifecycle.DeviceDimensions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class ResultViewModelTest {
 
         model.loadResults(all, "cartoon");
 
-        List<AdStatusSwitchMap> cells = model.getResults().getValue();
+        List<TemplateCell> cells = model.getResults().getValue();
         assertEquals(3, cells.size());
         assertEquals("d", cells.get(0).id);
         assertEquals("c", cells.get(1).id);

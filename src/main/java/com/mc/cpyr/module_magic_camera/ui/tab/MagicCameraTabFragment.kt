@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.camera.studio.feature.data.ImageArrResult
-import app.camera.studio.feature.item.AdStatusSwitchMap
+import app.camera.studio.feature.item.TemplateCell
 import app.camera.ui.decoration.SpaceItemDecoration
 import app.camera.vm.ResultViewModel
 import com.bumptech.glide.Glide
@@ -48,8 +48,8 @@ class MagicCameraTabFragment : Fragment() {
     }
 
     private class ResultAdapter :
-        BaseQuickAdapter<AdStatusSwitchMap, BaseViewHolder>(R.layout.magic_item_result) {
-        override fun convert(holder: BaseViewHolder, item: AdStatusSwitchMap) {
+        BaseQuickAdapter<TemplateCell, BaseViewHolder>(R.layout.magic_item_result) {
+        override fun convert(holder: BaseViewHolder, item: TemplateCell) {
             val image = holder.getView<ImageView>(R.id.magic_result_image)
             image.layoutParams.height = item.height
             Glide.with(image).load(item.thumbnailUrl).into(image)

@@ -3,7 +3,7 @@ package app.camera.studio.feature.item;
 /**
  * One cell of the template grid: the template's fields, its usage label and the cell size in px.
  */
-public class AdStatusSwitchMap {
+public class TemplateCell {
     public final String id;
     public final String sort;
     public final String title;
@@ -16,7 +16,7 @@ public class AdStatusSwitchMap {
     public final int height;
     public final boolean selected;
 
-    public AdStatusSwitchMap(String id, String sort, String title, String imageUrl, String thumbnailUrl,
+    public TemplateCell(String id, String sort, String title, String imageUrl, String thumbnailUrl,
                              String templateId, String usage, String tag, int width, int height,
                              boolean selected) {
         this.id = id;
