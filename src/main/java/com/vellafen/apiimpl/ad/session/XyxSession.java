@@ -13,14 +13,14 @@ import ad.single.container.AdContainerWrap;
 import ad.single.container.AdStatus;
 import app.common.callback.ResultCallback;
 import app.sdk.base.ad.api.event.AdEventMessage;
-import app.core.base.lib.ad.data.container.AdStatusSwitchMap;
+import app.core.base.lib.ad.data.container.XyxAdItem;
 import app.ad.base.sdk.model.item.entity.AdEvent;
 import app.log2.LogHelper;
 
 public final class XyxSession extends AbstractSession {
 
-    public AdStatusSwitchMap container;
-    public ResultCallback<AdEventMessage<AdStatusSwitchMap>> eventSubject;
+    public XyxAdItem container;
+    public ResultCallback<AdEventMessage<XyxAdItem>> eventSubject;
     public AdItemRender loader;
 
     @Override

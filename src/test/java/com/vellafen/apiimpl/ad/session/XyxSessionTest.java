@@ -21,7 +21,7 @@ import ad.single.container.AdStatus;
 import app.ad.base.sdk.model.container.IAdContainer;
 import app.ad.base.sdk.model.item.entity.AdEvent;
 import app.ads.core.sdk.nativead.data.NativeAdData;
-import app.core.base.lib.ad.data.container.AdStatusSwitchMap;
+import app.core.base.lib.ad.data.container.XyxAdItem;
 import support.component.base.AdHostOwner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class XyxSessionTest {
         List<AdEvent> events = new ArrayList<>();
         int[] resets = {0};
         XyxSession session = new XyxSession();
-        session.container = new AdStatusSwitchMap() {
+        session.container = new XyxAdItem() {
             public void reset() { resets[0]++; }
             public String getName() { return "xyx"; }
             public NativeAdData getNativeData() { return null; }
