@@ -1,7 +1,7 @@
 package app.ads.status;
 
 /** Ad status hand-over to a screen that hosts an ad window. */
-public final class AdStatusSwitchMap {
+public final class AdWindowStatus {
     public interface Listener {
         void onWindowReady();
     }
