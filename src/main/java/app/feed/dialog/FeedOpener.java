@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.ads.sdk.model.status.cache.AdStatusSwitchMap;
+import com.ads.sdk.model.status.cache.AdCacheKeys;
 import app.ui.base.ObserverFragment;
 import com.common.lib.base.util.log.Logger;
 import app.text.strings.StringDecoder;
@@ -59,7 +59,7 @@ public final class FeedOpener {
         String cacheKey = StringDecoder.decodeString219();
         // The key is registered before the dialog is shown, so it is already present when
         // ShowAdDialogAction uses it.
-        AdStatusSwitchMap.getInstance().put(cacheKey);
+        AdCacheKeys.getInstance().put(cacheKey);
         Logger.log("NsFdHelper", "cache {" + cacheKey + '}');
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");

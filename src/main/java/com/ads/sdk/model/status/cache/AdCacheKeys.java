@@ -4,14 +4,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The ad cache keys a screen has asked ads for. */
-public final class AdStatusSwitchMap {
-    private static final AdStatusSwitchMap INSTANCE = new AdStatusSwitchMap();
+public final class AdCacheKeys {
+    private static final AdCacheKeys INSTANCE = new AdCacheKeys();
     private final Set<String> keys = ConcurrentHashMap.newKeySet();
 
-    private AdStatusSwitchMap() {
+    private AdCacheKeys() {
     }
 
-    public static AdStatusSwitchMap getInstance() {
+    public static AdCacheKeys getInstance() {
         return INSTANCE;
     }
 
