@@ -16,7 +16,7 @@ import app.ads.base.api.render.AdItemRender;
 import app.action.dispatch.ActionManager;
 import app.ads.base.module.dialog.DialogManager;
 import app.ads.base.module.widget.PillViewGroup;
-import app.common.awake.magic.MagicFragmentMainBinding;
+import app.common.awake.magic.AwakeParams;
 import app.text.strings.StringDecoder;
 import app.tasks.StartupTasks;
 
@@ -80,7 +80,7 @@ public final class ScreenAdReceiver implements KeyEventListener {
             ActionManager.Companion.init(this.context);
             PillViewGroup.INSTANCE.start(this.context);
             DialogManager.Companion.getInstance().init(this.context);
-            MagicFragmentMainBinding.params.apply();
+            AwakeParams.params.apply();
             StartupTasks.getInstance().run();
         }
     }

@@ -1,8 +1,8 @@
 package app.common.awake.magic;
 
 /** The awake parameters, applied once at the lock screen's start. */
-public final class MagicFragmentMainBinding {
-    public static final MagicFragmentMainBinding params = new MagicFragmentMainBinding();
+public final class AwakeParams {
+    public static final AwakeParams params = new AwakeParams();
     private boolean applied;
 
     public void apply() {
