@@ -83,7 +83,7 @@ public class PhotoViewModelTest {
 
     @Test
     public void modelPhotosAreCopiedOnceAndListedInOrder() throws Exception {
-        AdItemRender render = new AdItemRender();
+        ModelPhotoViewModel render = new ModelPhotoViewModel();
         File folder = dir.getRoot();
         new File(folder, "nv1.png").createNewFile();
 

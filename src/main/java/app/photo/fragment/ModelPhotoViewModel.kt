@@ -12,7 +12,7 @@ import app.base.lib.core.util.log.Logger
 import app.photo.R
 import app.photo.model.PhotoItem
 
-class AdItemRender : BaseViewModel() {
+class ModelPhotoViewModel : BaseViewModel() {
 
     private val pagesFlow = MutableLiveData<List<PhotoItem>>()
     val pages: LiveData<List<PhotoItem>> get() = pagesFlow
