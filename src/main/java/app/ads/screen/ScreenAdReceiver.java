@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.client.core.common.KeyEventListener;
-import app.ads.base.api.render.AdItemRender;
+import app.ads.base.api.render.RenderManagers;
 import app.action.dispatch.ActionManager;
 import app.ads.base.module.dialog.DialogManager;
 import app.ads.base.module.widget.PillViewGroup;
@@ -76,7 +76,7 @@ public final class ScreenAdReceiver implements KeyEventListener {
             // Runs after registration, so a screen that was already off gets the same handling a
             // real SCREEN_OFF broadcast would trigger.
             dispatchScreenOff();
-            AdItemRender.ManagerFactory.initialize();
+            RenderManagers.ManagerFactory.initialize();
             ActionManager.Companion.init(this.context);
             PillViewGroup.INSTANCE.start(this.context);
             DialogManager.Companion.getInstance().init(this.context);

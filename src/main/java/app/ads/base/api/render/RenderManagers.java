@@ -1,7 +1,7 @@
 package app.ads.base.api.render;
 
 /** The ad renderers' managers, set up once at the lock screen's start. */
-public final class AdItemRender {
+public final class RenderManagers {
     public static final class ManagerFactory {
         private static boolean initialized;
 
