@@ -56,7 +56,7 @@ public final class SceneManager {
 
     public final int getFirstActiveSceneId() {
         // Returns -1 when no scene is active.
-        Integer mayOr = CollectionsKt.oOooo0(getActiveSceneIds(), o0O00000.OO00o.oOOOo0o0.oooo0oo);
+        Integer mayOr = CollectionsKt.randomOrNull(getActiveSceneIds(), kotlin.random.Random.Default);
         return mayOr == null ? -1 : mayOr;
     }
 
