@@ -1,11 +1,11 @@
 package app.net.api;
 
 import app.runtime.stats.heartbeat.HeartbeatSender;
-import app.util.EventConsumer;
+import app.util.RateLimiter;
 
 public final class PeriodicTask implements Runnable {
 
-    public final EventConsumer limiter = new EventConsumer();
+    public final RateLimiter limiter = new RateLimiter();
 
     @Override
     public void run() {

@@ -1,7 +1,7 @@
 package app.util;
 
 /** Rate limiter: lets an event through at most once per interval. */
-public final class EventConsumer {
+public final class RateLimiter {
     private long last = -1L;
 
     /**
