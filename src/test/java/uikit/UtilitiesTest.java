@@ -60,4 +60,19 @@ public class UtilitiesTest {
         assertFalse(ShellCommand.INSTANCE.execCommand("false", null));
         assertFalse(ShellCommand.INSTANCE.execCommand("no-such-command-here", null));
     }
+
+    @Test
+    public void shellCommandWritingMuchDoesNotBlock() throws Exception {
+        java.io.File script = java.io.File.createTempFile("loud", ".sh");
+        java.nio.file.Files.write(script.toPath(),
+                "head -c 300000 /dev/zero >&2; head -c 300000 /dev/zero; exit 0\n".getBytes());
+        java.util.concurrent.ExecutorService runner = java.util.concurrent.Executors.newSingleThreadExecutor();
+        java.util.concurrent.Future<Boolean> done = runner.submit(
+                () -> ShellCommand.INSTANCE.execCommand("sh " + script.getPath(), null));
+        try {
+            assertTrue(done.get(20, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            runner.shutdownNow();
+        }
+    }
 }

@@ -26,14 +26,26 @@ public final class ShellCommand {
 
         try {
             process = Runtime.getRuntime().exec(command);
-            // Stdout is read only when output is given; each line gets a trailing newline. Stderr
-            // is never read.
-            if (output != null) {
-                inputStream = process.getInputStream();
-                inputStreamReader = new InputStreamReader(inputStream);
-                bufferedReader = new BufferedReader(inputStreamReader);
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
+            // Both pipes are drained, so a command that writes much never blocks on a full pipe.
+            // Stdout is kept only when output is given, each line with a trailing newline; stderr
+            // is dropped.
+            final InputStream errorStream = process.getErrorStream();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        while (errorStream.read() != -1) {
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }
+            }).start();
+            inputStream = process.getInputStream();
+            inputStreamReader = new InputStreamReader(inputStream);
+            bufferedReader = new BufferedReader(inputStreamReader);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                if (output != null) {
                     output.append(line).append("\n");
                 }
             }
