@@ -84,10 +84,11 @@ public class NetApiTest {
     @Test
     public void configModelsReadShortAndNamedKeys() {
         Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonKeyFieldNamingStrategy()).create();
-        AdConfig ad = gson.fromJson("{\"n1\":\"w\",\"tool\":\"t\",\"ggl\":\"1\",\"r_enable2\":\"0\",\"yx\":\"\"}",
+        AdConfig ad = gson.fromJson("{\"n1\":\"w\",\"o1\":\"a\",\"tool\":\"t\",\"ggl\":\"1\",\"r_enable2\":\"0\",\"yx\":\"\"}",
                 AdConfig.class);
         assertEquals("w", ad.getWpFlag());
         assertEquals("t", ad.getTool());
+        assertEquals("a", ad.getAsChannel());
         assertTrue(ad.isGglEnabled());
         assertFalse(ad.isREnabled());
         assertTrue(ad.isYxEnabled());

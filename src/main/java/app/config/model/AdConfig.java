@@ -82,11 +82,8 @@ public final class AdConfig {
         return Intrinsics.areEqual(!(value == null || value.length() == 0) ? value : null, "1");
     }
 
-    /**
-     * Returns yxChannel, not the asChannel field, despite the name.
-     */
     public final String getAsChannel() {
-        return this.yxChannel;
+        return this.asChannel;
     }
 
     public final String getTool() {
