@@ -79,6 +79,13 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void videoTabHasAPageWhenTheConfigListsAVideoTab() {
+        useConfig("{\"extraInfo\":{\"tab1\":{\"type\":\"3\"}}}");
+        adsOff();
+        assertNotNull(new app.home.tab.item.VideoTab().getFragmentProvider());
+    }
+
+    @Test
     public void newsTabShowsCategoriesAndFeedAndOpensAnArticle() {
         useConfig("{\"msgCfg\":{\"sdkType\":\"baidu\",\"category\":true,\"appId\":\"a1\"},"
                 + "\"extraInfo\":{\"tab1\":{\"type\":\"4\"}}}");

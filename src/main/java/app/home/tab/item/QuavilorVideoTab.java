@@ -41,8 +41,7 @@ public class QuavilorVideoTab extends VideoTab
             return null;
         }
 
-        // Here the dependency is the tab with type key "3", which is VideoTab's type, unlike the
-        // key "4" used in VideoTab.
+        // Here the dependency is the tab with type key "3", which is VideoTab's type.
         return TabsHelper.instance.getTabByType("3") != null
                 ? new RouteFragmentObservable("/quavilor/fragment/video")
                 : null;

@@ -55,8 +55,8 @@ public class VideoTab extends BaseTab
             return null;
         }
 
-        // The provider depends on the tab with type key "4", not on this tab's own type 3.
-        return TabsHelper.instance.getTabByType("4") != null
+        // The provider depends on the configured tab of this tab's own type 3.
+        return TabsHelper.instance.getTabByType("3") != null
                 ? new RouteFragmentObservable("/open/tab/video")
                 : null;
     }
