@@ -204,13 +204,12 @@ public final class BaiduFeedLoader {
             listObservable = new AdListObservable();
             NativeCPUManager manager = this.getManager();
             int reqId = this.nextRequestId();
-            // The observable is queued only after loadAd returns, so a callback fired
-            // synchronously inside loadAd finds an empty queue and this request is left waiting.
-            manager.loadAd(reqId, count, true);
+            // The observable is queued before loadAd, so a callback fired at once finds it.
             LinkedList linkedList = this.pendingRequests;
             synchronized(linkedList) {
                this.pendingRequests.add(listObservable);
             }
+            manager.loadAd(reqId, count, true);
             getLogger().debug("request a baidu ad list. #" + listObservable.hashCode());
 
         }
