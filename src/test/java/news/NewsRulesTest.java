@@ -155,6 +155,11 @@ public class NewsRulesTest {
         router.dispatchClick(feed.get(1), view);
         assertEquals(Arrays.asList(view), sdkClicks);
         assertEquals(Arrays.asList(feed.get(1)), passedOn);
+
+        // An item keeps the time its type gives: the ad label for an ad.
+        IBasicCPUData ad = (IBasicCPUData) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IBasicCPUData.class}, (proxy, method, args) -> method.getName().equals("getType") ? "ad" : null);
+        assertEquals("广告", new BaiduFeedItem.Factory().create(ad).getTime());
     }
 
     /** news-22: without an app id the SDK answers with an error, which the loader passes on. */
@@ -272,5 +277,20 @@ public class NewsRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(before + 1, decor.getChildCount());
         assertTrue(events.contains("news_guide_show"));
+    }
+
+    /** The second guide closes by itself five seconds after it shows. */
+    @Test
+    public void delayedGuideClosesAfterFiveSeconds() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View target = new View(activity);
+        activity.setContentView(target);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int before = decor.getChildCount();
+        new NewsScaleViewModel().showGuideWithDelay(activity, target);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(before + 1, decor.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(before, decor.getChildCount());
     }
 }

@@ -67,6 +67,8 @@ public final class BaiduFeedItem extends CpuItem {
             String cpuTitle = baiduCpu.getTitle();
             feedItem.setTitle(cpuTitle);
 
+            // An empty time unless the item's type sets one below.
+            feedItem.setTime("");
             String itemType = baiduCpu.getType();
             if (itemType != null) {
                 // Switching on hashCode and then equals keeps string matching exact; any other
@@ -114,10 +116,6 @@ public final class BaiduFeedItem extends CpuItem {
                         break;
                 }
             }
-
-            // This overwrites every time set above, so all items leave with an empty time whatever
-            // their type.
-            feedItem.setTime("");
             return feedItem;
         }
 

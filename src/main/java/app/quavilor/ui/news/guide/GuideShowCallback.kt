@@ -22,10 +22,10 @@ internal class GuideShowCallback(
         // Stored in jobRef so the dismiss callback can cancel it; the coroutine is tied to
         // viewModelScope and is cancelled with it.
         jobRef.set(showAction.attachAction.render.viewModelScope.launch {
-            // After 5000 ms shows the current guideController again, unless dismiss cancelled this
+            // After 5000 ms dismisses the current guideController, unless dismiss cancelled this
             // job first.
             delay(5000)
-            showAction.attachAction.render.guideController?.show()
+            showAction.attachAction.render.guideController?.dismiss()
         })
     }
 }

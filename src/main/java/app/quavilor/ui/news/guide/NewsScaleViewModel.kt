@@ -95,8 +95,8 @@ class NewsScaleViewModel : BaseViewModel() {
         } else {
             // The source is resolved inside the try below, so a throwing fragment factory becomes
             // a "加载异常" failure instead of escaping into the caller's coroutine.
-            val source = TabsHelper.instance.createFragment(activity, tab, false)
             try {
+                val source = TabsHelper.instance.createFragment(activity, tab, false)
                 val fragment = source.awaitFirstOrNull() as Fragment?
                 if (fragment != null)
                     LoadResult.success(fragment)
