@@ -238,10 +238,9 @@ public final class WeChatApi {
         final String apiKey = params.get("apikey");
         final String appSecret = params.get("appsecret");
         final String notifyUrl = params.get("notifyurl");
-        // A valid result that lacks any of the five fields still returns true, but it leaves the
-        // static fields and wxInfoState unchanged and does not release the queued callbacks.
+        // A valid result that lacks any of the five fields is rejected and changes nothing.
         if (appId == null || mchId == null || apiKey == null || appSecret == null || notifyUrl == null)
-            return true;
+            return false;
 
         // All five fields and the state change together under the lock, so loadWxInfo never sees
         // state 2 with only some values set.
@@ -324,12 +323,13 @@ public final class WeChatApi {
                     String urlString = "https://cfg.config-host.example/getWxApp/v2?value=" + HashUtils.hashString(param);
                     Log.d(MODE, urlString);
                     String message = new HttpClient().setUrl(urlString).execute();
+                    boolean loaded = success_load;
                     if (message != null && message.length() != 0) {
                         // A fresh response is parsed only when the cached copy failed to parse, so
                         // a good cache wins for this run even if the server now returns something
                         // different.
                         if (!success_load) {
-                            parseAndStoreConfig(WeChatApi.this, message);
+                            loaded = parseAndStoreConfig(WeChatApi.this, message);
                         }
                         HandlerUtils.postToMainHandler(new Runnable() {
                             @Override
@@ -337,6 +337,26 @@ public final class WeChatApi {
                                 // The cache write is posted to the main handler, so it does not
                                 // run on the network thread.
                                 saveCachedConfig(SdkManager.get().getContext(), message);
+                            }
+                        });
+                    }
+                    // With no config at all the load ends: the queued callbacks hear of the
+                    // failure and a later call loads again.
+                    if (!loaded) {
+                        final List<InitCallback> failed;
+                        synchronized (WeChatApi.this) {
+                            wxInfoState = 0;
+                            failed = new ArrayList<InitCallback>(pendingCallbacks);
+                            pendingCallbacks.clear();
+                        }
+                        MainThreadUtils.runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (InitCallback pendingCallback : failed) {
+                                    if (pendingCallback != null) {
+                                        pendingCallback.onInitFinished(false);
+                                    }
+                                }
                             }
                         });
                     }

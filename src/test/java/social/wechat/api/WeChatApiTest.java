@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -130,13 +131,34 @@ public class WeChatApiTest {
     }
 
     @Test
-    public void parseConfigRejectsFailuresAndKeepsIncompleteAnswers() {
+    public void parseConfigRejectsFailuresAndIncompleteAnswers() {
         WeChatApi api = WeChatApi.getInstance();
         assertFalse(api.parseConfig(""));
         assertFalse(api.parseConfig("resultCode=1&appid=x"));
-        assertTrue(api.parseConfig("resultCode=0&appid=x"));
+        assertFalse(api.parseConfig("resultCode=0&appid=x"));
         assertEquals("", WeChatApi.appId);
         assertEquals(0, api.wxInfoState);
+    }
+
+    @Test
+    public void aLoadWithNoConfigEndsAndTheNextLoadTriesAgain() throws Exception {
+        server.removeContext("/getWxApp/v2");
+        serve("/getWxApp/v2", "");
+        WeChatApi api = WeChatApi.getInstance();
+        List<Boolean> results = new ArrayList<>();
+        api.loadWxInfo(results::add);
+        await(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(false), results);
+        assertEquals(0, api.wxInfoState);
+
+        // A cached answer that lacks a field does not stand in for the server's full one.
+        server.removeContext("/getWxApp/v2");
+        serve("/getWxApp/v2", "resultCode=0&appid=wx123&mchid=m1&apikey=k1&appsecret=s1&notifyurl=n1");
+        api.saveCachedConfig(context, "resultCode=0&appid=wx9");
+        api.loadWxInfo(results::add);
+        await(() -> results.size() == 2);
+        assertEquals(Arrays.asList(false, true), results);
+        assertEquals("wx123", WeChatApi.appId);
     }
 
     @Test
