@@ -39,10 +39,15 @@ public class FrameCapture {
     }
 
     /**
-     * Only the first call creates the reader, surface and filter; later calls with a new size keep
-     * the old dimensions.
+     * The first call creates the reader, surface and filter; a later call with a new size makes a
+     * reader and surface of that size and resizes the filter.
      */
     public void setupOutputSize(int width, int height) {
+        if (imageReader != null && (imageReader.getWidth() != width || imageReader.getHeight() != height)) {
+            windowSurface.release();
+            imageReader.close();
+            imageReader = null;
+        }
         // 创建 ImageReader
         if (imageReader == null) {
             // maxImages is 1, so each frame's Image must be closed before the next one can be
@@ -59,9 +64,9 @@ public class FrameCapture {
         // 创建滤镜
         if (filter == null) {
             filter = new BaseFilter(null);
-            filter.setInputSize(width, height);
-            filter.setDisplaySize(width, height);
         }
+        filter.setInputSize(width, height);
+        filter.setDisplaySize(width, height);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mc.cpyr.module_photo.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -350,6 +351,10 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
         CameraParam instance = CameraParam.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "CameraParam.getInstance()");
         cameraParam = instance;
+        // A pause without a stop leaves the last renderer running: it ends before the new one.
+        if (renderer != null) {
+            renderer.quit();
+        }
         renderer = new CameraRenderer(requireContext());
         CameraRenderer cameraRenderer = renderer;
         if (cameraRenderer == null) {
@@ -380,7 +385,7 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
             Intrinsics.throwUninitializedPropertyAccessException("mCameraController");
         }
         magicFragmentMainBinding.setCameraReady(true);
-        PermissionRequest.INSTANCE.request(this, new String[]{}, new PermissionResult());
+        PermissionRequest.INSTANCE.request(this, new String[]{Manifest.permission.CAMERA}, new PermissionResult());
         updateSwapGenderIcon();
         ImageButton imageButton = getBinding().cameraCaptureButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.cameraCaptureButton");
@@ -546,6 +551,9 @@ public final class CameraPreviewFragment extends BaseBindingFragment<PhotoFragme
                 openCamera();
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                if (cameraView != null) {
+                    getBinding().previewContainer.removeView(cameraView);
+                }
                 setCameraView(new CameraTextureView(requireContext));
                 getBinding().previewContainer.addView(getCameraView());
                 getCameraView().setSurfaceTextureListener(surfaceTextureListener);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -25,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.util.Arrays;
 
 import app.camera.core.media.render.RenderState;
+import app.camera.render.CameraRenderer;
 import app.camera.dispatch.CameraFaceDispatch;
 import app.camera.dispatch.MagicType;
 
@@ -44,6 +48,11 @@ public class CameraPreviewFragmentTest {
     }
 
     private CameraPreviewFragment open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return openWithoutGrant();
+    }
+
+    private CameraPreviewFragment openWithoutGrant() {
         CameraFaceDispatch.INSTANCE.setCurrentType(MagicType.CARTOON);
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
@@ -59,7 +68,7 @@ public class CameraPreviewFragmentTest {
     }
 
     @Test
-    public void previewOpensTheCameraForTheChosenEffectAndCountsTheVisit() {
+    public void previewOpensTheCameraForTheChosenEffectAndCountsTheVisit() throws Exception {
         int before = MMKV.defaultMMKV().decodeInt("cartoon_count", 1);
         CameraPreviewFragment fragment = open();
 
@@ -83,6 +92,23 @@ public class CameraPreviewFragmentTest {
         fragment.getBinding().beautySeek.setProgress(40);
         assertEquals(0.4f, fragment.getCameraParam().beauty.level, 0.001f);
 
+        // A pause and resume without a stop ends the last renderer and keeps one preview view.
+        CameraRenderer last = fragment.getRenderer();
+        int views = fragment.getBinding().previewContainer.getChildCount();
+        host.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        last.join(5000);
+        assertFalse(last.isAlive());
+        assertEquals(views, fragment.getBinding().previewContainer.getChildCount());
+        host.pause().stop();
+    }
+
+    @Test
+    public void withoutTheCameraPermissionThePreviewAsksForIt() {
+        CameraPreviewFragment fragment = openWithoutGrant();
+        assertNull(fragment.cameraView);
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(host.get()).getLastRequestedPermission().requestedPermissions));
         host.pause().stop();
     }
 
@@ -114,6 +140,11 @@ public class CameraPreviewFragmentTest {
         assertEquals(com.qq.scan.photo.ScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(photos[0].getPath(), next.getStringExtra("path"));
         assertNull(shadowOf(fragment.requireActivity().getApplication()).getNextStartedActivity());
+
+        // A later output size reaches the capture.
+        fragment.getRenderer().resize(360, 640);
+        assertEquals(360, fragment.getRenderer().frameCapture.imageReader.getWidth());
+        assertEquals(640, fragment.getRenderer().frameCapture.imageReader.getHeight());
         host.pause().stop();
     }
 }
