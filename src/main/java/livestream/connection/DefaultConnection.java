@@ -105,8 +105,8 @@ public class DefaultConnection implements Connection {
         if (callback == null) {
             return;
         }
-        // Only drops the local record; the registration made on liveConnection is not undone here.
         messageHandlers.remove(callback);
+        liveConnection.unregisterMessage(callback);
     }
 
     @Override

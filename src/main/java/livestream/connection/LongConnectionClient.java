@@ -109,6 +109,17 @@ public class LongConnectionClient {
         }
     }
 
+    public synchronized void unregisterMessage(MessageCallback<?> callback) {
+        for (Object[] r : registrations) {
+            if (r[2] == callback) {
+                registrations.remove(r);
+            }
+        }
+        if (connection != null) {
+            connection.unsubscribe(callback);
+        }
+    }
+
     public ConnectionMonitor getConnectionMonitor() {
         return monitor;
     }

@@ -84,6 +84,10 @@ public class LiveStreamConnection {
         }
     }
 
+    public void unsubscribe(MessageCallback<?> messagecallback) {
+        queue.unsubscribe(messagecallback);
+    }
+
     public long getTime() {
         return queue.getTime();
     }

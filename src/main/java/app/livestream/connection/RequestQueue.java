@@ -63,6 +63,12 @@ public class RequestQueue {
         subscriptions.computeIfAbsent(command, c -> new CopyOnWriteArrayList<>()).add(callback);
     }
 
+    public void unsubscribe(MessageCallback<?> callback) {
+        for (List<MessageCallback> list : subscriptions.values()) {
+            list.remove(callback);
+        }
+    }
+
     /** Hands the subscribed commands to the socket client, which decodes only those. */
     public void syncSubscriptions() {
         SocketClient current = client;

@@ -85,13 +85,13 @@ public class LongConnectionControllerTest {
         controller = new LongConnectionController(session("127.0.0.1:1", "127.0.0.1:" + server.getLocalPort()),
                 new ConnectionConfig());
         Connection connection = controller.getConnection();
-        connection.registerMessageCallback(300, LiveStreamMessages.SCEnterRoomAck.class,
-                new MessageCallback<LiveStreamMessages.SCEnterRoomAck>() {
-                    @Override
-                    public void onMessage(LiveStreamMessages.SCEnterRoomAck message) {
-                        events.add(message);
-                    }
-                });
+        MessageCallback<LiveStreamMessages.SCEnterRoomAck> ack = new MessageCallback<LiveStreamMessages.SCEnterRoomAck>() {
+            @Override
+            public void onMessage(LiveStreamMessages.SCEnterRoomAck message) {
+                events.add(message);
+            }
+        };
+        connection.registerMessageCallback(300, LiveStreamMessages.SCEnterRoomAck.class, ack);
         connection.addLiveStreamCallback(new LiveStreamCallback.LiveStreamCallbackAdapter() {
             @Override
             public void onDisconnected() {
@@ -108,6 +108,11 @@ public class LongConnectionControllerTest {
         out.writeInt(4);
         out.writeInt(300);
         assertTrue(events.poll(5, TimeUnit.SECONDS) instanceof LiveStreamMessages.SCEnterRoomAck);
+        // An unregistered callback hears no more.
+        connection.unregisterMessageCallback(ack);
+        out.writeInt(4);
+        out.writeInt(300);
+        assertEquals(null, events.poll(300, TimeUnit.MILLISECONDS));
 
         first.close();
         Socket second = server.accept();
