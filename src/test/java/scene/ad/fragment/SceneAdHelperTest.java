@@ -126,5 +126,12 @@ public class SceneAdHelperTest {
         assertTrue(ended.isEmpty());
         page.requireView().performClick();
         assertEquals(Arrays.asList(page, true), ended);
+
+        // When its activity is recreated the system makes the page again; that page removes itself.
+        Fragment restored = fm.getFragmentFactory().instantiate(activity.getClassLoader(), page.getClass().getName());
+        fm.beginTransaction().replace(container, restored).commitNow();
+        restored.requireView().performClick();
+        idle();
+        assertEquals(null, fm.findFragmentById(container));
     }
 }

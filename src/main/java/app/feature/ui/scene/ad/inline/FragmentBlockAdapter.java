@@ -16,9 +16,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * A scene's inline ad page. No ad SDK runs in this build, so the page shows a plain ad label; a
  * tap on it ends the page and hands the page to block with true (go on), for the caller to remove.
+ * A page the system made again (its activity recreated) has no block and removes itself.
  */
 public class FragmentBlockAdapter extends Fragment {
     private final Function2 block;
+
+    public FragmentBlockAdapter() {
+        this(null);
+    }
 
     public FragmentBlockAdapter(Function2 block) {
         this.block = block;
@@ -29,7 +34,13 @@ public class FragmentBlockAdapter extends Fragment {
         TextView page = new TextView(inflater.getContext());
         page.setText(R.string.launch_ad_label);
         page.setGravity(Gravity.CENTER);
-        page.setOnClickListener(v -> block.invoke(this, Boolean.TRUE));
+        page.setOnClickListener(v -> {
+            if (block != null) {
+                block.invoke(this, Boolean.TRUE);
+            } else {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+        });
         return page;
     }
 }
