@@ -110,11 +110,7 @@ public class LongConnectionClient {
     }
 
     public synchronized void unregisterMessage(MessageCallback<?> callback) {
-        for (Object[] r : registrations) {
-            if (r[2] == callback) {
-                registrations.remove(r);
-            }
-        }
+        registrations.removeIf(r -> r[2] == callback);
         if (connection != null) {
             connection.unsubscribe(callback);
         }
